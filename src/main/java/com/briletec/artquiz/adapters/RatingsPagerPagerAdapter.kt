@@ -1,0 +1,30 @@
+package com.briletec.artquiz.adapters
+
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.briletec.artquiz.fragments.RatingsFragment
+import com.briletec.artquiz.model.battles.RatingsPagerTab
+
+class RatingsPagerPagerAdapter(
+    fm: FragmentManager,
+    lifecycle: Lifecycle,
+    private val defaultSeasonIndex: Int
+) :
+    FragmentStateAdapter(fm, lifecycle) {
+    override fun getItemCount(): Int = RatingsPagerTab.values().size
+
+    /**
+     * The item id comes from the tab's hash, so it stays the same for a tab whatever its position.
+     */
+    override fun getItemId(position: Int): Long {
+        return RatingsPagerTab.values()[position].hashCode().toLong()
+    }
+
+    /**
+     * Every tab's fragment opens on the same season index.
+     */
+    override fun createFragment(position: Int): RatingsFragment =
+        RatingsPagerTab.values()[position].newInstance(defaultSeasonIndex)
+}

@@ -1,0 +1,1 @@
+package com.briletec.artquiz.battles.domain.models.result

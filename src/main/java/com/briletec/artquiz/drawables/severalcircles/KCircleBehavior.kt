@@ -1,0 +1,12 @@
+package com.briletec.artquiz.drawables.severalcircles
+
+/**
+ * A behavior controlling a KCircle. start() is called from KCircle.startBehavior only when
+ * isRunning() returns false.
+ */
+abstract class KCircleBehavior {
+    abstract fun start(circle: KCircle)
+    abstract fun isRunning(): Boolean
+    abstract fun stop()
+    abstract fun init(circle: KCircle)
+}

@@ -1,0 +1,8 @@
+package com.briletec.artquiz.model
+
+import com.briletec.utils.ReflectionUtils
+
+/**
+ * Concrete subclass keeps the type Array<Int> available at runtime.
+ */
+class SettingsLoadInlinedGetObjectClosure : ReflectionUtils.TypeReference<Array<Int>>()

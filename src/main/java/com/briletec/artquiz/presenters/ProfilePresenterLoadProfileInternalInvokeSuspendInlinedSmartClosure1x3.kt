@@ -1,0 +1,9 @@
+package com.briletec.artquiz.presenters
+
+import com.briletec.artquiz.model.ApiResult
+import com.briletec.artquiz.model.ConfigModel
+import com.briletec.utils.ReflectionUtils
+
+// Keeps the generic response type available at runtime for the request parser.
+class ProfilePresenterLoadProfileInternalInvokeSuspendInlinedSmartClosure1x3 :
+    ReflectionUtils.TypeReference<ApiResult<ConfigModel>>()

@@ -1,0 +1,74 @@
+package com.briletec.artquiz.server
+
+import com.briletec.utils.Utils
+
+/**
+ * Builds requests for the purchase endpoints; each call returns a new unsent request.
+ */
+object PurchaseService {
+
+    /**
+     * Sends a Google Play purchase token with this app's package name for the server to check.
+     */
+    fun purchase(productId: String, purchaseToken: String): AppRequest {
+        val request = AppRequest("api/purchase/google")
+        request.setParams(
+            mapOf(
+                "packageName" to Utils.getContext().packageName,
+                "productId" to productId,
+                "purchaseToken" to purchaseToken
+            )
+        )
+        return request
+    }
+
+    /**
+     * Starts an order for a product; the returned order id is what status expects.
+     */
+    fun create(productId: Int): AppRequest {
+        val request = AppRequest("api/purchase/create")
+        request.setParams(mapOf("productId" to productId))
+        return request
+    }
+
+    fun status(orderId: Int): AppRequest {
+        val request = AppRequest("api/purchase/status")
+        request.setParams(mapOf("id" to orderId))
+        return request
+    }
+
+    /**
+     * Endpoints without arguments send no parameters.
+     */
+    fun goldStatus(): AppRequest {
+        return AppRequest("api/purchase/goldstatus")
+    }
+
+    fun fillEnergy(): AppRequest {
+        return AppRequest("api/purchase/fillenergy")
+    }
+
+    fun openCategory(categoryId: Int): AppRequest {
+        val request = AppRequest("api/purchase/opencategory")
+        request.setParams(mapOf("categoryId" to categoryId))
+        return request
+    }
+
+    fun wallpaper(wallpaperId: Int): AppRequest {
+        val request = AppRequest("api/purchase/wallpaper")
+        request.setParams(mapOf("wallpaperId" to wallpaperId))
+        return request
+    }
+
+    fun puzzleStory(puzzleStoryId: Int): AppRequest {
+        val request = AppRequest("api/purchase/puzzlestory")
+        request.setParams(mapOf("puzzleStoryId" to puzzleStoryId))
+        return request
+    }
+
+    fun avatar(avatarId: Int): AppRequest {
+        val request = AppRequest("api/purchase/avatar")
+        request.setParams(mapOf("avatarId" to avatarId))
+        return request
+    }
+}

@@ -1,0 +1,6 @@
+package com.briletec.imagetransformations;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.briletec.requests.http.imageloader.model
+
+import android.graphics.drawable.Drawable
+
+import com.briletec.requests.ResponseInfo
+
+import kotlinx.coroutines.Deferred
+
+/**
+ * Many models awaiting the same image share one deferred result.
+ */
+data class ImageRequestData(val bitmapDeferred: Deferred<ResponseInfo<Drawable>>,
+							val modelInfos: List<ModelInfo>,
+							val imageId: Any)

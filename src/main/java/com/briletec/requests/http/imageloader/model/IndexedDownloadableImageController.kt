@@ -1,0 +1,7 @@
+package com.briletec.requests.http.imageloader.model
+
+/**
+ * Pairs a controller with its index.
+ */
+class IndexedDownloadableImageController(val index: Int,
+                                         val downloadableImageController: DownloadableImageController)

@@ -1,0 +1,91 @@
+package com.briletec.ui.controls
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextUtils
+import android.util.Log
+import android.util.TypedValue
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import com.briletec.ui.utils.cFontOrNull
+import com.briletec.ui.utils.fontOrNull
+import java.util.regex.Pattern
+
+fun Context.getString(textResId: Int, fontId: Int, size: Float = 16F, dimen: Int = TypedValue.COMPLEX_UNIT_SP, color: Int = 0, @ColorRes colorId: Int = -1): CharSequence {
+    return getString(textResId, cFontOrNull(fontId), size, dimen, color, colorId)
+}
+
+/**
+ * The span covers the whole string; a color of 0 together with colorId -1 passes no color.
+ */
+fun Context.getString(textResId: Int, font: Typeface?, size: Float = 16F, dimen: Int = TypedValue.COMPLEX_UNIT_SP, color: Int = 0, @ColorRes colorId: Int = -1): CharSequence {
+    val str = SpannableString(getString(textResId))
+    str.setSpan(TypefaceSpanEx(font, size, dimen, color, colorId), 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return str
+}
+
+@Deprecated("Use append without context", ReplaceWith("append(fontId, size, dimen, color, colorId, text)"))
+@Suppress("UNUSED_PARAMETER")
+fun SpannableStringBuilder.append(context: Context, fontId: Int, size: Float = 16F, dimen: Int = TypedValue.COMPLEX_UNIT_SP, color: Int = 0, @ColorRes colorId: Int = -1, text: String) = append(fontId, size, dimen, color, colorId, text)
+
+fun SpannableStringBuilder.append(fontId: Int, size: Float = 16F, dimen: Int = TypedValue.COMPLEX_UNIT_SP, color: Int = 0, @ColorRes colorId: Int = -1, text: String) {
+    append(fontOrNull(fontId), size, dimen, color, colorId, text)
+}
+
+fun SpannableStringBuilder.append(font: Typeface?, size: Float = 16F, dimen: Int = TypedValue.COMPLEX_UNIT_SP, color: Int = 0, @ColorRes colorId: Int = -1, text: String) {
+    val str = SpannableString(text)
+    str.setSpan(TypefaceSpanEx(font, size, dimen, color, colorId), 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    append(str)
+}
+
+fun Context.clickableText(textId: Int = 0, text: CharSequence? = null, font: TypefaceSpanEx? = null, callback: (() -> Unit)): CharSequence {
+    return clickableText(
+            textId = textId,
+            text = text,
+            styles = font?.let { { listOf(it.copy()) } },
+            callbacks = listOf(callback)
+    )
+}
+
+// Each {...} fragment becomes a link bound to the callback at the same index; the braces are stripped afterwards
+fun Context.clickableText(
+        @StringRes textId: Int = 0,
+        text: CharSequence? = null,
+        styles: (() -> List<Any>?)?,
+        callbacks: List<() -> Unit>
+): CharSequence {
+    // A positive textId wins over text; with no textId and null text the result is empty.
+    val txt = if (textId > 0) resources.getText(textId) else text ?: return ""
+    val str = SpannableString(txt)
+    // The match is lazy, so "{a}{b}" yields two links, while empty braces "{}" never match.
+    val pattern = Pattern.compile("""\{.+?\}""")
+    var plainText = str as CharSequence
+    val matcher = pattern.matcher(plainText)
+    var i = 0
+    while (matcher.find()) {
+        // Extra {...} fragments beyond the callbacks get no link, and a warning is logged.
+        if (i >= callbacks.size) {
+            Log.w(TypefaceSpanEx::class.simpleName, "Callbacks count less then links count")
+            break
+        }
+        // Without styles the click span is told to apply its default link styling; with styles,
+        // the supplied spans style the link.
+        str.setSpan(TypefaceSpanEx.clickSpan(styles == null, callbacks[i]), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // styles is invoked once per link so every fragment gets its own span instances, because
+        // one span object cannot be attached at two ranges.
+        styles?.invoke()?.forEach { str.setSpan(it, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        i++
+    }
+    if (i < callbacks.size) {
+        Log.w(TypefaceSpanEx::class.simpleName, "Links count less then callbacks count")
+    }
+    // The loop repeats until no braces remain, since TextUtils.replace may not clear every
+    // occurrence in one pass; spans set on the braces are dropped and stay on the remaining text.
+    while (plainText.contains("{") || plainText.contains("}")) {
+        plainText = TextUtils.replace(plainText, arrayOf("{", "}"), arrayOf("", ""))
+    }
+    return plainText
+}

@@ -1,0 +1,62 @@
+package ru.tinkoff.acquiring.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import ru.tinkoff.acquiring.sdk.R;
+import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView;
+
+/**
+ * The acq_fragment_cvc_input layout is a single AcqTextFieldView, so the root and cvcInput are the
+ * same object.
+ */
+public final class AcqFragmentCvcInputBinding implements ViewBinding {
+  @NonNull
+  private final AcqTextFieldView rootView;
+
+  @NonNull
+  public final AcqTextFieldView cvcInput;
+
+  private AcqFragmentCvcInputBinding(@NonNull AcqTextFieldView rootView,
+      @NonNull AcqTextFieldView cvcInput) {
+    this.rootView = rootView;
+    this.cvcInput = cvcInput;
+  }
+
+  @Override
+  @NonNull
+  public AcqTextFieldView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AcqFragmentCvcInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AcqFragmentCvcInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // When attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.acq_fragment_cvc_input, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AcqFragmentCvcInputBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    AcqTextFieldView cvcInput = (AcqTextFieldView) rootView;
+    return new AcqFragmentCvcInputBinding((AcqTextFieldView) rootView, cvcInput);
+  }
+}

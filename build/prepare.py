@@ -65,9 +65,7 @@ def unpacked():
 def aars():
     classes = os.path.join(T, 'classes')
     stamp = os.path.join(T, 'aar-classes.stamp')
-    if os.path.exists(stamp) and os.path.isdir(classes):
-        return
-    for d in unpacked():
+    for d in [] if os.path.exists(stamp) and os.path.isdir(classes) else unpacked():
         for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
             if not os.path.exists(jar):
                 continue
@@ -76,6 +74,9 @@ def aars():
                     if n.endswith('.class') or (n.startswith('META-INF/') and n.endswith('.kotlin_module')):
                         z.extract(n, classes)
     open(stamp, 'w').close()
+    with open(os.path.join(T, 'manifest-libs.txt'), 'w') as f:
+        f.write(':'.join(os.path.join(d, 'AndroidManifest.xml') for d in unpacked()
+                         if os.path.exists(os.path.join(d, 'AndroidManifest.xml'))))
 
 
 # ---- resources -------------------------------------------------------------------------------
@@ -188,9 +189,10 @@ def resources():
     gen = os.path.join(T, 'r-java')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    manifest = os.path.join(T, 'merged-manifest', 'AndroidManifest.xml')
-    if not os.path.exists(manifest):
-        manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
+    # aapt2 links against the app's own manifest (Android 10's aapt2 rejects newer elements of the
+    # libraries'); Robolectric reads the merged one.
+    manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
+    merged = os.path.join(T, 'merged-manifest', 'AndroidManifest.xml')
     apk = os.path.join(T, 'resources.ap_')
 
     def link(extra):
@@ -230,7 +232,7 @@ def resources():
     cfg = os.path.join(T, 'classes', 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
-        f.write('android_merged_manifest=%s\n' % manifest)
+        f.write('android_merged_manifest=%s\n' % merged)
         f.write('android_merged_assets=%s\n' % os.path.join(ROOT, 'src', 'main', 'assets'))
         f.write('android_resource_apk=%s\n' % apk)
         f.write('android_custom_package=%s\n' % APP_PACKAGE)

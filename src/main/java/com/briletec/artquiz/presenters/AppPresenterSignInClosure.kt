@@ -44,10 +44,10 @@ internal class AppPresenterSignInClosure(
             // user was stored; re-signing the same user sends nothing.
             if (lastUserId != null && lastUserId != result.id) {
                 FirebaseAnalytics.getInstance(Utils.context).setUserId(result.id.toString())
-                Settings.userIdSentToFB = true
+                Settings.isUserIdSentToFB = true
             } else if (lastUserId == null) {
                 FirebaseAnalytics.getInstance(Utils.context).setUserId(result.id.toString())
-                Settings.userIdSentToFB = true
+                Settings.isUserIdSentToFB = true
             }
 
             // Persist only after all Settings fields above are set.

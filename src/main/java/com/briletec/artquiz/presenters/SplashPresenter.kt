@@ -135,8 +135,8 @@ class SplashPresenter : AppPresenter<SplashView>() {
     }
 
     private fun saveDeferredProgressAndStart() = presenterScope.launchHere {
-        // The predicate reports whether an id token is present.
-        Categories.saveDeferredProgress { Settings.idToken != null }
+        // Retries go on only while a signed-in user is stored.
+        Categories.saveDeferredProgress { Settings.user != null }
         convertOldFormatAndStart()
     }
 

@@ -85,7 +85,7 @@ object AppUtils {
         Settings.userType = UserType.USER
         Settings.lastEventId = null
 
-        Settings.userIdSentToFB = false
+        Settings.isUserIdSentToFB = false
         Settings.save()
         Settings.save()
 

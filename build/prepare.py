@@ -164,6 +164,10 @@ def framework_extra(missing):
 
 
 def resources():
+    assets = os.path.join(ROOT, 'src', 'main', 'assets')
+    if not os.path.isdir(assets):
+        assets = os.path.join(T, 'assets')
+        os.makedirs(assets, exist_ok=True)
     res = os.path.join(T, 'res')
     os.makedirs(res, exist_ok=True)
     libs, packages = [], []
@@ -203,7 +207,7 @@ def resources():
                  '--extra-packages', ':'.join(sorted(set(packages))), '-o', apk]
         for z in libs:
             args += ['-R', z]
-        args += ['-R', app, '-A', os.path.join(ROOT, 'src', 'main', 'assets')]
+        args += ['-R', app, '-A', assets]
         return subprocess.run(args, capture_output=True, text=True)
 
     extra, missing = None, set()
@@ -233,7 +237,7 @@ def resources():
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
         f.write('android_merged_manifest=%s\n' % merged)
-        f.write('android_merged_assets=%s\n' % os.path.join(ROOT, 'src', 'main', 'assets'))
+        f.write('android_merged_assets=%s\n' % assets)
         f.write('android_resource_apk=%s\n' % apk)
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
 

@@ -8,6 +8,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the generated state holder that replays commands to reattached RatingsView instances.
  */
-class RatingsPresenterViewStateProvider : ViewStateProvider() {
+class `RatingsPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = `RatingsView$$State`()
 }

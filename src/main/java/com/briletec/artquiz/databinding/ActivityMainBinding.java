@@ -1,0 +1,69 @@
+package com.briletec.artquiz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.briletec.artquiz.R;
+
+/**
+ * Binding for activity_main: the tab pager (NavView) over the bottom navigation, inside the root coordinator. No variables.
+ */
+public abstract class ActivityMainBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
+
+  @NonNull
+  public final com.briletec.navigation.NavView navView;
+
+  @NonNull
+  public final com.google.android.material.bottomnavigation.BottomNavigationView navigation;
+
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.coordinatorlayout.widget.CoordinatorLayout coordinator,
+      com.briletec.navigation.NavView navView,
+      com.google.android.material.bottomnavigation.BottomNavigationView navigation) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.coordinator = coordinator;
+    this.navView = navView;
+    this.navigation = navigation;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
+  }
+
+  public static ActivityMainBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
+  }
+}

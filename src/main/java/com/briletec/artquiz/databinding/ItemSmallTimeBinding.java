@@ -6,38 +6,22 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.briletec.artquiz.R;
 
 /**
- * Binding for item_small_time: one selectable time, the small variant of item_time, bound to a TimeViewModel.
+ * Binding for item_small_time: one time in the daily picture settings list. No variables: the holder sets the time and its selection from the adapter's Long item.
  */
 public abstract class ItemSmallTimeBinding extends ViewDataBinding {
   @NonNull
   public final com.briletec.artquiz.controls.GradientButton btnTime;
 
-  @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView ivProgress;
-
-  @Bindable
-  protected com.briletec.artquiz.viewmodels.TimeViewModel mModel;
-
   protected ItemSmallTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.briletec.artquiz.controls.GradientButton btnTime,
-      androidx.appcompat.widget.AppCompatImageView ivProgress) {
+      com.briletec.artquiz.controls.GradientButton btnTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnTime = btnTime;
-    this.ivProgress = ivProgress;
-  }
-
-  public abstract void setModel(@Nullable com.briletec.artquiz.viewmodels.TimeViewModel model);
-
-  @Nullable
-  public com.briletec.artquiz.viewmodels.TimeViewModel getModel() {
-    return mModel;
   }
 
   @NonNull

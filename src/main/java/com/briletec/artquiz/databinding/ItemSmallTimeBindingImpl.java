@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.briletec.artquiz.R;
 
 /**
- * Binding for item_small_time: one selectable time, the small variant of item_time, bound to a TimeViewModel.
+ * Binding for item_small_time: one time in the daily picture settings list. No variables: the holder sets the time and its selection from the adapter's Long item.
  */
 public class ItemSmallTimeBindingImpl extends ItemSmallTimeBinding {
 
@@ -18,21 +18,19 @@ public class ItemSmallTimeBindingImpl extends ItemSmallTimeBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.iv_progress, 2);
+        sViewsWithIds.put(R.id.btn_time, 1);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ItemSmallTimeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemSmallTimeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.briletec.artquiz.controls.GradientButton) bindings[1]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             );
-        this.btnTime.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -42,7 +40,7 @@ public class ItemSmallTimeBindingImpl extends ItemSmallTimeBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -60,22 +58,7 @@ public class ItemSmallTimeBindingImpl extends ItemSmallTimeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
-            setModel((com.briletec.artquiz.viewmodels.TimeViewModel) variable);
-        }
-        else {
-            variableSet = false;
-        }
             return variableSet;
-    }
-
-    public void setModel(@Nullable com.briletec.artquiz.viewmodels.TimeViewModel Model) {
-        this.mModel = Model;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(3);
-        super.requestRebind();
     }
 
     @Override
@@ -90,34 +73,10 @@ public class ItemSmallTimeBindingImpl extends ItemSmallTimeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String modelTimeFormatted = null;
-        boolean modelIsClickable = false;
-        com.briletec.artquiz.viewmodels.TimeViewModel model = mModel;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-
-            {
-                    if (model != null) {
-                        // read model.timeFormatted
-                        modelTimeFormatted = model.getTimeFormatted();
-                        // read model.isClickable
-                        modelIsClickable = model.isClickable();
-                    }
-            }
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            // isClickable
-            this.btnTime.setEnabled(modelIsClickable);
-        }
-        if ((dirtyFlags & 0x3L) != 0) {
-            // timeFormatted
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnTime, modelTimeFormatted);
-        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): model
-        flag 1 (0x2L): null
+        flag 0 (0x1L): null
     flag mapping end*/
 }

@@ -88,7 +88,7 @@ public class ItemUserCursorBindingImpl extends ItemUserCursorBinding {
         android.graphics.drawable.Drawable avatar = mAvatar;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            // model
+            // avatar
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivAvatar, avatar);
         }
     }

@@ -126,7 +126,7 @@ public abstract class NativeChallengeActivity extends ChallengeActivity {
             }
             resendButton.setAllCaps(false);
             resendButton.setText(resendInformationLabel);
-            resendButton.setOnClickListener(v -> challengeDataCallback.sendChallengeResponse(NativeChallengeActivity.this, null, ResendFlag.YES, false));
+            resendButton.setOnClickListener(v -> challengeDataCallback.continueChallenge(NativeChallengeActivity.this, null, ResendFlag.YES, false));
             resendButton.setVisibility(View.VISIBLE);
         } else {
             resendButton.setVisibility(View.GONE);

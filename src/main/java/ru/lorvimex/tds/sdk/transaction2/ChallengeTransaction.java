@@ -38,8 +38,8 @@ import javax.crypto.SecretKey;
 import net.minidev.json.JSONObject;
 
 import ru.lorvimex.tds.sdk.R;
-import ru.lorvimex.tds.sdk.challenge.ChallengeDataCallback;
-import ru.lorvimex.tds.sdk.challenge.ChallengeDataRegistry;
+import ru.lorvimex.tds.sdk.callback.ChallengeDataCallback;
+import ru.lorvimex.tds.sdk.callback.ChallengeDataRegistry;
 import ru.lorvimex.tds.sdk.crypto.TransactionCertificates;
 import ru.lorvimex.tds.sdk.error.ErrorCode;
 import ru.lorvimex.tds.sdk.error.ProtocolErrorDetails;

@@ -61,7 +61,7 @@ public class HtmlChallengeActivity extends ChallengeActivity {
                     if (HtmlChallengeActivity.this.dataSubmitted.compareAndSet(false, true)) {
                         showProgress();
 
-                        challengeDataCallback.submit(
+                        challengeDataCallback.continueChallenge(
                                 HtmlChallengeActivity.this, base64ResponseData, ResendFlag.NO, false);
                     } else {
                         Logger.log(LogLevel.WARNING, "Attempt to submit multiple challenge html data detected. " +

@@ -70,7 +70,7 @@ public class MultiSelectChallengeActivity extends NativeChallengeActivity {
                 showProgress();
                 // With nothing checked an empty list is joined and still submitted.
                 final String result = SdkUtils.joinValues(resultList);
-                this.challengeDataCallback.submit(MultiSelectChallengeActivity.this, result, ResendFlag.NO, false);
+                this.challengeDataCallback.continueChallenge(MultiSelectChallengeActivity.this, result, ResendFlag.NO, false);
 
             } else {
                 this.challengeDataCallback.cancel();

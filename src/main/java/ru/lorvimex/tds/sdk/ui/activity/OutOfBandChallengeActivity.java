@@ -70,7 +70,7 @@ public class OutOfBandChallengeActivity extends NativeChallengeActivity {
         this.submitButton.setOnClickListener((v) -> {
             showProgress();
             // No user input: null data with the last flag true submits out-of-band completion.
-            this.challengeDataCallback.submit(OutOfBandChallengeActivity.this, null, ResendFlag.NO, true);
+            this.challengeDataCallback.continueChallenge(OutOfBandChallengeActivity.this, null, ResendFlag.NO, true);
         });
     }
 

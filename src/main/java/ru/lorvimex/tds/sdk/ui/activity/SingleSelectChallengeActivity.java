@@ -61,7 +61,7 @@ public class SingleSelectChallengeActivity extends NativeChallengeActivity {
                 }
 
                 showProgress();
-                this.challengeDataCallback.submit(SingleSelectChallengeActivity.this, result, ResendFlag.NO, false);
+                this.challengeDataCallback.continueChallenge(SingleSelectChallengeActivity.this, result, ResendFlag.NO, false);
 
             } else {
                 this.challengeDataCallback.cancel();

@@ -103,7 +103,7 @@ public class TextChallengeActivity extends NativeChallengeActivity {
                 showProgress();
 
                 final String result = challengeData.getText().toString();
-                this.challengeDataCallback.submit(TextChallengeActivity.this, result, ResendFlag.NO, false);
+                this.challengeDataCallback.continueChallenge(TextChallengeActivity.this, result, ResendFlag.NO, false);
 
             } else {
                 this.challengeDataCallback.cancel();

@@ -38,7 +38,7 @@ public final class SdkButton extends AppCompatButton {
     }
 
     // Adds val to the 8-bit colour channel at the given shift, clamped to 0..255
-    public int addToChannel(int col, int val, int shift) {
+    public int adjustColorComponent(int col, int val, int shift) {
         int newColorVal = ((col >>> shift) & 0xFF) + val;
         if ((val > 0) && (newColorVal > 0xFF)) newColorVal = 0xFF;
         if ((val < 0) && (newColorVal < 0)) newColorVal = 0x00;

@@ -1,0 +1,84 @@
+package com.briletec.artquiz
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.briletec.standin.GameServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Runs the app as a user starts it: the launcher activity named by the manifest, then each
+ * activity it starts, with the main looper turning while the app's background work runs.
+ */
+class AppDriver {
+    val server: GameServer = GameServer.start(0)
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        // The one setting that points the app at the stand-in server on this machine.
+        System.setProperty("artquiz.server", server.baseUrl())
+    }
+
+    val current: Activity get() = controllers.last().get()
+
+    /** Starts the launcher activity of the manifest. */
+    fun launch(): AppDriver {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent)
+        return this
+    }
+
+    private fun start(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        controllers += Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Turns the main looper for up to [millis], following started activities, until [done]. */
+    fun runUntil(millis: Long = 20_000, done: (Activity) -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(current).nextStartedActivity?.let { start(it) }
+            if (done(current)) return true
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        return false
+    }
+
+    /** The texts that the current screen shows. */
+    fun visibleTexts(view: View = current.window.decorView): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        val children = if (view is ViewGroup) (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) } else emptyList()
+        return own + children
+    }
+
+    /** Draws the current screen into a PNG file. */
+    fun screenshot(file: File): File {
+        val root = current.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    fun close() {
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+        System.clearProperty("artquiz.server")
+    }
+}

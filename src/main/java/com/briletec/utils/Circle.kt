@@ -62,7 +62,7 @@ fun Circle.cross(circle: Circle): Pair<PointF, PointF?>? {
             val x = (this.radius.pow(2) - circle.radius.pow(2) + distance.pow(2)) / (distance * 2)
             val y = sqrt(this.radius.pow(2) - x.pow(2))
             val e1 = radiusVector.normalize()
-            val e2 = e1.ortho().normalize()
+            val e2 = e1.ortho.normalize()
             val point = this.center + (e1 * x)
             (point + (e2 * y)) to (point - (e2 * y))
         }

@@ -29,7 +29,7 @@ class ReadWriteLockImpl : ReadWriteLock {
         return result
     }
 
-    override suspend fun <T> readWithLock(
+    override suspend fun <T : Any> readWithLock(
         block: suspend () -> T
     ): T {
         // Passing through the barrier right away lets readers run together, but makes them wait

@@ -7,8 +7,11 @@ import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.PointF
+import android.graphics.RectF
 import android.os.Bundle
 import android.util.Base64
+import android.util.TypedValue
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.JobIntentService
@@ -73,6 +76,37 @@ val Int.sp: Int get() = (this * Resources.getSystem().displayMetrics.scaledDensi
 val Float.dp: Float get() = this * Resources.getSystem().displayMetrics.density
 
 val Float.sp: Float get() = this * Resources.getSystem().displayMetrics.scaledDensity
+
+/**
+ * Pixels for dp (or sp) by the application's display metrics; the Int forms truncate.
+ */
+@JvmName("pxDpF")
+fun getDp(value: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, Utils.context.resources.displayMetrics)
+
+@JvmName("pxDpI")
+fun getDp(value: Int): Int = getDp(value.toFloat()).toInt()
+
+@JvmName("getDpOf")
+fun Float.getDp(): Float = getDp(this)
+
+@JvmName("getDpOf")
+fun Int.getDp(): Int = getDp(this)
+
+@JvmName("pxSpF")
+fun getSp(value: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, Utils.context.resources.displayMetrics)
+
+@JvmName("pxSpI")
+fun getSp(value: Int): Int = getSp(value.toFloat()).toInt()
+
+@JvmName("getSpOf")
+fun Float.getSp(): Float = getSp(this)
+
+@JvmName("getSpOf")
+fun Int.getSp(): Int = getSp(this)
+
+fun RectF.getCenter(): PointF = PointF(centerX(), centerY())
 
 /**
  * Alpha comes first, as #aarrggbb: 0xFF112233 gives "#ff112233".

@@ -4,6 +4,7 @@ import com.briletec.requests.cache.CacheSource
 import com.briletec.requests.cache.FileCacheSource
 import com.briletec.requests.callbacks.RequestCallback
 import com.briletec.requests.data.Cache
+import com.briletec.utils.javaTypeOf
 import com.briletec.utils.launchUI
 import java.io.IOException
 import java.lang.reflect.Type
@@ -304,7 +305,7 @@ abstract class Request(open val action: String) {
         obj: Any, cacheKey: String, contentType: String?
     ) {
         cacheSources.forEach { source ->
-            source.toCache(obj, cacheKey, contentType, cachePeriod)
+            source.toCache(obj, cacheKey, contentType ?: "", cachePeriod)
         }
     }
 
@@ -331,10 +332,10 @@ abstract class Request(open val action: String) {
      * Основной публичный метод для выполнения запроса.
      * Использует `inline` и `reified` для безопасного получения информации о типе.
      */
-    suspend inline fun <reified T> call(callback: RequestCallback?): ResponseInfo<T> {
+    suspend inline fun <reified T> call(callback: RequestCallback? = null): ResponseInfo<T> {
         // The anonymous subclass captures T's full generic type, such as List<Foo>, which a plain
         // T::class would erase.
-        return call(callback, RequestCallInlinedJavaTypeOfClosure<T>().superType)
+        return call(callback, javaTypeOf<T>())
     }
 
     suspend fun <T> call(callback: RequestCallback?, dataType: Type?): ResponseInfo<T> {
@@ -390,7 +391,7 @@ abstract class Request(open val action: String) {
     ): ResponseInfo<T>? = null
 
     @Throws(IOException::class)
-    protected abstract suspend fun <T> execute(): ResponseInfo<T>
+    protected abstract suspend fun <T> execute(): ResponseInfo<T>?
 
     open fun cancel() {}
 

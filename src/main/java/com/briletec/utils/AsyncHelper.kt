@@ -19,3 +19,9 @@ fun CoroutineScope.launchHere(block: suspend CoroutineScope.() -> Unit) = launch
         CoroutineStart.UNDISPATCHED,
         block
 )
+
+@JvmName("launchUIIn")
+fun launchUI(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) = scope.launchUI(block)
+
+@JvmName("launchHereIn")
+fun launchHere(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) = scope.launchHere(block)

@@ -27,7 +27,7 @@ class ChangeDomainCookiesPersistor(
         for (cookie in cookies) {
             // Matching is by substring, so the first pair whose old domain occurs anywhere in the
             // cookie domain wins.
-            val domain = domainsOldToNew.firstOrNull { cookie.domain().contains(it.first) }
+            val domain = domainsOldToNew.firstOrNull { cookie.domain.contains(it.first) }
 
             if (domain != null) {
                 deprecated.add(cookie)
@@ -46,16 +46,16 @@ class ChangeDomainCookiesPersistor(
     private fun createCookieWithNewDomain(oldDomain: Cookie, domain: String): Cookie? {
         return try {
             Cookie.Builder().apply {
-                name(oldDomain.name())
-                value(oldDomain.value())
-                expiresAt(oldDomain.expiresAt())
+                name(oldDomain.name)
+                value(oldDomain.value)
+                expiresAt(oldDomain.expiresAt)
                 domain(domain)
-                path(oldDomain.path())
-                if (oldDomain.secure()) secure()
-                if (oldDomain.httpOnly()) httpOnly()
+                path(oldDomain.path)
+                if (oldDomain.secure) secure()
+                if (oldDomain.httpOnly) httpOnly()
                 // A host-only cookie must be rebuilt with hostOnlyDomain, otherwise it would start
                 // matching subdomains of the new domain.
-                if (oldDomain.hostOnly()) hostOnlyDomain(domain)
+                if (oldDomain.hostOnly) hostOnlyDomain(domain)
             }.build()
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -75,19 +75,19 @@ open class HttpFileRequest : HttpRequest {
         var body: ResponseBody? = null
 
         try {
-            body = response.body()
+            body = response.body
 
             // An unsuccessful response yields null without touching the destination.
-            if (!response.isSuccessful()) {
+            if (!response.isSuccessful) {
                 return null
             }
 
             if (body != null && ProgressInputStream.create(
-                            body.byteStream(), body.contentLength(), hasProgressMode(2), this).copyToSafe(stream)) {
+                            body.byteStream(), body.contentLength(), hasProgressMode(2), this).copyToSafe(stream ?: return null)) {
 
                 return processResponse<T>(HttpURLConnection.HTTP_OK, null,
                         HttpHelper.getContentType(body.contentType()))?.apply {
-                    this.headers = response.headers().toMultimap()
+                    this.headers = response.headers.toMultimap()
                 }
 
             }

@@ -77,7 +77,7 @@ class HttpImageRequest : HttpRequest {
         this.width = width
         this.height = height
         this.exact = exact
-        setParams(mapOf("width" to width, "height" to height, "exact" to exact))
+        params = mapOf("width" to width, "height" to height, "exact" to exact)
     }
 
     override suspend fun <T> execute(): ResponseInfo<T>? {
@@ -198,7 +198,7 @@ class HttpImageRequest : HttpRequest {
     }
 
     private fun closeStream() {
-        closeSafe(stream)
+        stream.closeSafe()
         stream = null
     }
 

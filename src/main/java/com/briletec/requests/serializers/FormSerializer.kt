@@ -5,7 +5,7 @@ import android.util.Log
 import com.briletec.utils.ReflectionUtils
 import com.briletec.utils.filterProperties
 import com.briletec.utils.genericKClass
-import com.briletec.utils.getKClass
+import com.briletec.utils.kClass
 import com.briletec.utils.isCollection
 import com.briletec.utils.isElement
 import com.briletec.utils.isEnumClass
@@ -141,7 +141,7 @@ class FormSerializer: Serializer() {
 
     private fun KClass<*>.readMap(formMap: Map<String, Any>): Any? {
         (this.createInstance() as? MutableMap<String, Any?>)?.let { map ->
-            this.genericKClass(genericsNumber = 1)?.let { conClass ->
+            this.genericKClass(1)?.let { conClass ->
                 formMap.keys.forEach { key -> map.put(key, if (conClass == Any::class) formMap[key] else conClass.readValue(formMap[key], null)) }
                 return map
             }
@@ -157,7 +157,7 @@ class FormSerializer: Serializer() {
         objectMap.keys.forEach { key -> objectMap[key]?.let {
             // The generic argument is passed only for collection properties, so list element types
             // come from the property rather than the class.
-            val fieldValue = it.getKClass().readValue(formMap[key], if (it.getKClass().isCollection()) it.genericKClass(0) else null)
+            val fieldValue = it.kClass.readValue(formMap[key], if (it.kClass.isCollection()) it.genericKClass(0) else null)
             // Parse failures and missing keys yield null, which leaves the property at its
             // constructor default.
             if (fieldValue != null) {

@@ -120,7 +120,7 @@ class WsRequest(
     private fun onOpen(response: Response) {
         state = State.CONNECTED
 
-        openContinuation?.resumeWith(Result.success(response.code()))
+        openContinuation?.resumeWith(Result.success(response.code))
         // Cleared after resuming so a later failure cannot resume the same continuation a second
         // time, which would throw.
         openContinuation = null
@@ -159,7 +159,7 @@ class WsRequest(
 
         // Failure resumes with success rather than an exception, so connect() reports errors as a
         // status code and callers never need a try around it.
-        openContinuation?.resumeWith(Result.success(response?.code() ?: CONNECTION_ERROR_STATUS))
+        openContinuation?.resumeWith(Result.success(response?.code ?: CONNECTION_ERROR_STATUS))
         openContinuation = null
 
         logTag?.let { Log.d(it, "onFailure: $t, message ${t.message}; response: $response") }

@@ -12,7 +12,7 @@ import com.briletec.ksp.appendImport
 import com.briletec.ksp.appendPackage
 import com.briletec.ksp.appendTab
 import com.briletec.ksp.createFileWithText
-import com.briletec.ksp.getClassAnnotations
+import com.briletec.ksp.classAnnotations
 
 internal class ChangeToProcessor(
     private val environment: SymbolProcessorEnvironment,
@@ -71,8 +71,8 @@ internal class ChangeToProcessor(
         environment.createFileWithText(
             packageName = modelPackageName,
             fileName = "$modelClassName$GENERATED_FILE_NAME",
-            originatingFiles = sequenceOf(containingFile),
-            text = text,
+            dependencies = sequenceOf(containingFile),
+            fileText = text,
         )
     }
 
@@ -84,7 +84,7 @@ internal class ChangeToProcessor(
             it.shortName.getShortName() == ChangeSkip::class.simpleName
         }
         if (hasSkipAnnotation) return
-        val hasChangeToAnnotation = property.getClassAnnotations()?.any {
+        val hasChangeToAnnotation = property.classAnnotations?.any {
             it.shortName.getShortName() == ChangeTo::class.simpleName
         }
         when {

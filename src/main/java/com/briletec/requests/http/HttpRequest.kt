@@ -44,6 +44,20 @@ open class HttpRequest : Request {
     @Volatile
     var call: Call? = null
 
+    /**
+     * For URLs whose query changes between loads of the same content: the cache key is built from
+     * the URL without its query.
+     */
+    var dynamic: Boolean = false
+        set(value) {
+            field = value
+            cacheKeyInterceptor = if (!value) null else { request ->
+                val url = request.action.substringBefore('?')
+                val serialized = request.serializedParams
+                "c${(if (serialized.isNullOrEmpty()) url else "$url;$serialized").hashCode()}"
+            }
+        }
+
     constructor(action: String?) : super(action ?: "")
 
     constructor(request: HttpRequest) : super(request) {
@@ -54,6 +68,7 @@ open class HttpRequest : Request {
         writeTimeout = request.writeTimeout
         logTag = request.logTag
         logParamsLength = request.logParamsLength
+        dynamic = request.dynamic
     }
 
     private val isGet get() = httpMethod.equals("GET", true)

@@ -69,14 +69,14 @@ object ImageLoaderFactory {
             offscreenOffset,
             ImageLoaderFactoryImageProvidersAndConsumersLoaderClosure2(imageProviders),
             ImageLoaderFactoryImageProvidersAndConsumersLoaderClosure3(imageProviders),
-            consumerHandler = ImageLoaderFactoryImageProvidersAndConsumersLoaderClosure4(
+            onImageOutOfRange = ImageLoaderFactoryImageProvidersAndConsumersLoaderClosure4(
                     imageConsumers,
                     consumeInterceptor,
                     emptyImage,
                     onImageOutOfRange,
                     rangeLoaderId
             ),
-            errorHandler = ImageLoaderFactoryImageProvidersAndConsumersLoaderClosure5(
+            onImageLoadFinished = ImageLoaderFactoryImageProvidersAndConsumersLoaderClosure5(
                     errorImage,
                     emptyImage,
                     imageConsumers,
@@ -105,16 +105,16 @@ object ImageLoaderFactory {
             rangeLoaderId,
             scope,
             offscreenOffset,
-            imageCount = ImageLoaderFactoryImageIndexedLoaderClosure2(indexedImageControllers),
+            size = ImageLoaderFactoryImageIndexedLoaderClosure2(indexedImageControllers),
             imageOptions = ImageLoaderFactoryImageIndexedLoaderClosure3(indexedImageControllers),
-            consumerHandler = ImageLoaderFactoryImageIndexedLoaderClosure4(
+            onImageOutOfRange = ImageLoaderFactoryImageIndexedLoaderClosure4(
                     indexedImageControllers,
                     consumeInterceptor,
                     emptyImage,
                     onImageOutOfRange,
                     rangeLoaderId
             ),
-            errorHandler = ImageLoaderFactoryImageIndexedLoaderClosure5(
+            onImageLoadFinished = ImageLoaderFactoryImageIndexedLoaderClosure5(
                     errorImage,
                     emptyImage,
                     indexedImageControllers,
@@ -173,9 +173,9 @@ object ImageLoaderFactory {
                 rangeLoaderId,
                 scope,
                 offscreenOffset,
-                imageCount = { Int.MAX_VALUE },
+                size = { Int.MAX_VALUE },
                 imageOptions = { imageProviders()[it % imageProviders().size].provideImage() },
-                consumerHandler = { modelInfo, _, actualRange ->
+                onImageOutOfRange = { modelInfo, _, actualRange ->
                     val size = imageConsumers().size
                     if (!actualRange.map {
                                 // Slots are compared modulo the consumer count, so a consumer is
@@ -193,14 +193,14 @@ object ImageLoaderFactory {
                                 ?.consumeImage(
                                         consumeInterceptor(
                                                 DownloadableImage(
-                                                        placeholder = emptyImage
+                                                        drawable = emptyImage
                                                 )
                                         )
                                 )
                     }
                     onImageOutOfRange?.invoke(modelInfo, rangeLoaderId, actualRange)
                 },
-                errorHandler = ImageLoaderFactoryImageCyclicProvidersAndConsumersLoaderClosure5(
+                onImageLoadFinished = ImageLoaderFactoryImageCyclicProvidersAndConsumersLoaderClosure5(
                         errorImage,
                         emptyImage,
                         imageConsumers,

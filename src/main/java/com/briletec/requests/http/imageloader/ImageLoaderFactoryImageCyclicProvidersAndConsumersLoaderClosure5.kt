@@ -14,8 +14,8 @@ internal class ImageLoaderFactoryImageCyclicProvidersAndConsumersLoaderClosure5<
     private val emptyImage: Drawable?,
     private val imageConsumers: () -> List<DownloadableImageConsumer>,
     private val consumeInterceptor: (DownloadableImage) -> DownloadableImage,
-    private val onImageLoadFinished: ((ModelInfo, DownloadableImage, Any?) -> Unit)?,
-    private val rangeLoaderId: Any?,
+    private val onImageLoadFinished: ((ModelInfo, DownloadableImage, Any) -> Unit)?,
+    private val rangeLoaderId: Any,
 ) : (ModelInfo, DownloadableImage, M) -> Unit {
 
     override fun invoke(modelInfo: ModelInfo, downloadableImage: DownloadableImage, model: M) {

@@ -10,8 +10,8 @@ internal class ImageLoaderFactoryImageIndexedLoaderClosure4(
     private val indexedImageControllers: () -> List<IndexedDownloadableImageController>,
     private val consumeInterceptor: (DownloadableImage) -> DownloadableImage,
     private val emptyImage: Drawable?,
-    private val onImageOutOfRange: ((ModelInfo, Any?, IntRange) -> Unit)?,
-    private val rangeLoaderId: Any?,
+    private val onImageOutOfRange: ((ModelInfo, Any, IntRange) -> Unit)?,
+    private val rangeLoaderId: Any,
 ) : (ModelInfo, Any, IntRange) -> Unit {
 
     /**

@@ -10,8 +10,8 @@ internal class ImageLoaderFactoryImageIndexedLoaderClosure5<M : Any>(
     private val emptyImage: Drawable?,
     private val indexedImageControllers: () -> List<IndexedDownloadableImageController>,
     private val consumeInterceptor: (DownloadableImage) -> DownloadableImage,
-    private val onImageLoadFinished: ((ModelInfo, DownloadableImage, Any?) -> Unit)?,
-    private val rangeLoaderId: Any?,
+    private val onImageLoadFinished: ((ModelInfo, DownloadableImage, Any) -> Unit)?,
+    private val rangeLoaderId: Any,
 ) : (ModelInfo, DownloadableImage, M) -> Unit {
 
     /**

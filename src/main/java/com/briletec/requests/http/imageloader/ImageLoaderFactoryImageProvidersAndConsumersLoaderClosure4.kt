@@ -10,8 +10,8 @@ internal class ImageLoaderFactoryImageProvidersAndConsumersLoaderClosure4(
     private val imageConsumers: () -> List<DownloadableImageConsumer>,
     private val consumeInterceptor: (DownloadableImage) -> DownloadableImage,
     private val emptyImage: Drawable?,
-    private val onImageOutOfRange: ((ModelInfo, Any?, IntRange) -> Unit)?,
-    private val rangeLoaderId: Any?,
+    private val onImageOutOfRange: ((ModelInfo, Any, IntRange) -> Unit)?,
+    private val rangeLoaderId: Any,
 ) : (ModelInfo, Any, IntRange) -> Unit {
 
     /**

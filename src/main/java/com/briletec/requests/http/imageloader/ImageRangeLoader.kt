@@ -122,11 +122,11 @@ class ImageRangeLoader(
                         // response is reported even without data.
                         if (data != null || !info.isFromCache) {
                             val downloadableImage = DownloadableImage(
-                                    imageId = requestData.imageId,
-                                    data = info.data,
-                                    url = key,
-                                    imageSource = if (info.isFromCache) ImageSource.CACHE else ImageSource.REQUEST,
-                                    isNewResponse = srcRange.first <= modelInfo.index && modelInfo.index <= srcRange.last &&
+                                    id = requestData.imageId,
+                                    drawable = info.data,
+                                    tag = key,
+                                    source = if (info.isFromCache) ImageSource.CACHE else ImageSource.REQUEST,
+                                    needAnim = srcRange.first <= modelInfo.index && modelInfo.index <= srcRange.last &&
                                             !info.isFromCache && info.data != null
                             )
                             onImageLoadFinished(modelInfo, downloadableImage, rangeLoaderId)
@@ -167,9 +167,9 @@ class ImageRangeLoader(
             // A blank url is reported at once with no data, and no request is made.
             if (url.isBlank()) {
                 onImageLoadFinished(modelInfo, DownloadableImage(
-                        imageId = setting.imageId,
-                        url = url,
-                        imageSource = ImageSource.REQUEST
+                        id = setting.imageId,
+                        tag = url,
+                        source = ImageSource.REQUEST
                 ), rangeLoaderId)
                 return@forEach
             }
@@ -184,11 +184,11 @@ class ImageRangeLoader(
                     data?.let {
                         infoToReset.add(modelInfo)
                         val newDownloadableImage = DownloadableImage(
-                                imageId = setting.imageId,
-                                data = data,
-                                url = url,
-                                imageSource = ImageSource.CACHE,
-                                isNewResponse = false
+                                id = setting.imageId,
+                                drawable = data,
+                                tag = url,
+                                source = ImageSource.CACHE,
+                                needAnim = false
                         )
                         onImageLoadFinished(modelInfo, newDownloadableImage, rangeLoaderId)
                     }

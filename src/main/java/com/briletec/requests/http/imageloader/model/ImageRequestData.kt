@@ -10,5 +10,5 @@ import kotlinx.coroutines.Deferred
  * Many models awaiting the same image share one deferred result.
  */
 data class ImageRequestData(val bitmapDeferred: Deferred<ResponseInfo<Drawable>>,
-							val modelInfos: List<ModelInfo>,
+							val modelInfos: MutableList<ModelInfo>,
 							val imageId: Any)

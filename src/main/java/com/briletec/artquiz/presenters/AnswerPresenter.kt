@@ -19,7 +19,7 @@ class AnswerPresenter
     fun loadPicture(url: String) = presenterScope.launchHere {
         // Looks up the cache by the same key a request for this URL would use, so a bitmap loaded
         // earlier is reused.
-        val from = (CacheManager.bitmapCache[HttpImageRequest(url).getCacheKey()] as CacheData?)?.data as? Bitmap
+        val from = (CacheManager.bitmapCache[HttpImageRequest(url).cacheKey] as CacheData?)?.data as? Bitmap
         if (from != null) {
             viewState.init(from)
             return@launchHere
@@ -27,12 +27,12 @@ class AnswerPresenter
         viewState.init(withContext(Dispatchers.IO) {
             // Progress mode 0 is passed for this background load; a null result leaves the view
             // untouched.
-            HttpImageRequest(url).apply { setProgressMode(0) }.call<Bitmap>().data
+            HttpImageRequest(url).apply { progressMode = 0 }.call<Bitmap>().data
         } ?: return@launchHere)
     }
 
     // Checks only the cache and never starts a download.
     fun hasPicture(url: String): Boolean {
-        return CacheManager.bitmapCache[HttpImageRequest(url).getCacheKey()] != null
+        return CacheManager.bitmapCache[HttpImageRequest(url).cacheKey] != null
     }
 }

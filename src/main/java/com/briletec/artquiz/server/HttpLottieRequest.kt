@@ -72,7 +72,7 @@ class HttpLottieRequest : HttpImageRequest {
                 if (!cacheFile.createNewFile()) return ResponseInfo(1, null, "lottie", contentInfo.headers)
 
                 val fileRequest = HttpFileRequest(imageUrl)
-                fileRequest.setFile(cacheFile)
+                fileRequest.file = cacheFile
                 val callInfo = fileRequest.call<Any>()
                 if (!callInfo.isSuccess) return ResponseInfo(1, null, "lottie", contentInfo.headers)
             }
@@ -123,7 +123,7 @@ class HttpLottieRequest : HttpImageRequest {
         request.headers.putAll(headers)
         request.httpMethod = httpMethod
         request.cachePeriod = cachePeriod
-        request.setCachingMode(cachingMode)
+        request.cachingMode = cachingMode
         return request
     }
 

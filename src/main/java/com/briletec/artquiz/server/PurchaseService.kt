@@ -12,13 +12,13 @@ object PurchaseService {
      */
     fun purchase(productId: String, purchaseToken: String): AppRequest {
         val request = AppRequest("api/purchase/google")
-        request.setParams(
+        request.params = 
             mapOf(
                 "packageName" to Utils.getContext().packageName,
                 "productId" to productId,
                 "purchaseToken" to purchaseToken
             )
-        )
+        
         return request
     }
 
@@ -27,13 +27,13 @@ object PurchaseService {
      */
     fun create(productId: Int): AppRequest {
         val request = AppRequest("api/purchase/create")
-        request.setParams(mapOf("productId" to productId))
+        request.params = mapOf("productId" to productId)
         return request
     }
 
     fun status(orderId: Int): AppRequest {
         val request = AppRequest("api/purchase/status")
-        request.setParams(mapOf("id" to orderId))
+        request.params = mapOf("id" to orderId)
         return request
     }
 
@@ -50,25 +50,25 @@ object PurchaseService {
 
     fun openCategory(categoryId: Int): AppRequest {
         val request = AppRequest("api/purchase/opencategory")
-        request.setParams(mapOf("categoryId" to categoryId))
+        request.params = mapOf("categoryId" to categoryId)
         return request
     }
 
     fun wallpaper(wallpaperId: Int): AppRequest {
         val request = AppRequest("api/purchase/wallpaper")
-        request.setParams(mapOf("wallpaperId" to wallpaperId))
+        request.params = mapOf("wallpaperId" to wallpaperId)
         return request
     }
 
     fun puzzleStory(puzzleStoryId: Int): AppRequest {
         val request = AppRequest("api/purchase/puzzlestory")
-        request.setParams(mapOf("puzzleStoryId" to puzzleStoryId))
+        request.params = mapOf("puzzleStoryId" to puzzleStoryId)
         return request
     }
 
     fun avatar(avatarId: Int): AppRequest {
         val request = AppRequest("api/purchase/avatar")
-        request.setParams(mapOf("avatarId" to avatarId))
+        request.params = mapOf("avatarId" to avatarId)
         return request
     }
 }

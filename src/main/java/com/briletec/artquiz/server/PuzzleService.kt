@@ -11,13 +11,13 @@ object PuzzleService {
 
     fun details(puzzleStoryId: Int): AppRequest {
         val request = AppRequest("api/puzzle/storydetails")
-        request.setParams(mapOf("puzzleStoryId" to puzzleStoryId))
+        request.params = mapOf("puzzleStoryId" to puzzleStoryId)
         return request
     }
 
     fun levelDetails(puzzleLevelId: Int): AppRequest {
         val request = AppRequest("api/puzzle/leveldetails")
-        request.setParams(mapOf("puzzleLevelId" to puzzleLevelId))
+        request.params = mapOf("puzzleLevelId" to puzzleLevelId)
         return request
     }
 
@@ -26,13 +26,13 @@ object PuzzleService {
      */
     fun levelCompleted(puzzleLevelId: Int): AppRequest {
         val request = AppRequest("api/puzzle/levelcompleted")
-        request.setParams(mapOf("puzzleLevelId" to puzzleLevelId))
+        request.params = mapOf("puzzleLevelId" to puzzleLevelId)
         return request
     }
 
     fun levelProgress(puzzleLevelId: Int): AppRequest {
         val request = AppRequest("api/puzzle/levelprogress")
-        request.setParams(mapOf("puzzleLevelId" to puzzleLevelId))
+        request.params = mapOf("puzzleLevelId" to puzzleLevelId)
         return request
     }
 }

@@ -36,19 +36,19 @@ object UserService {
 
     fun updateSettings(settings: UserSettingsModel): AppRequest {
         val request = AppRequest("api/user/updatesettings")
-        request.setParams(settings)
+        request.params = settings
         return request
     }
 
     fun saveProgress(categoryId: Int, currentLevel: Int, stars: Int, correctAnswers: Int, incorrectAnswers: Int): AppRequest {
         val request = AppRequest("api/user/categoryprogress")
-        request.setParams(mapOf(
+        request.params = mapOf(
                 "categoryId" to categoryId,
                 "level" to currentLevel,
                 "stars" to stars,
                 "correctAnswers" to correctAnswers,
                 "incorrectAnswers" to incorrectAnswers
-        ))
+        )
         return request
     }
 
@@ -66,17 +66,17 @@ object UserService {
 
     fun wallpapers(pageNumber: Int, pageSize: Int): AppRequest {
         val request = AppRequest("api/user/wallpapers")
-        request.setParams(mapOf(
+        request.params = mapOf(
                 "pageNumber" to pageNumber,
-                "pageSize" to pageSize))
+                "pageSize" to pageSize)
         return request
     }
 
     fun favoritePainting(paintingId: Int, delete: Boolean): AppRequest {
         val request = AppRequest("api/user/editfavoritepainting")
-        request.setParams(mapOf(
+        request.params = mapOf(
                 "paintingId" to paintingId,
-                "delete" to delete))
+                "delete" to delete)
         return request
     }
 
@@ -116,13 +116,13 @@ object UserService {
         }
 
         private fun initParams() {
-            setParams(mapOf(
+            params = mapOf(
                     "name" to name,
                     "avatarId" to avatarId,
                     "country" to country,
                     "city" to city,
                     "instagram" to instagram
-            ))
+            )
         }
 
         override suspend fun <T> execute(): ResponseInfo<T>? {

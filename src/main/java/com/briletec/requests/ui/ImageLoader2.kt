@@ -254,11 +254,11 @@ class ImageLoader2(val imageView: AppCompatImageView) {
         if (request.cachePeriod > 0 || cachePeriodMillis <= 0) return
         request.cachingMode = cachingMode
         request.cachePeriod = cachePeriodMillis
-        request.setDynamic(cacheDynamic)
+        request.dynamic = cacheDynamic
     }
 
     private fun setupProgressMode(request: HttpImageRequest) {
-        if (progressMode == IndicatorMode.PERCENT) request.setProgressMode(2)
+        if (progressMode == IndicatorMode.PERCENT) request.progressMode = 2
     }
 
     private suspend fun applyTransformations(bitmap: Bitmap): Bitmap? = try {

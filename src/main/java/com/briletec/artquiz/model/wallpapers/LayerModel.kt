@@ -43,8 +43,8 @@ data class LayerModel(
         // The download writes straight into the reserved cache file; if it fails, onError removes
         // that key so hasCache never reports a partial file.
         val request = HttpFileRequest(AppUtils.addHost(image))
-        request.setFile(imageFile)
-        request.setProgressMode(2);
+        request.file = imageFile
+        request.progressMode = 2;
 
         return request.call<Any>(object : RequestCallback {
 

@@ -194,7 +194,7 @@ abstract class Request(open val action: String) {
     protected open fun serializeParams(params: Any?): String? = null
 
     // Execution of the request with the actual response parsing and optional caching.
-    private suspend fun <T> call(): ResponseInfo<T> {
+    private suspend fun <T> callWithCache(): ResponseInfo<T> {
         // Используем try-finally, чтобы гарантированно сбросить toCacheData, даже если будет return или исключение
         try {
             // 1. Check existing cache if caching mode is STATIC or cache only
@@ -345,7 +345,7 @@ abstract class Request(open val action: String) {
         if (callback == null)
             // Without a callback nothing is posted to the UI thread and the previous callback is
             // left in place.
-            return call()
+            return callWithCache()
 
         this.callback = callback
 
@@ -353,7 +353,7 @@ abstract class Request(open val action: String) {
         launchUI(GlobalScope) { this@Request.callback?.onStart(this@Request) }
 
         // Выполняем основную логику
-        val response: ResponseInfo<T> = call()
+        val response: ResponseInfo<T> = callWithCache()
 
 
         if (response.isSuccess)

@@ -30,7 +30,7 @@ class GetRemoteLottieUseCase @Inject constructor(
         // Only the first emission of each source is awaited; a failed JSON fetch is passed on with
         // its status and no drawable, before any image is requested.
         val json = getRemoteTextUseCase(file).first()
-        if (!json.isSuccess()) {
+        if (!json.isSuccess) {
             emit(json.map { null })
             return@flow
         }
@@ -39,7 +39,7 @@ class GetRemoteLottieUseCase @Inject constructor(
         // Images load one after another, and the first failure stops the loop.
         for (url in lottie.images) {
             val image = getRemoteImageUseCase(url).first()
-            if (!image.isSuccess()) {
+            if (!image.isSuccess) {
                 emit(image.map { null })
                 return@flow
             }

@@ -58,7 +58,7 @@ class ImageLoader2(val imageView: AppCompatImageView) {
     private var transition: SmoothDrawableTransition? = null
 
     private val defaultCallback = object : RequestCallback {
-        override fun onProgress(request: Request, progress: Float) {
+        override fun onProgress(request: Request?, progress: Float) {
             // Progress from any request other than the current one is ignored.
             if (request != this@ImageLoader2.request) return
             (imageView.drawable as? ProgressDrawable)?.stop()
@@ -291,5 +291,11 @@ class ImageLoader2(val imageView: AppCompatImageView) {
         const val ANIM_AFTER_LOAD = 0x01
         const val ANIM_AFTER_FILE = 0x02
         const val ANIM_AFTER_LRU = 0x04
+
+        /**
+         * The loader's request call, run by processRequest off the main thread.
+         */
+        internal suspend fun processRequestCall(request: HttpImageRequest, loader: ImageLoader2): ResponseInfo<Bitmap?> =
+            request.call(loader.actualCallback, object : ReflectionUtils.TypeReference<Bitmap>() {}.superType)
     }
 }

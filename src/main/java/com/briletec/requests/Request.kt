@@ -305,7 +305,7 @@ abstract class Request(open val action: String) {
         obj: Any, cacheKey: String, contentType: String?
     ) {
         cacheSources.forEach { source ->
-            source.toCache(obj, cacheKey, contentType ?: "", cachePeriod)
+            source.toCache(obj, cacheKey, contentType, cachePeriod)
         }
     }
 

@@ -8,7 +8,7 @@ interface CacheSource {
      * @param contentType -  content type of the stored data
      * @param cachePeriod -  how long the object stays in the cache
      */
-    suspend fun toCache(obj: Any, cacheKey: String, contentType: String, cachePeriod: Long)
+    suspend fun toCache(obj: Any, cacheKey: String, contentType: String?, cachePeriod: Long)
 
     /**
      * @return content type of the cached data

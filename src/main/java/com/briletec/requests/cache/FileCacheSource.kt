@@ -11,7 +11,7 @@ class FileCacheSource : CacheSource {
         return CacheManager.getObjectWithLock<Any>(cacheKey)
     }
 
-    override suspend fun toCache(obj: Any, cacheKey: String, contentType: String, cachePeriod: Long) {
+    override suspend fun toCache(obj: Any, cacheKey: String, contentType: String?, cachePeriod: Long) {
         // The file extension is derived from the content type, which lets contentTypeOf recover it
         // later.
         CacheManager.setObjectWithLock(cacheKey, obj, cachePeriod, HttpHelper.getExtension(contentType))

@@ -19,7 +19,7 @@ class ImageMemoryCacheSource : CacheSource {
         return (CacheManager.bitmapCache[cacheKey]?.data as? Bitmap)
     }
 
-    override suspend fun toCache(obj: Any, cacheKey: String, contentType: String, cachePeriod: Long) {
+    override suspend fun toCache(obj: Any, cacheKey: String, contentType: String?, cachePeriod: Long) {
         // Only bitmaps are stored; a drawable is unwrapped to its bitmap, metadata is skipped
         // silently, and any other type is only logged.
         if (obj is Bitmap) {

@@ -4,6 +4,7 @@ import com.briletec.requests.cache.CacheSource
 import com.briletec.requests.cache.FileCacheSource
 import com.briletec.requests.callbacks.RequestCallback
 import com.briletec.requests.data.Cache
+import com.briletec.utils.javaTypeOf
 import com.briletec.utils.launchUI
 import java.io.IOException
 import java.lang.reflect.Type
@@ -193,7 +194,7 @@ abstract class Request(open val action: String) {
     protected open fun serializeParams(params: Any?): String? = null
 
     // Execution of the request with the actual response parsing and optional caching.
-    private suspend fun <T> call(): ResponseInfo<T> {
+    private suspend fun <T> callWithCache(): ResponseInfo<T> {
         // Используем try-finally, чтобы гарантированно сбросить toCacheData, даже если будет return или исключение
         try {
             // 1. Check existing cache if caching mode is STATIC or cache only
@@ -331,10 +332,10 @@ abstract class Request(open val action: String) {
      * Основной публичный метод для выполнения запроса.
      * Использует `inline` и `reified` для безопасного получения информации о типе.
      */
-    suspend inline fun <reified T> call(callback: RequestCallback?): ResponseInfo<T> {
+    suspend inline fun <reified T> call(callback: RequestCallback? = null): ResponseInfo<T> {
         // The anonymous subclass captures T's full generic type, such as List<Foo>, which a plain
         // T::class would erase.
-        return call(callback, RequestCallInlinedJavaTypeOfClosure<T>().superType)
+        return call(callback, javaTypeOf<T>())
     }
 
     suspend fun <T> call(callback: RequestCallback?, dataType: Type?): ResponseInfo<T> {
@@ -344,7 +345,7 @@ abstract class Request(open val action: String) {
         if (callback == null)
             // Without a callback nothing is posted to the UI thread and the previous callback is
             // left in place.
-            return call()
+            return callWithCache()
 
         this.callback = callback
 
@@ -352,7 +353,7 @@ abstract class Request(open val action: String) {
         launchUI(GlobalScope) { this@Request.callback?.onStart(this@Request) }
 
         // Выполняем основную логику
-        val response: ResponseInfo<T> = call()
+        val response: ResponseInfo<T> = callWithCache()
 
 
         if (response.isSuccess)
@@ -390,7 +391,7 @@ abstract class Request(open val action: String) {
     ): ResponseInfo<T>? = null
 
     @Throws(IOException::class)
-    protected abstract suspend fun <T> execute(): ResponseInfo<T>
+    protected abstract suspend fun <T> execute(): ResponseInfo<T>?
 
     open fun cancel() {}
 

@@ -53,7 +53,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback 
         // counter, so the view sees one show per burst of work.
         if (progressCount == 0) progressJob = presenterScope.launchHere {
             delay(delay)
-            viewState.showProgress(mode)
+            viewState.showProgress(mode ?: if (hasContent) ProgressMode.REFRESH else ProgressMode.LOADING)
         }
 
         progressCount += 1

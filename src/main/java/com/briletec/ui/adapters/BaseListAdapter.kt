@@ -13,7 +13,7 @@ abstract class BaseListAdapter<Model>(itemCallback: DiffUtil.ItemCallback<Model>
      */
     override fun onBindViewHolder(holder: BaseHolder, position: Int, payloads: MutableList<Any>) {
         when {
-            payloads.isNotEmpty() -> holder.update(getItem(position), payloads)
+            payloads.isNotEmpty() -> holder.update(getItem(position) as Any, payloads)
             else -> super.onBindViewHolder(holder, position, payloads)
         }
     }
@@ -23,7 +23,7 @@ abstract class BaseListAdapter<Model>(itemCallback: DiffUtil.ItemCallback<Model>
      * active.
      */
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
-        holder.update(getItem(position))
+        holder.update(getItem(position) as Any)
     }
 
     override fun onViewAttachedToWindow(holder: BaseHolder) {

@@ -5,7 +5,7 @@ package com.briletec.ui.adapters
  * 1; item positions are offset by headerCount.
  */
 abstract class HeaderArrayAdapter<Model, Header, Footer>(items: MutableList<Model>)
-    : RecyclerArrayAdapter<Model, BaseHolder>(items), HeaderFooterAdapter<Header, Footer> {
+    : RecyclerArrayAdapter<Model>(items), HeaderFooterAdapter<Header, Footer> {
 
     private val helper = HeaderFooterHelper<Header, Footer>(this)
 

@@ -37,7 +37,7 @@ abstract class HeaderFooterListAdapter<Model, Header, Footer>(itemCallback: Diff
      */
     fun submitList(list: List<Model>?, header: Header? = null, footer: Footer? = null, commitCallback: Runnable? = null) {
         val headers = if (header != null) listOf(DataItem.Header(header)) else emptyList<DataItem>()
-        val items = list?.map { DataItem.Item<Model>(it) } ?: emptyList()
+        val items = list?.map { DataItem.Item(it as Any) } ?: emptyList()
         val footers = if (footer != null) listOf(DataItem.Footer(footer)) else emptyList<DataItem>()
         submitList(headers + items + footers, commitCallback)
     }

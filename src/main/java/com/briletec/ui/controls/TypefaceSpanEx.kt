@@ -5,14 +5,63 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextPaint
 import android.text.TextUtils
+import android.text.style.ClickableSpan
+import android.text.style.MetricAffectingSpan
+import android.content.res.Resources
+import android.view.View
 import android.util.Log
 import android.util.TypedValue
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.briletec.ui.utils.cFontOrNull
+import com.briletec.ui.utils.colorOrNull
 import com.briletec.ui.utils.fontOrNull
 import java.util.regex.Pattern
+
+/**
+ * Span with a font, a text size ([size] in units of [dimen], a TypedValue.COMPLEX_UNIT_*) and a
+ * color: the resource [colorId] when given (not -1), else [color] when not 0.
+ */
+data class TypefaceSpanEx(
+    val font: Typeface?,
+    val size: Float = 16F,
+    val dimen: Int = TypedValue.COMPLEX_UNIT_SP,
+    val color: Int = 0,
+    @ColorRes val colorId: Int = -1
+) : MetricAffectingSpan() {
+
+    constructor(fontId: Int, size: Float = 16F, dimen: Int = TypedValue.COMPLEX_UNIT_SP, color: Int = 0, @ColorRes colorId: Int = -1) :
+            this(fontOrNull(fontId), size, dimen, color, colorId)
+
+    override fun updateMeasureState(textPaint: TextPaint) = apply(textPaint)
+
+    override fun updateDrawState(textPaint: TextPaint) {
+        apply(textPaint)
+        val textColor = if (colorId != -1) colorOrNull(colorId) else color.takeIf { it != 0 }
+        textColor?.let { textPaint.color = it }
+    }
+
+    private fun apply(textPaint: TextPaint) {
+        font?.let { textPaint.typeface = it }
+        textPaint.textSize = TypedValue.applyDimension(dimen, size, Resources.getSystem().displayMetrics)
+    }
+
+    companion object {
+        /**
+         * Clickable span calling [callback]; with [defaultStyle] it keeps the link look
+         * (underline, link color), otherwise the text is drawn as it is.
+         */
+        fun clickSpan(defaultStyle: Boolean, callback: () -> Unit): ClickableSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) = callback()
+
+            override fun updateDrawState(ds: TextPaint) {
+                if (defaultStyle) super.updateDrawState(ds)
+            }
+        }
+    }
+}
 
 fun Context.getString(textResId: Int, fontId: Int, size: Float = 16F, dimen: Int = TypedValue.COMPLEX_UNIT_SP, color: Int = 0, @ColorRes colorId: Int = -1): CharSequence {
     return getString(textResId, cFontOrNull(fontId), size, dimen, color, colorId)

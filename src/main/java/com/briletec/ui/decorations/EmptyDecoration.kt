@@ -215,7 +215,7 @@ open class EmptyDecoration(
         val adapter = parent.adapter?.takeIf { it.itemCount > 0 } ?: return false
         // Only these two adapter types are treated as having a header or footer position; other
         // adapters always report false here.
-        if (adapter !is HeaderFooterListAdapter && adapter !is HeaderArrayAdapter) return false
+        if (adapter !is HeaderFooterListAdapter<*, *, *> && adapter !is HeaderArrayAdapter<*, *, *>) return false
         return adapter.getItemViewType(0) == -1 // header view type
     }
 
@@ -223,7 +223,7 @@ open class EmptyDecoration(
         if (parent == null || parent.childCount == 0) return false
         val adapter = parent.adapter?.takeIf { it.itemCount > 0 } ?: return false
         val position = adapter.itemCount - 1
-        if (adapter !is HeaderFooterListAdapter && adapter !is HeaderArrayAdapter) return false
+        if (adapter !is HeaderFooterListAdapter<*, *, *> && adapter !is HeaderArrayAdapter<*, *, *>) return false
         return adapter.getItemViewType(position) == -2 // footer view type
     }
 
@@ -409,9 +409,9 @@ open class EmptyDecoration(
                 if (getHasFooter(parent)) 1 else 0
             } else 0) + (ignoreModels?.let { ignore ->
                 when (adapter) {
-                    is HeaderFooterListAdapter -> adapter.currentList.filterIsInstance<DataItem.Item>().map { it.data }
-                    is BaseListAdapter<*, *> -> adapter.currentList.orEmpty() as List<Any?>
-                    is RecyclerArrayAdapter<*, *> -> adapter.items.orEmpty()
+                    is HeaderFooterListAdapter<*, *, *> -> adapter.currentList.filterIsInstance<DataItem.Item>().map { it.data }
+                    is BaseListAdapter<*> -> adapter.currentList.orEmpty() as List<Any?>
+                    is RecyclerArrayAdapter<*> -> adapter.items.orEmpty()
                     else -> emptyList()
                 }.count(ignore)
             } ?: 0)

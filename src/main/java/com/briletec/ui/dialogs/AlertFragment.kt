@@ -21,6 +21,8 @@ import com.briletec.ui.utils.string
 import com.briletec.ui.utils.textArray
 import kotlin.reflect.KClass
 import kotlin.reflect.full.createInstance
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Диалог с кнопками и списком элементов, отдающий результат через **[FragmentManager.setFragmentResult]**
@@ -238,7 +240,7 @@ open class AlertFragment : DialogFragment() {
 	val canceledOnTouchOutside
 		get() = arguments?.getBoolean(KEY_CANCELED_ON_TOUCH_OUTSIDE) ?: false
 
-	@StyleRes
+	@get:StyleRes
 	val themeId
 		get() = arguments?.takeIf { it.containsKey(KEY_THEME) }?.getInt(KEY_THEME)
 
@@ -441,9 +443,9 @@ open class AlertFragment : DialogFragment() {
 		else null
 
 		val result = AlertResult(
-			result = id,
+			id = id,
 			tag = tag.toString(),
-			multiSelection = multiSelectResult
+			multiChoiceCheckedIndices = multiSelectResult
 		)
 
 		// Отправляем результат фрагментом
@@ -466,4 +468,29 @@ open class AlertFragment : DialogFragment() {
 			dismissAllowingStateLoss()
 		}
 	}
+}
+
+/**
+ * Listens for the [AlertResult] delivered to this [FragmentActivity].
+ *
+ * @param requestKey result key to listen on; when null the shared alert key is used, so results
+ * of all alerts using that key arrive here.
+ */
+@JvmOverloads
+fun FragmentActivity.setAlertResultListener(requestKey: String? = null, listener: (AlertResult) -> Unit) {
+    // Registered with this activity as lifecycle owner, so delivery waits until it is at least
+    // started and the listener is removed when it is destroyed.
+    supportFragmentManager.setFragmentResultListener(requestKey ?: "com.briletec.dialogs.AlertFragment.REQ_ALERT", this) { _, bundle ->
+        AlertResult.fromBundle(bundle)?.let(listener)
+    }
+}
+
+/** See [setAlertResultListener]; for alerts shown from `childFragmentManager`. */
+@JvmOverloads
+fun Fragment.setAlertResultListener(requestKey: String? = null, listener: (AlertResult) -> Unit) {
+    // Only results set on this fragment's child manager arrive here; an alert shown through the
+    // activity's manager is not seen.
+    childFragmentManager.setFragmentResultListener(requestKey ?: "com.briletec.dialogs.AlertFragment.REQ_ALERT", this) { _, bundle ->
+        AlertResult.fromBundle(bundle)?.let(listener)
+    }
 }

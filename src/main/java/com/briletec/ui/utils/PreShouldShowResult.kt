@@ -3,4 +3,4 @@ package com.briletec.ui.utils
 /**
  * Pairs a permission name with whether a rationale was active before the request.
  */
-private data class PreShouldShowResult(val preShouldShowIsActive: Boolean, val name: String)
+internal data class PreShouldShowResult(val preShouldShowIsActive: Boolean, val name: String)

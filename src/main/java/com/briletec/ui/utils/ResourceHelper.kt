@@ -58,6 +58,8 @@ fun Context.cAttrColorOrNull(@AttrRes attr: Int): Int? {
 @ColorInt
 fun Context.cColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 fun color(@ColorRes colorRes: Int) = Utils.context.cColor(colorRes)
+@JvmName("colorExt")
+fun @receiver:ColorRes Int.color() = color(this)
 
 @ColorInt
 fun Context.cColorOrNull(@ColorRes colorRes: Int): Int? = try { cColor(colorRes) } catch (e: Exception) { null }
@@ -158,6 +160,9 @@ fun Context.cInt(@IntegerRes intId: Int): Int {
 }
 
 fun int(@IntegerRes intId: Int) = Utils.context.cInt(intId)
+fun int_(@IntegerRes intId: Int) = int(intId)
+@JvmName("intExt")
+fun @receiver:IntegerRes Int.int_() = int(this)
 
 fun Context.cIntOrNull(@IntegerRes intId: Int): Int? = try { cInt(intId) } catch (e: Exception) { null }
 fun intOrNull(@IntegerRes intId: Int) = Utils.context.cIntOrNull(intId)
@@ -167,6 +172,9 @@ fun Context.cBoolean(@BoolRes booleanId: Int): Boolean {
 }
 
 fun boolean(@BoolRes booleanId: Int) = Utils.context.cBoolean(booleanId)
+fun boolean_(@BoolRes booleanId: Int) = boolean(booleanId)
+@JvmName("booleanExt")
+fun @receiver:BoolRes Int.boolean_() = boolean(this)
 
 fun Context.cBooleanOrNull(@BoolRes booleanId: Int): Boolean? = try { cBoolean(booleanId) } catch (e: Exception) { null }
 fun booleanOrNull(@BoolRes booleanId: Int) = Utils.context.cBooleanOrNull(booleanId)
@@ -179,6 +187,8 @@ fun Context.cDrawable(@DrawableRes drawableRes: Int): Drawable {
 fun drawable(@DrawableRes drawableRes: Int) = Utils.context.cDrawable(drawableRes)
 fun Context.cDrawableOrNull(@DrawableRes drawableRes: Int): Drawable? = try { cDrawable(drawableRes) } catch (e: Exception) { null }
 fun drawableOrNull(@DrawableRes drawableRes: Int) = Utils.context.cDrawableOrNull(drawableRes)
+@JvmName("drawableOrNullExt")
+fun @receiver:DrawableRes Int.drawableOrNull() = drawableOrNull(this)
 
 /**
  * Any extension is dropped before the lookup, so "icon.png" becomes "icon". Since i > 0 is

@@ -510,7 +510,7 @@ fun Toolbar.setArrowColor(@ColorInt color: Int) {
 }
 
 ///region #Recycler
-fun RecyclerView.get(view: View): RecyclerView.ViewHolder {
+operator fun RecyclerView.get(view: View): RecyclerView.ViewHolder {
     return getChildViewHolder(view)
 }
 

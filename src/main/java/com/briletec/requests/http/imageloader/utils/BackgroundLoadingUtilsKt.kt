@@ -113,10 +113,10 @@ fun RecyclerView.attachBackgroundLoading(imageRangeLoader: ImageRangeLoader) {
                 // the mapper converts to an item position. For example, children at positions 4 to
                 // 9 give loadRange(4..9).
                 var min: Int = this@attachBackgroundLoading.children.map { get(it)?.bindingAdapterPosition ?: -1 }
-                    .map { it.toItemsPosition() }
+                    .map { toItemsPosition(it) }
                     .minOf { it }
                 var max = this@attachBackgroundLoading.children.map { get(it)?.bindingAdapterPosition ?: -1 }
-                    .map { it.toItemsPosition() }
+                    .map { toItemsPosition(it) }
                     .maxOf { it }
                 // A single child without a mapped position makes min negative, so nothing loads
                 // until the next event.

@@ -22,3 +22,8 @@ fun applyAnimateAttr(view: View, target: Any, targetId: Int, animId: Int, lazyAn
         it.start()
     }
 }
+
+/** Receiver form of [applyAnimateAttr]. */
+@JvmName("applyAnimateAttrOnView")
+fun View.applyAnimateAttr(target: Any, targetId: Int, animId: Int, lazyAnimator: () -> Animator?) =
+    applyAnimateAttr(this, target, targetId, animId, lazyAnimator)

@@ -25,7 +25,7 @@ fun setFadeBackgroundColor(view: AsymmetricCardView, color: Int?, enableAnim: Bo
 
     applyAnimateAttr(view, targetBackgroundColor, R.string.back_color_animation_target, R.string.back_color_animation) {
         if (!letEnableAnim) {
-            view.setCardBackgroundColor(targetBackgroundColor)
+            view.cardBackgroundColor = targetBackgroundColor
             return@applyAnimateAttr null
         }
 
@@ -39,7 +39,7 @@ fun setFadeBackgroundColor(view: AsymmetricCardView, color: Int?, enableAnim: Bo
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener {
                 val evaluate = evaluator.evaluate(it.animatedValue as Float, currentBackgroundColor, targetBackgroundColor) as Int
-                view.setCardBackgroundColor(evaluate)
+                view.cardBackgroundColor = evaluate
             }
         }
     }

@@ -26,7 +26,7 @@ class NavState(val id: Int) : Serializable {
         // and the current stack is kept.
         if (savedStateKey.isNullOrEmpty() || classKey.isNullOrEmpty() || argsKey.isNullOrEmpty()) return
         val savedStateList: ArrayList<Fragment.SavedState> = bundle.getParcelableArrayList(savedStateKey!!) ?: return
-        val classList = bundle.getSerializable(classKey!!) as? ArrayList<Class<*>> ?: return
+        val classList = bundle.getSerializable(classKey!!) as? ArrayList<Class<out Fragment>> ?: return
         val argsList: ArrayList<Bundle> = bundle.getParcelableArrayList(argsKey!!) ?: return
         // The three lists are parallel, so index i of each describes one fragment, bottom of the
         // stack first.

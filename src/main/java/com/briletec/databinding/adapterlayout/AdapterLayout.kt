@@ -27,7 +27,7 @@ fun LifecycleOwner.Adapter(
  * @param layout DSL function of adapter layout
  * @return Created [ObservableAdapter]
  */
-fun <T> LifecycleOwner.TypedAdapter(
+fun <T : Any> LifecycleOwner.TypedAdapter(
     isCycled: Boolean = false,
     layout: HolderProvider.() -> Unit
 ): ObservableAdapter<T> {
@@ -53,7 +53,7 @@ fun ObserversCleaner.Adapter(
  * @param layout DSL function of adapter layout
  * @return Created [ObservableAdapter]
  */
-fun <T> ObserversCleaner.TypedAdapter(
+fun <T : Any> ObserversCleaner.TypedAdapter(
     isCycled: Boolean = false,
     layout: HolderProvider.() -> Unit
 ): ObservableAdapter<T> = object : ObservableAdapter<T>(this@TypedAdapter, isCycled) {

@@ -5,7 +5,7 @@ import com.briletec.ui.adapters.BaseHolder
 import com.briletec.ui.adapters.HeaderFooterAdapter
 import com.briletec.ui.adapters.HeaderFooterHelper
 
-abstract class ObservableHeaderFooterAdapter<Model, Header, Footer> : ObservableAdapter<Model>, HeaderFooterAdapter<Header, Footer> {
+abstract class ObservableHeaderFooterAdapter<Model : Any, Header, Footer> : ObservableAdapter<Model>, HeaderFooterAdapter<Header, Footer> {
     private val helper = HeaderFooterHelper<Header, Footer>(this)
 
     constructor(owner: LifecycleOwner) : super(owner)
@@ -38,7 +38,7 @@ abstract class ObservableHeaderFooterAdapter<Model, Header, Footer> : Observable
         super.onBindViewHolder(holder, position)
     }
 
-    override fun onBindViewHolder(holder: BaseHolder, position: Int, payloads: List<Any>) =
+    override fun onBindViewHolder(holder: BaseHolder, position: Int, payloads: MutableList<Any>) =
             helper.onBindViewHolder(holder, position, payloads) {
         super.onBindViewHolder(holder, position, payloads)
     }

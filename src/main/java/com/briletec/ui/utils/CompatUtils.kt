@@ -18,6 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.widget.TextViewCompat
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -148,3 +149,20 @@ fun onInvalidate(drawable: Drawable, block: (Drawable) -> Unit) {
 
 /** Delay on the main dispatcher. */
 suspend fun uiDelay(timeMillis: Long) = withContext(Dispatchers.Main) { delay(timeMillis) }
+
+/**
+ * Adds a bottom sheet callback made of the given lambdas and returns it, for a later
+ * removeBottomSheetCallback.
+ */
+fun BottomSheetBehavior<*>.addCallback(
+    onSlide: ((bottomSheet: View, slideOffset: Float) -> Unit)? = null,
+    onStateChanged: ((bottomSheet: View, newState: Int) -> Unit)? = null
+): BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        onSlide?.invoke(bottomSheet, slideOffset)
+    }
+
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+        onStateChanged?.invoke(bottomSheet, newState)
+    }
+}.also { addBottomSheetCallback(it) }

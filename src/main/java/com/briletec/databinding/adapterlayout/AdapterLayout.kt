@@ -100,7 +100,7 @@ fun LifecycleOwner.AdapterHF(
  * @param layout DSL function of adapter layout
  * @return Created [ObservableHeaderFooterAdapter]
  */
-fun <T, H, F> LifecycleOwner.TypedAdapterHF(
+fun <T : Any, H, F> LifecycleOwner.TypedAdapterHF(
     layout: HolderProviderHF.() -> Unit
 ): ObservableHeaderFooterAdapter<T, H, F> {
     val cleaner = ObserversCleaner()
@@ -123,7 +123,7 @@ fun ObserversCleaner.AdapterHF(
  * @param layout DSL function of adapter layout
  * @return Created [ObservableHeaderFooterAdapter]
  */
-fun <T, H, F> ObserversCleaner.TypedAdapterHF(
+fun <T : Any, H, F> ObserversCleaner.TypedAdapterHF(
     layout: HolderProviderHF.() -> Unit
 ): ObservableHeaderFooterAdapter<T, H, F> =
     object : ObservableHeaderFooterAdapter<T, H, F>(this@TypedAdapterHF) {

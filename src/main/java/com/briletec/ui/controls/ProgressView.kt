@@ -170,11 +170,11 @@ class ProgressView : FrameLayout {
     }
 
     private fun subscribeToInsets() {
-        setupEdgeToEdge(false) {
+        setupEdgeToEdge(false) { insets, isAnimationRunning ->
             // Insets are applied only when the callback flag is false.
-            if (!it)
-                applyInsets(this)
-            this
+            if (!isAnimationRunning)
+                applyInsets(insets)
+            insets
         }
     }
 

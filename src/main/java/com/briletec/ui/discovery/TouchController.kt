@@ -37,7 +37,7 @@ internal class TouchController(
                 val toHideDirection = (center - tapStart).apply { normalizeSelf() }
                 val userMove = event.rawPoint - tapStart
                 // Only movement towards the target shrinks the fraction
-                fraction = min(1f - max(toHideDirection dot userMove, 0f) / outerRadius, 1f)
+                fraction = min(1f - max(toHideDirection.dot(userMove), 0f) / outerRadius, 1f)
                 onMove(fraction)
 
                 // More than 200 px of movement turns the gesture into a drag for the rest of this

@@ -58,7 +58,7 @@ class MultiplePermissionContract(
         val grantResults = intent?.getIntArrayExtra(EXTRA_PERMISSION_GRANT_RESULTS)
 
         // A cancelled or incomplete result yields an empty array rather than partial states.
-        if (resultCode != Activity.RESULT_OK || intent == null || permissions.isNullOrEmpty() || grantResults.isNullOrEmpty()) {
+        if (resultCode != Activity.RESULT_OK || intent == null || permissions.isNullOrEmpty() || grantResults == null || grantResults.isEmpty()) {
             return emptyArray()
         }
         val result = ArrayList<PermissionOut>()
@@ -114,9 +114,9 @@ class MultiplePermissionContract(
             activity()?.let {
                 val args = AlertFragment.args(
                     message = deniedMessage,
-                    positiveButton = R.string.settings,
-                    cancelable = true,
-                    requestTag = MultiplePermissionContract::class.qualifiedName
+                    positiveTextId = R.string.settings,
+                    canceledOnTouchOutside = true,
+                    requestKey = MultiplePermissionContract::class.qualifiedName
                 )
                 // The caller's tag travels with the dialog so its result can be routed back to the
                 // matching contract.
@@ -176,8 +176,8 @@ class MultiplePermissionContract(
                     activity()?.let { host ->
                         val args = AlertFragment.args(
                             message = showMessage,
-                            cancelable = true,
-                            requestTag = MultiplePermissionContract::class.qualifiedName
+                            canceledOnTouchOutside = true,
+                            requestKey = MultiplePermissionContract::class.qualifiedName
                         )
                         // The full input list is passed so the dialog's handler can request all of
                         // them again, not just those needing a message.

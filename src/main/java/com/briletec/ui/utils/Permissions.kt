@@ -56,7 +56,7 @@ open class Permissions(protected val activity: Activity, protected val requestCo
             ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
 
     protected open fun requestPermissions(permissionsNA: Array<String>) {
-        requestPermissionsCompat(activity, permissionsNA, requestCode)
+        activity.requestPermissionsCompat(permissionsNA, requestCode)
     }
 
     /**
@@ -111,7 +111,7 @@ open class Permissions(protected val activity: Activity, protected val requestCo
      * after the user confirms.
      */
     protected open fun onShowPermissionsRationale(msg: CharSequence, permissions: Array<String>, requestCode: Int) {
-        val args = AlertFragment.args(msg = msg)
+        val args = AlertFragment.args(message = msg)
         args.putStringArray(KEY_PERMISSIONS, permissions)
         args.putInt(KEY_REQ_CODE, requestCode)
 
@@ -140,7 +140,7 @@ open class Permissions(protected val activity: Activity, protected val requestCo
     }
 
     protected open fun onShowPermissionsDenied(msg: CharSequence, permissions: Array<String>, requestCode: Int) {
-        val args = AlertFragment.args(msg = msg, nbText = R.string.settings, useCancel = true)
+        val args = AlertFragment.args(message = msg, positiveTextId = R.string.settings, hasNegative = true)
         args.putStringArray(KEY_PERMISSIONS, permissions)
         args.putInt(KEY_REQ_CODE, requestCode)
 

@@ -14,7 +14,7 @@ interface SingleDialog {
         // example before it is attached.
         val fragment = this as? DialogFragment ?: return
         val activity = fragment.context as? Activity ?: return
-        if (getDialogCount(activity, buildTag(fragment::class)) == 0) {
+        if (activity.getDialogCount(buildTag(fragment::class)) == 0) {
             // dismissAllowingStateLoss lets the dismiss happen even after the activity has saved
             // its state, where a plain dismiss would throw.
             fragment.dismissAllowingStateLoss()

@@ -70,9 +70,9 @@ open class SinglePermissionContract(
             if (deniedMsg?.invoke(permission) != null) {
                 activity()?.showDialog(
                     AlertFragment::class, AlertFragment.args(
-                        description = deniedMsg.invoke(permission),
-                        buttonStd = R.string.settings, isCancelable = true,
-                        tag = SinglePermissionContract::class.qualifiedName
+                        message = deniedMsg.invoke(permission),
+                        positiveTextId = R.string.settings, canceledOnTouchOutside = true,
+                        requestKey = SinglePermissionContract::class.qualifiedName
                     ).apply {
                         putString(KEY_PERMISSION_TAG, tag)
                     }, TAG_PERMISSION_DENIED_MESSAGE
@@ -100,8 +100,8 @@ open class SinglePermissionContract(
             if (message?.invoke(input.name) != null) {
                 activity()?.showDialog(
                     AlertFragment::class, AlertFragment.args(
-                        description = message.invoke(input.name),
-                        isCancelable = true, tag = SinglePermissionContract::class.qualifiedName
+                        message = message.invoke(input.name),
+                        canceledOnTouchOutside = true, requestKey = SinglePermissionContract::class.qualifiedName
                     ).apply {
                         // The permission name goes into the dialog args so the permission request
                         // can be made again once the dialog is dismissed.

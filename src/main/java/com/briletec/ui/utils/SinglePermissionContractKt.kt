@@ -13,7 +13,7 @@ fun ActivityResultLauncher<PermissionIn>.addDefaultCallbacks(fragment: Fragment)
     // never created or has no activity at that point.
     fragment.lifecycleScope.launchWhenCreated {
         fragment.activity?.let { activity ->
-            setAlertResultListener(activity, SinglePermissionContract::class.qualifiedName) { result ->
+            activity.setAlertResultListener(SinglePermissionContract::class.qualifiedName) { result ->
                 onDefaultCallbackResult(result) {
                     // Resolved lazily, when the denied alert's positive button is pressed; a host
                     // activity that is not an AppCompatActivity skips opening settings.
@@ -29,7 +29,7 @@ fun ActivityResultLauncher<PermissionIn>.addDefaultCallbacks(fragment: Fragment)
 
 fun ActivityResultLauncher<PermissionIn>.addDefaultCallbacks(activity: AppCompatActivity): ActivityResultLauncher<PermissionIn> {
     activity.lifecycleScope.launchWhenCreated {
-        setAlertResultListener(activity, SinglePermissionContract::class.qualifiedName) { result ->
+        activity.setAlertResultListener(SinglePermissionContract::class.qualifiedName) { result ->
             onDefaultCallbackResult(result) { activity }
         }
     }

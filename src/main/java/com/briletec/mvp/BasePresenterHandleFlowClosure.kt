@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class BasePresenterHandleFlowClosure(
     private val wasCache: AtomicReference<Boolean?>,
     private val tag: String?,
-    private val presenter: BasePresenter
+    private val presenter: BasePresenter<*>
 ) : suspend (ResponseInfo) -> Unit {
 
     override suspend fun invoke(it: ResponseInfo) {

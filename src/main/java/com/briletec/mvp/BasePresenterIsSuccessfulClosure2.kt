@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class BasePresenterIsSuccessfulClosure2<T : Any?>(
     private val request: Request,
-    private val presenter: BasePresenter
+    private val presenter: BasePresenter<*>
 ) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {

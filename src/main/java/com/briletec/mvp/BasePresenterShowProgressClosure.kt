@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 internal class BasePresenterShowProgressClosure(
     private val delayMillis: Long,
-    private val presenter: BasePresenter,
+    private val presenter: BasePresenter<*>,
     private val mode: ProgressMode?,
 ) : suspend (CoroutineScope) -> Unit {
 

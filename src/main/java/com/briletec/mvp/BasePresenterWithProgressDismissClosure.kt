@@ -8,7 +8,7 @@ import moxy.presenterScope
 
 internal class BasePresenterWithProgressDismissClosure(
     private val inProgress: AtomicReference<Boolean?>,
-    private val presenter: BasePresenter
+    private val presenter: BasePresenter<*>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -6,9 +6,9 @@ import com.briletec.requests.ResponseInfo
 import com.briletec.ui.R
 import com.briletec.ui.controls.ProgressMode
 import com.briletec.ui.controls.ProgressView
+import com.briletec.ui.controls.ProgressViewInsetsType
 import com.briletec.ui.utils.showSnackbar
 import moxy.MvpView
-import moxy.viewstate.strategy.AddToEndSingleByTagStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import moxy.viewstate.strategy.alias.OneExecution
 
@@ -35,7 +35,7 @@ interface BaseView : MvpView {
             // Insets come from a tag on the window's decor view; without a live activity this
             // stays null.
             val safeInsetsSet = decorView?.getTag(R.string.list_of_progress_view_insets) as? Set<*>
-            ProgressView.show(this, mode, safeInsets = safeInsetsSet)
+            ProgressView.show(this, mode, insets = safeInsetsSet?.filterIsInstance<ProgressViewInsetsType>()?.toSet())
         }
     }
 

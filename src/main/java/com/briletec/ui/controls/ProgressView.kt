@@ -41,6 +41,7 @@ import com.briletec.ui.utils.setPaddingBottomCompat
 import com.briletec.ui.utils.setPaddingTopCompat
 import com.briletec.ui.utils.setupEdgeToEdge
 import com.briletec.ui.utils.statusBar
+import com.briletec.utils.dp
 import com.briletec.utils.getDp
 import com.briletec.utils.launchHere
 import com.briletec.utils.launchUI

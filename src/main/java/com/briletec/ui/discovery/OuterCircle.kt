@@ -151,7 +151,7 @@ class OuterCircle(
     fun tuning(fraction: Float) {
         // The position and cut use the clamped fraction, but the alphas and radius below use the
         // raw value.
-        currentFraction = fraction.constrain(0f, 1f)
+        currentFraction = constrain(fraction, 0f, 1f)
         currentCenter.interpolate(center, outerCenter, currentFraction)
         innerCirclePaint.alpha = (255 * fraction).toInt()
         currentCutRadius = currentFraction * cutRadius

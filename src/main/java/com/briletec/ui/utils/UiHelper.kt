@@ -220,6 +220,11 @@ val Context.darkThemeEnabled: Boolean
     get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
 @Suppress("NAME_SHADOWING")
+/** Receiver form of [staticLayout], with TextView's names for the spacing arguments. */
+fun CharSequence.staticLayout(paint: TextPaint, width: Int, align: Layout.Alignment, includeFontPadding: Boolean = true,
+                              lineSpacingMultiplier: Float = 1f, lineSpacingExtra: Float = 0f): StaticLayout =
+    staticLayout(this, paint, width, align, includeFontPadding, lineSpacingMultiplier, lineSpacingExtra)
+
 fun staticLayout(text: CharSequence, paint: TextPaint, width: Int, align: Layout.Alignment,
                  includePad: Boolean = true, spacingMult: Float = 1f, spacingAdd: Float = 0f,
                  breakStrategy: Int? = null, justificationMode: Int? = null): StaticLayout {

@@ -81,10 +81,18 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback 
         invokeOnCompletion { presenterScope.launchUI { dismissProgress() } }
     }
 
+    /** Argument form of [withProgress] for a job. */
+    @JvmName("withProgressOf")
+    fun <T : Job> withProgress(job: T, mode: ProgressMode? = null, delay: Long = 0L): T = job.withProgress(mode, delay)
+
     fun <T> SmartPair<T>.withProgress(mode: ProgressMode? = null, delay: Long = 0L): SmartPair<T> = apply {
         // Progress is shown only when there is no cached result
         if (cached == null) (requested as Job).withProgress(mode, delay)
     }
+
+    /** Argument form of [withProgress] for a smart pair. */
+    @JvmName("withProgressOfPair")
+    fun <T> withProgress(pair: SmartPair<T>, mode: ProgressMode? = null, delay: Long = 0L): SmartPair<T> = pair.withProgress(mode, delay)
 
     /**
      * Switches visibility of progress based on the working

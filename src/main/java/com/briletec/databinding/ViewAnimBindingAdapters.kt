@@ -243,3 +243,19 @@ fun setElevationAnimate(view: View, elevation: Float?, enableAnim: Boolean?, dur
 private fun View.sameVisibilityState(isVisible: Boolean): Boolean {
     return visibility == View.VISIBLE && isVisible || visibility == View.INVISIBLE && !isVisible || visibility == View.GONE && !isVisible
 }
+
+/** Receiver form of [setScaleVisibility]. */
+@JvmName("setScaleVisibilityOf")
+fun View.setScaleVisibility(visible: Boolean?, enableAnim: Boolean? = null, duration: Long? = null, visibleDelayMillis: Long? = null, invisibleDelayMillis: Long? = null) =
+    setScaleVisibility(this, visible, enableAnim, duration, visibleDelayMillis, invisibleDelayMillis)
+
+/** Receiver form of [setFadeVisibility]. */
+@JvmName("setFadeVisibilityOf")
+fun View.setFadeVisibility(visible: Boolean?, enableAnim: Boolean? = null, duration: Long? = null, visibleDelayMillis: Long? = null, invisibleDelayMillis: Long? = null) =
+    setFadeVisibility(this, visible, enableAnim, duration, visibleDelayMillis, invisibleDelayMillis)
+
+/** Receiver form of [setElevationAnimate]. */
+@JvmName("setElevationAnimateOf")
+fun View.setElevationAnimate(elevation: Float?, enableAnim: Boolean? = null, durationMillis: Long? = null) =
+    setElevationAnimate(this, elevation, enableAnim, durationMillis)
+

@@ -5,8 +5,7 @@ import com.briletec.artquiz.battles.presentation.dialogs.InviteErrorIn
 import com.briletec.artquiz.battles.presentation.dialogs.InviteErrorIn.Cause
 import com.briletec.artquiz.viewmodels.InviteErrorViewModel
 import com.briletec.artquiz.views.InviteErrorView
-import com.briletec.databinding.observable.getValue
-import com.briletec.databinding.observable.setValue
+import com.briletec.databinding.observable.value
 import com.briletec.ui.utils.string
 import moxy.InjectViewState
 

@@ -6,7 +6,7 @@ import com.briletec.artquiz.R
 import com.briletec.artquiz.dialogs.LevelCompleteIn
 import com.briletec.artquiz.viewmodels.LevelCompleteViewModel
 import com.briletec.artquiz.views.LevelCompleteView
-import com.briletec.databinding.observable.setValue
+import com.briletec.databinding.observable.value
 import com.briletec.requests.data.Cache
 import com.briletec.requests.http.imageloader.utils.ImageLoader
 import com.briletec.ui.utils.boolean_

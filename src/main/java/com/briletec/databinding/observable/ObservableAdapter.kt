@@ -34,6 +34,12 @@ abstract class ObservableAdapter<Model: Any>(val cleaner: ObserversCleaner, val 
             if (field !== value) setupObservation(value.also { field = it })
         }
 
+    /** Function form of setting [items]. */
+    @JvmName("setItemsOf")
+    fun setItems(items: ObservableList<Model>) {
+        this.items = items
+    }
+
     private var lastObserver: ObservableList.OnListChangedCallback<ObservableList<Model>>? = null
     private var lastList: ObservableList<Model>? = null
 

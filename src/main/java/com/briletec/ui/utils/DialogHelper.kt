@@ -151,6 +151,9 @@ private fun KClass<out DialogFragment>.createDialog(args: Bundle?): DialogFragme
 /**
  * Falls back to the hash code when the class has no qualified name, such as an anonymous class.
  */
+@JvmName("buildTagOf")
+fun KClass<out DialogFragment>.buildTag() = buildTag(this)
+
 fun buildTag(cls: KClass<out DialogFragment>) =
     cls.qualifiedName ?: cls.hashCode().toString()
 

@@ -79,6 +79,8 @@ fun Context.cString(@StringRes stringRes: Int, vararg args: Any): String {
 }
 
 fun string(@StringRes stringRes: Int, vararg args: Any) = Utils.context.cString(stringRes, *args)
+@JvmName("stringExt")
+fun @receiver:StringRes Int.string(vararg args: Any) = string(this, *args)
 fun Context.cStringOrNull(@StringRes stringRes: Int, vararg args: Any): String? = try { cString(stringRes, *args) } catch (e: Exception) { null }
 fun stringOrNull(@StringRes stringRes: Int, vararg args: Any) = Utils.context.cStringOrNull(stringRes, *args)
 
@@ -87,6 +89,8 @@ fun Context.cStringArray(@ArrayRes arrayRes: Int): Array<String> {
 }
 
 fun stringArray(@ArrayRes arrayRes: Int) = Utils.context.cStringArray(arrayRes)
+@JvmName("stringArrayExt")
+fun @receiver:ArrayRes Int.stringArray() = stringArray(this)
 fun Context.cStringArrayOrNull(@ArrayRes arrayRes: Int): Array<String>? = try { cStringArray(arrayRes) } catch (e: Exception) { null }
 fun stringArrayOrNull(@ArrayRes arrayRes: Int) = Utils.context.cStringArrayOrNull(arrayRes)
 
@@ -107,6 +111,8 @@ fun Context.cPlural(@PluralsRes strId: Int, count: Int, vararg args: Any = array
 }
 
 fun plural(@PluralsRes strId: Int, count: Int, vararg args: Any = arrayOf()) = Utils.context.cPlural(strId, count, *args)
+@JvmName("pluralExt")
+fun @receiver:PluralsRes Int.plural(count: Int, vararg args: Any = arrayOf()) = plural(this, count, *args)
 fun Context.cPluralOrNull(@PluralsRes strId: Int, count: Int, vararg args: Any = arrayOf()): String? = try { cPlural(strId, count, *args) } catch (e: Exception) { null }
 fun pluralOrNull(@PluralsRes strId: Int, count: Int, vararg args: Any = arrayOf()) = Utils.context.cPluralOrNull(strId, count, *args)
 
@@ -185,6 +191,8 @@ fun Context.cDrawable(@DrawableRes drawableRes: Int): Drawable {
 }
 
 fun drawable(@DrawableRes drawableRes: Int) = Utils.context.cDrawable(drawableRes)
+@JvmName("drawableExt")
+fun @receiver:DrawableRes Int.drawable() = drawable(this)
 fun Context.cDrawableOrNull(@DrawableRes drawableRes: Int): Drawable? = try { cDrawable(drawableRes) } catch (e: Exception) { null }
 fun drawableOrNull(@DrawableRes drawableRes: Int) = Utils.context.cDrawableOrNull(drawableRes)
 @JvmName("drawableOrNullExt")

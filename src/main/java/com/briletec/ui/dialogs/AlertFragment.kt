@@ -494,3 +494,12 @@ fun Fragment.setAlertResultListener(requestKey: String? = null, listener: (Alert
         AlertResult.fromBundle(bundle)?.let(listener)
     }
 }
+
+/** Listener-only form of [setAlertResultListener] (shared alert key), for a function reference. */
+@JvmName("setAlertResultListenerOf")
+fun FragmentActivity.setAlertResultListener(listener: (AlertResult) -> Unit) = setAlertResultListener(null, listener)
+
+/** Listener-only form of [setAlertResultListener] (shared alert key), for a function reference. */
+@JvmName("setAlertResultListenerOf")
+fun Fragment.setAlertResultListener(listener: (AlertResult) -> Unit) = setAlertResultListener(null, listener)
+

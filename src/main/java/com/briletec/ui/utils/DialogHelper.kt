@@ -68,6 +68,11 @@ fun Context.showDialog(
     activity.setDialogCount(tag, ++count)
 }
 
+/** Argument form of [Context.showDialog]. */
+@JvmName("showDialogOf")
+fun showDialog(context: Context, cls: KClass<out DialogFragment>, args: Bundle? = null, tag: String = buildTag(cls)) =
+    context.showDialog(cls, args, tag)
+
 inline fun <reified T : DialogFragment> Context.dismissDialog() {
     dismissDialog(T::class, buildTag(T::class))
 }

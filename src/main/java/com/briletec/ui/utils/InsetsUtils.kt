@@ -250,6 +250,10 @@ fun Window.setupEdgeToEdgeAsGeneral(root: View, topBar: View?, content: View?, n
 	}
 }
 
+/** Argument form of [Window.setupEdgeToEdgeAsGeneral]. */
+fun setupEdgeToEdgeAsGeneral(window: Window, root: View, topBar: View?, content: View?, navBarColor: Int? = null, gestureBarColor: Int? = null) =
+	window.setupEdgeToEdgeAsGeneral(root, topBar, content, navBarColor, gestureBarColor)
+
 fun Window.setupEdgeToEdgeWithImeAnim(root: View, topBar: View?, content: View?, navBarColor: Int? = null, gestureBarColor: Int? = null,
                                       collapser: AppBarImeCollapser? = (topBar as? AppBarLayout)?.let { AppBarImeCollapser(it, root) },
                                       onInsetsChangedAnimated: ((WindowInsetsCompat) -> WindowInsetsCompat?)? = null,
@@ -276,6 +280,10 @@ fun Window.setupEdgeToEdgeWithImeAnim(root: View, topBar: View?, content: View?,
  * 150; 0 when the fragment has no activity.
  */
 fun Fragment.computeBottomNavigationHeight(root: View) = activity?.window?.decorView?.height?.minus(root.totalBottom()) ?: 0
+
+/** Argument form of [Window.setupEdgeToEdgeWithImeAnim]. */
+fun setupEdgeToEdgeWithImeAnim(window: Window, root: View, topBar: View?, content: View?, navBarColor: Int? = null, gestureBarColor: Int? = null) =
+	window.setupEdgeToEdgeWithImeAnim(root, topBar, content, navBarColor, gestureBarColor)
 
 fun Fragment.setupEdgeToEdgeAsGeneral(root: View, topBar: View?,
                                       collapser: AppBarImeCollapser? = (topBar as? AppBarLayout)?.let { AppBarImeCollapser(it, root) },

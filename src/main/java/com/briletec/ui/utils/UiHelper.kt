@@ -94,6 +94,11 @@ inline fun <reified T : Activity> Context.showActivity(extras: Bundle? = null, @
 fun Context.showActivity(cls: KClass<out Activity>, extras: Bundle? = null, @IntentFlag flags: Int = Intent.FLAG_ACTIVITY_CLEAR_TOP) =
     startActivity(intent(cls, extras, flags = flags))
 
+/** Argument form of [Context.showActivity]. */
+@JvmName("showActivityOf")
+fun showActivity(context: Context, cls: KClass<out Activity>, extras: Bundle? = null, @IntentFlag flags: Int = Intent.FLAG_ACTIVITY_CLEAR_TOP) =
+    context.showActivity(cls, extras, flags)
+
 inline fun <reified T : Activity> Activity.showActivity(extras: Bundle? = null, @IntentFlag flags: Int = Intent.FLAG_ACTIVITY_CLEAR_TOP, vararg sharedElements: Pair<String, View>) =
     showActivity(T::class, extras, flags, *sharedElements)
 

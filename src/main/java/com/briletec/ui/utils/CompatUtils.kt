@@ -115,11 +115,12 @@ fun ViewPager.addOnPageChangeCallbacks(
 }.also { addOnPageChangeListener(it) }
 
 /**
- * Calls [callback] with the new bounds each time the view's size changes.
+ * Calls [callback] each time the view's size changes, with the new bounds in the view's own
+ * coordinates, so right and bottom are the new width and height.
  */
 fun View.addOnSizeChangedCallback(callback: (left: Int, top: Int, right: Int, bottom: Int) -> Unit): View.OnLayoutChangeListener =
     View.OnLayoutChangeListener { _, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-        if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) callback(left, top, right, bottom)
+        if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) callback(0, 0, right - left, bottom - top)
     }.also { addOnLayoutChangeListener(it) }
 
 fun TextView.addTextChangedCallbacks(

@@ -25,8 +25,9 @@ import com.briletec.ui.utils.recycler
 @BindingAdapter("bind:headerSync")
 fun setHeader(view: View, header: Any?) {
     checkCorrectAdapter(view)
-    val headerFooterAdapter = view.recyclerView?.adapter as? HeaderFooterAdapter ?: return
-    headerFooterAdapter.setHeader(header)
+    @Suppress("UNCHECKED_CAST")
+    val headerFooterAdapter = view.recyclerView?.adapter as? HeaderFooterAdapter<Any?, Any?> ?: return
+    headerFooterAdapter.header = header
 }
 
 /**
@@ -40,9 +41,10 @@ fun setItems(view: View, items: List<Any>?) {
         ?: (view as? AutoCompleteTextView)?.adapter
         ?: return
     when (adapter) {
-        is CollectablesAdapter -> {
+        is CollectablesAdapter<*, *> -> {
             // A null list leaves the CollectablesAdapter's current items in place.
-            items?.let { adapter.setItems(it) }
+            @Suppress("UNCHECKED_CAST")
+            items?.let { (adapter as CollectablesAdapter<Any, List<Any>>).items = it }
         }
         is ArrayAdapter<*> -> {
             val arrayAdapter: ArrayAdapter<Any> = adapter as ArrayAdapter<Any>
@@ -59,8 +61,9 @@ fun setItems(view: View, items: List<Any>?) {
 @BindingAdapter("bind:footerSync")
 fun setFooter(view: View, footer: Any?) {
     checkCorrectAdapter(view)
-    val headerFooterAdapter = view.recyclerView?.adapter as? HeaderFooterAdapter ?: return
-    headerFooterAdapter.setFooter(footer)
+    @Suppress("UNCHECKED_CAST")
+    val headerFooterAdapter = view.recyclerView?.adapter as? HeaderFooterAdapter<Any?, Any?> ?: return
+    headerFooterAdapter.footer = footer
 }
 
 /**
@@ -75,7 +78,7 @@ fun setItemsAsync(view: View, items: List<Any>?, header: Any?, footer: Any?) {
     val recyclerView = view.recyclerView ?: return
     val headerFooterAdapter = recyclerView.adapter ?: return
     when (headerFooterAdapter) {
-        is HeaderFooterListAdapter -> headerFooterAdapter.submitList(items, header, footer)
+        is HeaderFooterListAdapter<*, *, *> -> (headerFooterAdapter as HeaderFooterListAdapter<Any, Any, Any>).submitList(items, header, footer)
         is BaseListAdapter<*> -> (headerFooterAdapter as BaseListAdapter<Any>).submitList(items)
     }
 }
@@ -157,7 +160,7 @@ private val View.recyclerView: RecyclerView?
  */
 private fun checkCorrectAdapter(view: View) {
     val adapter = view.recyclerView?.adapter
-    if (adapter is HeaderFooterListAdapter || adapter is BaseListAdapter<*>) {
+    if (adapter is HeaderFooterListAdapter<*, *, *> || adapter is BaseListAdapter<*>) {
         Log.e(
             "BindingAdapter",
             "For HeaderFooterListAdapter or BaseListAdapter use bind:itemsAsync + bind:headerAsync + bind:footerAsync binding!"

@@ -53,7 +53,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback 
         // counter, so the view sees one show per burst of work.
         if (progressCount == 0) progressJob = presenterScope.launchHere {
             delay(delay)
-            viewState.showProgress(mode)
+            viewState.showProgress(mode ?: if (hasContent) ProgressMode.REFRESH else ProgressMode.LOADING)
         }
 
         progressCount += 1
@@ -81,10 +81,18 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback 
         invokeOnCompletion { presenterScope.launchUI { dismissProgress() } }
     }
 
+    /** Argument form of [withProgress] for a job. */
+    @JvmName("withProgressOf")
+    fun <T : Job> withProgress(job: T, mode: ProgressMode? = null, delay: Long = 0L): T = job.withProgress(mode, delay)
+
     fun <T> SmartPair<T>.withProgress(mode: ProgressMode? = null, delay: Long = 0L): SmartPair<T> = apply {
         // Progress is shown only when there is no cached result
         if (cached == null) (requested as Job).withProgress(mode, delay)
     }
+
+    /** Argument form of [withProgress] for a smart pair. */
+    @JvmName("withProgressOfPair")
+    fun <T> withProgress(pair: SmartPair<T>, mode: ProgressMode? = null, delay: Long = 0L): SmartPair<T> = pair.withProgress(mode, delay)
 
     /**
      * Switches visibility of progress based on the working

@@ -27,7 +27,7 @@ fun LifecycleOwner.Adapter(
  * @param layout DSL function of adapter layout
  * @return Created [ObservableAdapter]
  */
-fun <T> LifecycleOwner.TypedAdapter(
+fun <T : Any> LifecycleOwner.TypedAdapter(
     isCycled: Boolean = false,
     layout: HolderProvider.() -> Unit
 ): ObservableAdapter<T> {
@@ -53,7 +53,7 @@ fun ObserversCleaner.Adapter(
  * @param layout DSL function of adapter layout
  * @return Created [ObservableAdapter]
  */
-fun <T> ObserversCleaner.TypedAdapter(
+fun <T : Any> ObserversCleaner.TypedAdapter(
     isCycled: Boolean = false,
     layout: HolderProvider.() -> Unit
 ): ObservableAdapter<T> = object : ObservableAdapter<T>(this@TypedAdapter, isCycled) {
@@ -100,7 +100,7 @@ fun LifecycleOwner.AdapterHF(
  * @param layout DSL function of adapter layout
  * @return Created [ObservableHeaderFooterAdapter]
  */
-fun <T, H, F> LifecycleOwner.TypedAdapterHF(
+fun <T : Any, H, F> LifecycleOwner.TypedAdapterHF(
     layout: HolderProviderHF.() -> Unit
 ): ObservableHeaderFooterAdapter<T, H, F> {
     val cleaner = ObserversCleaner()
@@ -123,7 +123,7 @@ fun ObserversCleaner.AdapterHF(
  * @param layout DSL function of adapter layout
  * @return Created [ObservableHeaderFooterAdapter]
  */
-fun <T, H, F> ObserversCleaner.TypedAdapterHF(
+fun <T : Any, H, F> ObserversCleaner.TypedAdapterHF(
     layout: HolderProviderHF.() -> Unit
 ): ObservableHeaderFooterAdapter<T, H, F> =
     object : ObservableHeaderFooterAdapter<T, H, F>(this@TypedAdapterHF) {

@@ -41,6 +41,7 @@ import com.briletec.ui.utils.setPaddingBottomCompat
 import com.briletec.ui.utils.setPaddingTopCompat
 import com.briletec.ui.utils.setupEdgeToEdge
 import com.briletec.ui.utils.statusBar
+import com.briletec.utils.dp
 import com.briletec.utils.getDp
 import com.briletec.utils.launchHere
 import com.briletec.utils.launchUI
@@ -170,11 +171,11 @@ class ProgressView : FrameLayout {
     }
 
     private fun subscribeToInsets() {
-        setupEdgeToEdge(false) {
+        setupEdgeToEdge(false) { insets, isAnimationRunning ->
             // Insets are applied only when the callback flag is false.
-            if (!it)
-                applyInsets(this)
-            this
+            if (!isAnimationRunning)
+                applyInsets(insets)
+            insets
         }
     }
 

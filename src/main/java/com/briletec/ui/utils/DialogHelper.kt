@@ -68,6 +68,11 @@ fun Context.showDialog(
     activity.setDialogCount(tag, ++count)
 }
 
+/** Argument form of [Context.showDialog]. */
+@JvmName("showDialogOf")
+fun showDialog(context: Context, cls: KClass<out DialogFragment>, args: Bundle? = null, tag: String = buildTag(cls)) =
+    context.showDialog(cls, args, tag)
+
 inline fun <reified T : DialogFragment> Context.dismissDialog() {
     dismissDialog(T::class, buildTag(T::class))
 }
@@ -151,6 +156,9 @@ private fun KClass<out DialogFragment>.createDialog(args: Bundle?): DialogFragme
 /**
  * Falls back to the hash code when the class has no qualified name, such as an anonymous class.
  */
+@JvmName("buildTagOf")
+fun KClass<out DialogFragment>.buildTag() = buildTag(this)
+
 fun buildTag(cls: KClass<out DialogFragment>) =
     cls.qualifiedName ?: cls.hashCode().toString()
 

@@ -58,6 +58,8 @@ fun Context.cAttrColorOrNull(@AttrRes attr: Int): Int? {
 @ColorInt
 fun Context.cColor(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 fun color(@ColorRes colorRes: Int) = Utils.context.cColor(colorRes)
+@JvmName("colorExt")
+fun @receiver:ColorRes Int.color() = color(this)
 
 @ColorInt
 fun Context.cColorOrNull(@ColorRes colorRes: Int): Int? = try { cColor(colorRes) } catch (e: Exception) { null }
@@ -77,6 +79,8 @@ fun Context.cString(@StringRes stringRes: Int, vararg args: Any): String {
 }
 
 fun string(@StringRes stringRes: Int, vararg args: Any) = Utils.context.cString(stringRes, *args)
+@JvmName("stringExt")
+fun @receiver:StringRes Int.string(vararg args: Any) = string(this, *args)
 fun Context.cStringOrNull(@StringRes stringRes: Int, vararg args: Any): String? = try { cString(stringRes, *args) } catch (e: Exception) { null }
 fun stringOrNull(@StringRes stringRes: Int, vararg args: Any) = Utils.context.cStringOrNull(stringRes, *args)
 
@@ -85,6 +89,8 @@ fun Context.cStringArray(@ArrayRes arrayRes: Int): Array<String> {
 }
 
 fun stringArray(@ArrayRes arrayRes: Int) = Utils.context.cStringArray(arrayRes)
+@JvmName("stringArrayExt")
+fun @receiver:ArrayRes Int.stringArray() = stringArray(this)
 fun Context.cStringArrayOrNull(@ArrayRes arrayRes: Int): Array<String>? = try { cStringArray(arrayRes) } catch (e: Exception) { null }
 fun stringArrayOrNull(@ArrayRes arrayRes: Int) = Utils.context.cStringArrayOrNull(arrayRes)
 
@@ -105,6 +111,8 @@ fun Context.cPlural(@PluralsRes strId: Int, count: Int, vararg args: Any = array
 }
 
 fun plural(@PluralsRes strId: Int, count: Int, vararg args: Any = arrayOf()) = Utils.context.cPlural(strId, count, *args)
+@JvmName("pluralExt")
+fun @receiver:PluralsRes Int.plural(count: Int, vararg args: Any = arrayOf()) = plural(this, count, *args)
 fun Context.cPluralOrNull(@PluralsRes strId: Int, count: Int, vararg args: Any = arrayOf()): String? = try { cPlural(strId, count, *args) } catch (e: Exception) { null }
 fun pluralOrNull(@PluralsRes strId: Int, count: Int, vararg args: Any = arrayOf()) = Utils.context.cPluralOrNull(strId, count, *args)
 
@@ -158,6 +166,9 @@ fun Context.cInt(@IntegerRes intId: Int): Int {
 }
 
 fun int(@IntegerRes intId: Int) = Utils.context.cInt(intId)
+fun int_(@IntegerRes intId: Int) = int(intId)
+@JvmName("intExt")
+fun @receiver:IntegerRes Int.int_() = int(this)
 
 fun Context.cIntOrNull(@IntegerRes intId: Int): Int? = try { cInt(intId) } catch (e: Exception) { null }
 fun intOrNull(@IntegerRes intId: Int) = Utils.context.cIntOrNull(intId)
@@ -167,6 +178,9 @@ fun Context.cBoolean(@BoolRes booleanId: Int): Boolean {
 }
 
 fun boolean(@BoolRes booleanId: Int) = Utils.context.cBoolean(booleanId)
+fun boolean_(@BoolRes booleanId: Int) = boolean(booleanId)
+@JvmName("booleanExt")
+fun @receiver:BoolRes Int.boolean_() = boolean(this)
 
 fun Context.cBooleanOrNull(@BoolRes booleanId: Int): Boolean? = try { cBoolean(booleanId) } catch (e: Exception) { null }
 fun booleanOrNull(@BoolRes booleanId: Int) = Utils.context.cBooleanOrNull(booleanId)
@@ -177,8 +191,12 @@ fun Context.cDrawable(@DrawableRes drawableRes: Int): Drawable {
 }
 
 fun drawable(@DrawableRes drawableRes: Int) = Utils.context.cDrawable(drawableRes)
+@JvmName("drawableExt")
+fun @receiver:DrawableRes Int.drawable() = drawable(this)
 fun Context.cDrawableOrNull(@DrawableRes drawableRes: Int): Drawable? = try { cDrawable(drawableRes) } catch (e: Exception) { null }
 fun drawableOrNull(@DrawableRes drawableRes: Int) = Utils.context.cDrawableOrNull(drawableRes)
+@JvmName("drawableOrNullExt")
+fun @receiver:DrawableRes Int.drawableOrNull() = drawableOrNull(this)
 
 /**
  * Any extension is dropped before the lookup, so "icon.png" becomes "icon". Since i > 0 is

@@ -94,6 +94,11 @@ inline fun <reified T : Activity> Context.showActivity(extras: Bundle? = null, @
 fun Context.showActivity(cls: KClass<out Activity>, extras: Bundle? = null, @IntentFlag flags: Int = Intent.FLAG_ACTIVITY_CLEAR_TOP) =
     startActivity(intent(cls, extras, flags = flags))
 
+/** Argument form of [Context.showActivity]. */
+@JvmName("showActivityOf")
+fun showActivity(context: Context, cls: KClass<out Activity>, extras: Bundle? = null, @IntentFlag flags: Int = Intent.FLAG_ACTIVITY_CLEAR_TOP) =
+    context.showActivity(cls, extras, flags)
+
 inline fun <reified T : Activity> Activity.showActivity(extras: Bundle? = null, @IntentFlag flags: Int = Intent.FLAG_ACTIVITY_CLEAR_TOP, vararg sharedElements: Pair<String, View>) =
     showActivity(T::class, extras, flags, *sharedElements)
 
@@ -220,6 +225,11 @@ val Context.darkThemeEnabled: Boolean
     get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
 @Suppress("NAME_SHADOWING")
+/** Receiver form of [staticLayout], with TextView's names for the spacing arguments. */
+fun CharSequence.staticLayout(paint: TextPaint, width: Int, align: Layout.Alignment, includeFontPadding: Boolean = true,
+                              lineSpacingMultiplier: Float = 1f, lineSpacingExtra: Float = 0f): StaticLayout =
+    staticLayout(this, paint, width, align, includeFontPadding, lineSpacingMultiplier, lineSpacingExtra)
+
 fun staticLayout(text: CharSequence, paint: TextPaint, width: Int, align: Layout.Alignment,
                  includePad: Boolean = true, spacingMult: Float = 1f, spacingAdd: Float = 0f,
                  breakStrategy: Int? = null, justificationMode: Int? = null): StaticLayout {

@@ -63,17 +63,30 @@ def unpacked():
 
 
 def aars():
+    """The libraries' classes in target/classes; whatever else is there (the app's classes of an
+    earlier build, which may since have been left out) is removed, so a left-out class can't
+    resolve from a stale class file."""
     classes = os.path.join(T, 'classes')
     stamp = os.path.join(T, 'aar-classes.stamp')
-    for d in [] if os.path.exists(stamp) and os.path.isdir(classes) else unpacked():
-        for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
-            if not os.path.exists(jar):
-                continue
-            with zipfile.ZipFile(jar) as z:
-                for n in z.namelist():
-                    if n.endswith('.class') or (n.startswith('META-INF/') and n.endswith('.kotlin_module')):
-                        z.extract(n, classes)
-    open(stamp, 'w').close()
+    if not (os.path.exists(stamp) and os.path.isdir(classes)):
+        names = set()
+        for d in unpacked():
+            for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):
+                if not os.path.exists(jar):
+                    continue
+                with zipfile.ZipFile(jar) as z:
+                    for n in z.namelist():
+                        if n.endswith('.class') or (n.startswith('META-INF/') and n.endswith('.kotlin_module')):
+                            z.extract(n, classes)
+                            names.add(n)
+        with open(stamp, 'w') as f:
+            f.write('\n'.join(sorted(names)))
+    keep = set(open(stamp).read().split('\n'))
+    for d, _, files in os.walk(classes):
+        for n in files:
+            rel = os.path.relpath(os.path.join(d, n), classes)
+            if rel not in keep:
+                os.remove(os.path.join(classes, rel))
     with open(os.path.join(T, 'manifest-libs.txt'), 'w') as f:
         f.write(':'.join(os.path.join(d, 'AndroidManifest.xml') for d in unpacked()
                          if os.path.exists(os.path.join(d, 'AndroidManifest.xml'))))

@@ -68,7 +68,7 @@ def aars():
     resolve from a stale class file."""
     classes = os.path.join(T, 'classes')
     stamp = os.path.join(T, 'aar-classes.stamp')
-    if not (os.path.exists(stamp) and os.path.isdir(classes)):
+    if not (os.path.exists(stamp) and os.path.getsize(stamp) and os.path.isdir(classes)):
         names = set()
         for d in unpacked():
             for jar in [os.path.join(d, 'classes.jar')] + glob.glob(os.path.join(d, 'libs', '*.jar')):

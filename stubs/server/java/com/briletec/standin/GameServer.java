@@ -68,6 +68,8 @@ public final class GameServer {
     private final Map<String, String> tokensByDeviceId = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private int nextUserId = 1;
+    /** The API paths asked for, in order (without the leading slash), for the tests to read. */
+    private final List<String> calls = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     /** What one device (token) has sent and bought. */
     private static final class Device {
@@ -143,6 +145,10 @@ public final class GameServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    public List<String> calls() {
+        return new java.util.ArrayList<>(calls);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -162,6 +168,7 @@ public final class GameServer {
             String path = exchange.getRequestURI().getPath();
             String lower = path.toLowerCase(Locale.ROOT);
             if (lower.startsWith("/api/")) {
+                calls.add(path.substring(1));
                 JsonObject params = readParams(exchange);
                 Result result;
                 String action = lower.substring("/api/".length());

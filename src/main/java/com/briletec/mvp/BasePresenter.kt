@@ -125,7 +125,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback 
     // -------- requests -------- //
 
     suspend inline fun <reified T> Request.call(): ResponseInfo<T> =
-            call(this@BasePresenter, object : ReflectionUtils.TypeReference<ResponseInfo<T>>() {}.superType)
+            call(this@BasePresenter, object : ReflectionUtils.TypeReference<T>() {}.superType)
 
     /**
      * Passes every response to [onHandle] with the given tag.
@@ -165,15 +165,15 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback 
      * Returns a SmartPair for the request, executed in the given scope.
      */
     inline fun <reified T> CoroutineScope.smart(request: Request): SmartPair<T> =
-            smart(request, object : ReflectionUtils.TypeReference<ResponseInfo<T>>() {}.superType, this@BasePresenter)
+            smart(request, object : ReflectionUtils.TypeReference<T>() {}.superType, this@BasePresenter)
 
     inline fun <reified T> Request.asSmartFlow(callback: RequestCallback = this@BasePresenter): Flow<ResponseInfo<T>?> = flow {
         // Emits the cached result first, or null if there is none
-        emit(smartCopy()?.call(callback, object : ReflectionUtils.TypeReference<ResponseInfo<T>>() {}.superType))
+        emit(smartCopy()?.call(callback, object : ReflectionUtils.TypeReference<T>() {}.superType))
 
         // The live request always runs after the cached emission, so collectors receive two
         // values, the first possibly null.
-        emit(call(callback, object : ReflectionUtils.TypeReference<ResponseInfo<T>>() {}.superType))
+        emit(call(callback, object : ReflectionUtils.TypeReference<T>() {}.superType))
     }
 
 
@@ -199,6 +199,6 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback 
         super.onError(request, response)
 
         // A null request is treated as not silent, so its error is still shown.
-        if (request == null || !request.silentError) viewState.showError(response)
+        if (request == null || !request.silentError) viewState.showError(response as ResponseInfo<out Any>)
     }
 }

@@ -8,9 +8,9 @@ internal class BasePresenterHandleFlowClosure(
     private val wasCache: AtomicReference<Boolean?>,
     private val tag: String?,
     private val presenter: BasePresenter<*>
-) : suspend (ResponseInfo) -> Unit {
+) : suspend (ResponseInfo<*>) -> Unit {
 
-    override suspend fun invoke(it: ResponseInfo) {
+    override suspend fun invoke(it: ResponseInfo<*>) {
         // Latches once a cached response is seen, so later network responses in the same flow know
         // cached data was shown.
         if (it.isFromCache) wasCache.set(true)

@@ -14,7 +14,7 @@ class BasePresenterIsSuccessfulClosure2<T : Any?>(
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         // The anonymous TypeReference subclass captures T as its generic supertype, giving the
         // call a runtime response type.
-        val response = request.call<T, RequestCallback>(
+        val response = request.call<T>(
             presenter as RequestCallback,
             object : ReflectionUtils.TypeReference<T>() {}.superType
         )

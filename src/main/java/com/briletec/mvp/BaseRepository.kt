@@ -13,10 +13,10 @@ abstract class BaseRepository {
     protected inline fun <reified T> Request.smartFlow(callback: RequestCallback? = null) = flow {
         // When smartCopy() returns a copy, its result is emitted first, then the real request's
         // result, so collectors may receive two values.
-        smartCopy()?.call(callback, object : ReflectionUtils.TypeReference<ResponseInfo<T>>() {}.superType)?.let {
+        smartCopy()?.call<T>(callback, object : ReflectionUtils.TypeReference<T>() {}.superType)?.let {
             emit(it)
         }
-        emit(call(callback, object : ReflectionUtils.TypeReference<ResponseInfo<T>>() {}.superType))
+        emit(call<T>(callback, object : ReflectionUtils.TypeReference<T>() {}.superType))
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -24,6 +24,6 @@ abstract class BaseRepository {
      * upstream.
      */
     protected inline fun <reified T> Request.flow(callback: RequestCallback? = null) = flow {
-        emit(call(callback, object : ReflectionUtils.TypeReference<ResponseInfo<T>>() {}.superType))
+        emit(call<T>(callback, object : ReflectionUtils.TypeReference<T>() {}.superType))
     }.flowOn(Dispatchers.IO)
 }

@@ -36,14 +36,14 @@ operator fun PointF.div(value: Float) = PointF(x / value, y / value)
 
 operator fun PointF.divAssign(value: Float) { x /= value; y /= value}
 
-internal fun PointF.dot(point: PointF) = (x * point.x + y * point.y)
+fun PointF.dot(point: PointF) = (x * point.x + y * point.y)
 
 /**
  * Z part of the 2D cross product; its sign tells on which side the other vector lies.
  */
-internal fun PointF.crossZ(point: PointF) = (x * point.y - point.x * y)
+fun PointF.crossZ(point: PointF) = (x * point.y - point.x * y)
 
-internal fun PointF.normalize() = PointF(x, y).apply { normalizeSelf() }
+fun PointF.normalize() = PointF(x, y).apply { normalizeSelf() }
 
 internal fun PointF.normalizeSelf() { val len = length(); x /= len; y /= len }
 

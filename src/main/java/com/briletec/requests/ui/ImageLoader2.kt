@@ -202,7 +202,7 @@ class ImageLoader2(val imageView: AppCompatImageView) {
                 val scaleStart = if (hadImage) imageScaleType else placeHolderScaleType
                 if (needAnim && animDuration > 0) {
                     transition = SmoothDrawableTransition(
-                            imageView, start, scaleStart, withTint(bitmap), imageScaleType, animDuration)
+                            imageView, start, scaleStart, withTint(bitmap), imageScaleType, animDuration.toLong())
                     transition?.start()
                 } else {
                     imageView.scaleType = imageScaleType

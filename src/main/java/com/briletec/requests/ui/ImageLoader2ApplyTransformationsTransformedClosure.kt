@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class ImageLoader2ApplyTransformationsTransformedClosure(
     private val transformation: ImageTransformation,
     private val result: AtomicReference<Bitmap?>
-) : suspend (CoroutineScope) -> Bitmap? {
-    override suspend fun invoke(scope: CoroutineScope): Bitmap? {
-        return transformation.transform(result.get())
+) : suspend (CoroutineScope) -> Bitmap {
+    override suspend fun invoke(scope: CoroutineScope): Bitmap {
+        return transformation.transform(result.get()!!)
     }
 }

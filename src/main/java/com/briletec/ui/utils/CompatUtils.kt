@@ -54,11 +54,6 @@ fun View.setScale(scale: Float) {
 
 fun View.getScale(): Float = scaleX
 
-/** Property form of [getScale] / [setScale]. */
-var View.scale: Float
-    @JvmName("scaleOf") get() = getScale()
-    @JvmName("scaleOf") set(value) = setScale(value)
-
 fun TextView.setDrawableTintCompat(tint: ColorStateList?) = TextViewCompat.setCompoundDrawableTintList(this, tint)
 
 fun TextView.getDrawableTintCompat(): ColorStateList? = TextViewCompat.getCompoundDrawableTintList(this)

@@ -80,7 +80,7 @@ fun Context.cString(@StringRes stringRes: Int, vararg args: Any): String {
 
 fun string(@StringRes stringRes: Int, vararg args: Any) = Utils.context.cString(stringRes, *args)
 @JvmName("stringExt")
-fun @receiver:StringRes Int.string(vararg args: Any) = string(this, *args)
+fun @receiver:StringRes Int.string(vararg args: Any): String = Utils.context.cString(this, *args)
 fun Context.cStringOrNull(@StringRes stringRes: Int, vararg args: Any): String? = try { cString(stringRes, *args) } catch (e: Exception) { null }
 fun stringOrNull(@StringRes stringRes: Int, vararg args: Any) = Utils.context.cStringOrNull(stringRes, *args)
 
@@ -112,7 +112,7 @@ fun Context.cPlural(@PluralsRes strId: Int, count: Int, vararg args: Any = array
 
 fun plural(@PluralsRes strId: Int, count: Int, vararg args: Any = arrayOf()) = Utils.context.cPlural(strId, count, *args)
 @JvmName("pluralExt")
-fun @receiver:PluralsRes Int.plural(count: Int, vararg args: Any = arrayOf()) = plural(this, count, *args)
+fun @receiver:PluralsRes Int.plural(count: Int, vararg args: Any = arrayOf()): String = Utils.context.cPlural(this, count, *args)
 fun Context.cPluralOrNull(@PluralsRes strId: Int, count: Int, vararg args: Any = arrayOf()): String? = try { cPlural(strId, count, *args) } catch (e: Exception) { null }
 fun pluralOrNull(@PluralsRes strId: Int, count: Int, vararg args: Any = arrayOf()) = Utils.context.cPluralOrNull(strId, count, *args)
 

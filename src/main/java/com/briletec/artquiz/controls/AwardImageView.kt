@@ -29,7 +29,7 @@ class AwardImageView(context: Context, attrs: AttributeSet? = null) :
     private var award: Drawable? = null
 
     fun reward(award: Drawable) {
-        this.award = applyIntrinsicBound(award)
+        this.award = award.applyIntrinsicBound()
         // The matrix is computed from the current size, so a call before layout (width or height
         // 0) yields a degenerate fit.
         MatrixImageView.fitCenterMatrix(award, Rect(0, 0, width, height), awardMatrix)

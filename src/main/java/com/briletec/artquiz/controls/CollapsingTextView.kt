@@ -47,7 +47,7 @@ class CollapsingTextView @JvmOverloads constructor(context: Context, attrs: Attr
         }
         return height
     }
-    var textColor: Int = cColor(context, R.color.dark_text)
+    var textColor: Int = context.cColor(R.color.dark_text)
         set(value) {
             val isChanged = field != value
             field = value
@@ -86,9 +86,9 @@ class CollapsingTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.CollapsingTextView).apply {
-            textSizePx = getDimension(R.styleable.CollapsingTextView_collapsingTextView_textSize, textSizePx)
-            textColor = getColor(R.styleable.CollapsingTextView_collapsingTextView_textColor, textColor)
-            isCollapsed = getBoolean(R.styleable.CollapsingTextView_collapsingTextView_collapsed, true)
+            textSizePx = getDimension(R.styleable.CollapsingTextView_collapsingTextSize, textSizePx)
+            textColor = getColor(R.styleable.CollapsingTextView_collapsingTextColor, textColor)
+            isCollapsed = getBoolean(R.styleable.CollapsingTextView_collapsed, true)
             recycle()
         }
     }

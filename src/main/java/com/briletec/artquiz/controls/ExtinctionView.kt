@@ -80,7 +80,7 @@ class ExtinctionView @JvmOverloads constructor(
 		fun interpolatePath(fraction: Float) {
 			clipPath.reset()
 
-			interpolate(current, start, end, fraction)
+			current.interpolate(start, end, fraction)
 			clipPath.moveTo(start.x, start.y)
 			clipPath.lineTo(current.x, current.y)
 			spikeEnd.set(current.x + normal.x, current.y + normal.y)
@@ -90,7 +90,7 @@ class ExtinctionView @JvmOverloads constructor(
 				// The divisor must match the loop count so that t runs exactly from 0 at i = 0 to
 				// 1 at i = 49.
 				val t = i.toFloat() / (SPIKE_COUNT - 1).toFloat()
-				interpolate(spikePoint, spikeStart, spikeEnd, t)
+				spikePoint.interpolate(spikeStart, spikeEnd, t)
 				val spikeDelta =
 					normDir * 10f.dp * sin(pi * fraction) * cos(t * pi)
 				// Alternating the sign on even and odd points turns the edge into a zigzag.

@@ -223,7 +223,7 @@ class HelpView(
         // jumping.
         anim = ValueAnimator.ofFloat(
             this.radius,
-            if (reveal) farDist(rect, pipkaLoc) else 0f
+            if (reveal) rect.farDist(pipkaLoc) else 0f
         ).apply {
             duration = 400
             addUpdateListener {

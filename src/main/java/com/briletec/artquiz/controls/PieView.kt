@@ -152,7 +152,7 @@ class PieView : View {
                 // parts that are animating in or out
                 overbackIndices?.forEachIndexed { i, value ->
                     canvas.withSave {
-                        saveLayerAlphaCompat(this, (tempAlphas[i] * 255).toInt())
+                        saveLayerAlphaCompat((tempAlphas[i] * 255).toInt())
                         canvas.scale(tempScales[i], tempScales[i], pieWidth / 2, pieHeight / 2)
                         canvas.drawArc(
                             0f, 0f, pieWidth, pieHeight,

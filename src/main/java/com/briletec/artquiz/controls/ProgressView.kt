@@ -1,5 +1,8 @@
 package com.briletec.artquiz.controls
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -10,6 +13,7 @@ import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
+import android.view.animation.LinearInterpolator
 import androidx.core.graphics.withClip
 import com.briletec.artquiz.R
 import com.briletec.ui.utils.clipOutPathCompat
@@ -151,6 +155,9 @@ class ProgressView : View {
             this.invalidate()
         }
 
+    /** Countdown or flash run by setProgressViewTimeProgress. */
+    internal var timeAnimator: Animator? = null
+
     /**
      * Range in progress units, drawn under the progress bar.
      */
@@ -217,7 +224,7 @@ class ProgressView : View {
         }
         canvas.withClip(clipPath) {
             // Divider strips are cut out, so every layer below shows gaps there.
-            clipOutPathCompat(this, dividersPath)
+            clipOutPathCompat(dividersPath)
             drawRect(0f, 0f, width.toFloat(), height.toFloat(), backPaint)
 
             positiveMove?.let {
@@ -249,5 +256,38 @@ class ProgressView : View {
     enum class RadiusMode{
         DP,
         PERCENT
+    }
+}
+
+/**
+ * Binding adapter of the battle timer: the bar runs down from the time left until endTime (epoch
+ * millis; the whole bar is endTime - startTime) to empty. With flashTimer the countdown stops and
+ * the bar blinks instead.
+ */
+fun setProgressViewTimeProgress(view: ProgressView, startTime: Long, endTime: Long, flashTimer: Boolean) {
+    view.timeAnimator?.cancel()
+    view.alpha = 1f
+    if (flashTimer) {
+        view.timeAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 1f, 0.3f, 1f).apply {
+            duration = 300
+            repeatCount = 2
+            start()
+        }
+        return
+    }
+    val total = endTime - startTime
+    if (total <= 0) {
+        view.progress = 0f
+        return
+    }
+    view.maxProgress = total.toFloat()
+    val left = (endTime - System.currentTimeMillis()).coerceIn(0L, total)
+    view.progress = left.toFloat()
+    if (left == 0L) return
+    view.timeAnimator = ValueAnimator.ofFloat(left.toFloat(), 0f).apply {
+        duration = left
+        interpolator = LinearInterpolator()
+        addUpdateListener { view.progress = it.animatedValue as Float }
+        start()
     }
 }

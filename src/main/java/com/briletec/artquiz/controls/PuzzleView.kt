@@ -18,7 +18,7 @@ import androidx.core.view.marginStart
 import androidx.core.view.marginTop
 import com.briletec.artquiz.R
 import com.briletec.artquiz.graphics.diff
-import com.briletec.artquiz.graphics.getArea
+import com.briletec.artquiz.graphics.area
 import com.briletec.artquiz.model.puzzle.PuzzleOnTableSaveData
 import com.briletec.artquiz.puzzle.Catchable
 import com.briletec.artquiz.puzzle.Hit
@@ -156,7 +156,7 @@ class PuzzleView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
                 val inPuzzleX = (srcView.marginStart / cw).toInt()
                 val inPuzzleY = (srcView.marginTop / ch).toInt()
                 val inPuzzle = Point(inPuzzleX - tx, inPuzzleY - ty)
-                val intersect = (src.rect diff hit.objData.rect).getArea()
+                val intersect = (src.rect diff hit.objData.rect).area
                 // Only an overlapping piece that sits within one cell of its own relative offset
                 // is used, and among those the one with the largest shared area decides the shift.
                 if (intersect > intersectRate && abs(inPuzzle.x - diff.x) <= 1 && abs(inPuzzle.y - diff.y) <= 1) {
@@ -188,7 +188,7 @@ class PuzzleView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
         // A selection only counts when the overlap with the selector covers more than 20% of the
         // snapped rect; for a 100x80 piece that is more than 1600 square pixels, otherwise the
         // rect is cleared and null is returned.
-        val hasMatch = (selector diff currentRect).getArea() > currentRect.getArea() * 0.2f
+        val hasMatch = (selector diff currentRect).area > currentRect.area * 0.2f
         if (!hasMatch) currentRect.setEmpty()
 
         invalidate()
@@ -284,10 +284,10 @@ class PuzzleView(context: Context, attrs: AttributeSet? = null) : FrameLayout(co
          * A piece counts as caught while its id is missing from placed, which is what catch_
          * brings about.
          */
-        override val isCaught: Boolean
-            get() = !placed.containsKey(puzzleResult.model.id)
+        override fun isCaught(): Boolean =
+            !placed.containsKey(puzzleResult.model.id)
 
-        override fun catch_() {
+        override fun catch() {
             view = placed[puzzleResult.model.id]
             placed.remove(puzzleResult.model.id)
             removeView(view)

@@ -43,8 +43,8 @@ class SmoothDrawableTransition2(
     init {
         // Each drawable keeps its intrinsic size as its own bounds; scaling to this drawable's
         // bounds is done only through the matrices.
-        applyIntrinsicBound(fromMutate)
-        applyIntrinsicBound(toMutate)
+        fromMutate.applyIntrinsicBound()
+        toMutate.applyIntrinsicBound()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {

@@ -81,7 +81,7 @@ class ZoomView(
                 val from = start
                 val to = end
 
-                val direction = normalize(to - from)
+                val direction = (to - from).normalize()
                 val len = length
                 val scaled = PointF(direction.x * len, direction.y * len)
                 return from + PointF(scaled.x * 0.5f, scaled.y * 0.5f)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 internal class ZoomViewGestureOnDoubleTapEventClosure1x1(
     private val view: ZoomView,
     private val e: MotionEvent
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs as a coroutine body; the whole gesture is one suspendable step so the short delay below

@@ -9,10 +9,10 @@ import com.briletec.databinding.observable.ObservableMutableField
  * start null and both continue colours start at 0 until set.
  */
 data class AnswerDescrViewModel(
-    val author: ObservableField<String> = ObservableMutableField(null),
-    val dates: ObservableField<String> = ObservableMutableField(null),
-    val title: ObservableField<String> = ObservableMutableField(null),
-    val descr: ObservableField<String> = ObservableMutableField(null),
+    val author: ObservableField<String?> = ObservableMutableField(null),
+    val dates: ObservableField<String?> = ObservableMutableField(null),
+    val title: ObservableField<String?> = ObservableMutableField(null),
+    val descr: ObservableField<String?> = ObservableMutableField(null),
     val continueColor1: ObservableField<Int> = ObservableMutableField(0),
     val continueColor2: ObservableField<Int> = ObservableMutableField(0)
 ) {

@@ -86,11 +86,11 @@ data class BattlesViewModel(
         get() = buildString {
             val period = datePeriod
             if (period.isNotEmpty()) {
-                append(R.string.rating.string())
+                append(string(R.string.rating))
                 append(" ")
                 append(period)
             } else {
-                append(R.string.loading.string())
+                append(string(R.string.loading))
             }
         }
 }

@@ -14,6 +14,12 @@ data class DotViewModel(
      * the update.
      */
     fun changeTo(model: DotViewModel) {
-        tint.setValue(model.tint.getValue())
+        tint.setValue(model.tint.getValue() ?: 0)
     }
 }
+
+/**
+ * The single game's dots row holds DotViewModel items (SingleGameViewModel.dots); this is the name
+ * its adapter registers them under.
+ */
+typealias SingleGameDotViewModel = DotViewModel

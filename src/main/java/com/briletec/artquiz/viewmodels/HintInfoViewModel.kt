@@ -18,10 +18,10 @@ data class HintInfoViewModel(var data: HintModel) {
     val iconUrl: String
         get() = AppUtils.addHost(data.icon)
 
-    val name: String
+    val name: String?
         get() = data.name
 
-    val descr: String
+    val descr: String?
         get() = data.description
 
 }

@@ -37,5 +37,5 @@ data class PuzzleHistoryViewModel(
 
 
     val lightDrawable: LightDrawable
-        get() = LightDrawable(color = nameColor, lightRadius = dimen(R.dimen.light_size), shadowHeightStart = getDp(2f), shadowRadiusEnd = getDp(30f))
+        get() = LightDrawable(color = nameColor, size = dimen(R.dimen.light_size))
 }

@@ -23,5 +23,5 @@ data class PuzzleLevelDetailsViewModel(
     /**
      * Same cache period as the history items, with the conversion done by daysToMillis.
      */
-    fun getCachePeriodMillis(): Long = daysToMillis(int_(R.integer.category_cache_period_in_days))
+    fun getCachePeriodMillis(): Long = int_(R.integer.category_cache_period_in_days).daysToMillis()
 }

@@ -12,15 +12,15 @@ import com.briletec.databinding.observable.ObservableMutableField
  */
 data class QuestionViewModel (
     val id: Int = 0,
-    val imageUrl : ObservableField<String> = ObservableMutableField(null),
-    val question : ObservableField<String> = ObservableMutableField(null),
-    val answerBackground : ObservableField<Drawable> = ObservableMutableField(null),
-    val answer : ObservableField<String> = ObservableMutableField(null),
-    val descr : ObservableField<String> = ObservableMutableField(null),
+    val imageUrl : ObservableField<String?> = ObservableMutableField(null),
+    val question : ObservableField<String?> = ObservableMutableField(null),
+    val answerBackground : ObservableField<Drawable?> = ObservableMutableField(null),
+    val answer : ObservableField<String?> = ObservableMutableField(null),
+    val descr : ObservableField<String?> = ObservableMutableField(null),
     val hasDescr : ObservableField<Boolean> = ObservableMutableField(false),
     val hasMoreButton : ObservableField<Boolean> = ObservableMutableField(false),
     val collapsed : ObservableField<Boolean> = ObservableMutableField(true),
-    val collapseText : ObservableField<String> = ObservableMutableField(null),
+    val collapseText : ObservableField<String?> = ObservableMutableField(null),
     val collapseTextColor : ObservableField<Int> = ObservableMutableField(0),
     val expandExtraLines : ObservableField<Int> = ObservableMutableField(0)
 ){

@@ -10,7 +10,7 @@ import com.briletec.databinding.observable.observableMutableListOf
  * those wrapper objects rather than their current contents.
  */
 data class QuestionsViewModel(
-        var title: ObservableField<String> = ObservableMutableField(null),
+        var title: ObservableField<String?> = ObservableMutableField(null),
         var primaryColor: ObservableField<Int> = ObservableMutableField(0),
         var items: ObservableMutableList<QuestionViewModel> = observableMutableListOf()
 )

@@ -17,13 +17,13 @@ data class
  * at zero.
  */
 SingleGameViewModel(
-        val title: ObservableField<String> = ObservableMutableField(null),
+        val title: ObservableField<String?> = ObservableMutableField(null),
         val titleColor: ObservableField<Int> = ObservableMutableField(0),
         val questions: ObservableMutableList<SingleGameQuestionViewModel> = observableMutableListOf(),
         val dots: ObservableMutableList<DotViewModel> = observableMutableListOf(),
         val answers: ObservableMutableList<SingleGameAnswerViewModel> = observableMutableListOf(),
         val page: ObservableField<Int> = ObservableMutableField(0),
-        val imageLoader: ObservableField<ImageRangeLoader> = ObservableMutableField(null),
+        val imageLoader: ObservableField<ImageRangeLoader?> = ObservableMutableField(null),
         val isFavorite: ObservableField<Boolean> = ObservableMutableField(false),
         val progressColor: ObservableField<Int> = ObservableMutableField(0)
 )

@@ -25,8 +25,8 @@ class UsersViewModel(val users: List<UserModel> = emptyList(),
     init {
         // The small avatars get their own drawables so they do not share state with the full-size
         // ones. A LottieDrawable goes through copy; any other drawable is mutated.
-        playerAvatarSmall = if (playerAvatar is LottieDrawable) copy(playerAvatar as LottieDrawable) else playerAvatar?.mutate()
-        rivalAvatarSmall = if (rivalAvatar is LottieDrawable) copy(rivalAvatar as LottieDrawable) else rivalAvatar?.mutate()
+        playerAvatarSmall = if (playerAvatar is LottieDrawable) (playerAvatar as LottieDrawable).copy() else playerAvatar?.mutate()
+        rivalAvatarSmall = if (rivalAvatar is LottieDrawable) (rivalAvatar as LottieDrawable).copy() else rivalAvatar?.mutate()
     }
 
     /**

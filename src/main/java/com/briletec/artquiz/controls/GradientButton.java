@@ -2,6 +2,7 @@ package com.briletec.artquiz.controls;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
@@ -64,6 +65,13 @@ public class GradientButton extends AppCompatTextView {
     public void setColor2(int color) {
         color2 = color;
         updateGradient();
+    }
+
+    /**
+     * Shows icon before the text (or clears it when null).
+     */
+    public void setIcon(@Nullable Drawable icon) {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
     }
 
     @Override

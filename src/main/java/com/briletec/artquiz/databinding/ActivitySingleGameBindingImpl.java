@@ -478,7 +478,7 @@ public class ActivitySingleGameBindingImpl extends ActivitySingleGameBinding  {
         // are attached once, not on every model change.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbFavorite, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, cbFavoriteandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbFavorite, (android.widget.CompoundButton.OnCheckedChangeListener)null, cbFavoriteandroidCheckedAttrChanged);
             com.briletec.artquiz.core.presentation.bindingadapters.ViewPager2BindingAdaptersKt.setViewPagerQuestionTransformer(this.vpQuestions, true);
             com.briletec.artquiz.adapters.DatabindingAdaptersKt.setViewPager2PageChangeListener(this.vpQuestions, vpQuestionspageAttrChanged);
         }

@@ -26,8 +26,7 @@ public class ItemSectionBindingImpl extends ItemSectionBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ItemSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 0 means no observable fields are tracked, which is why this class has no
-        // onFieldChange override.
+        // The 0 means no observable fields are tracked, so onFieldChange has no case.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
@@ -95,6 +94,13 @@ public class ItemSectionBindingImpl extends ItemSectionBinding  {
         // itself see the new model before views update.
         notifyPropertyChanged(3);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 
     @Override

@@ -19,8 +19,8 @@ import java.util.TimeZone
 import kotlin.math.max
 
 data class RatingsViewModel(
-        val items: List<Any> = ArrayList(),
-        val seasons: List<SeasonModel> = ArrayList(),
+        val items: MutableList<Any> = ArrayList(),
+        val seasons: MutableList<SeasonModel> = ArrayList(),
         var seasonIndex: Int = 0
 ) {
     val currentSeason get() = seasons.getOrNull(seasonIndex)

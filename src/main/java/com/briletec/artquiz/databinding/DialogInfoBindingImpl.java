@@ -130,7 +130,7 @@ public class DialogInfoBindingImpl extends DialogInfoBinding {
         }
         java.lang.Object modelIcon = null;
         java.lang.String modelDialogDesc = null;
-        java.lang.String modelOkText = null;
+        java.lang.CharSequence modelOkText = null;
         int androidxDatabindingViewDataBindingSafeUnboxModelCancelVisibility = 0;
         int androidxDatabindingViewDataBindingSafeUnboxModelTitleVisibility = 0;
         int androidxDatabindingViewDataBindingSafeUnboxModelPrimaryColor = 0;

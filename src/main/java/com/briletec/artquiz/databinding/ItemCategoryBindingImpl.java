@@ -147,7 +147,7 @@ public class ItemCategoryBindingImpl extends ItemCategoryBinding  {
         long modelCachePeriodMillis = 0;
         com.briletec.artquiz.model.Category Model = mModel;
         java.lang.String modelName = null;
-        java.lang.String modelCardImage = null;
+        java.lang.Object modelCardImage = null;
         boolean modelInProgress = false;
         int modelLockVisibility = 0;
         int modelNameColor = 0;

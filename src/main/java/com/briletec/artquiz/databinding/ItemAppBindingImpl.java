@@ -129,7 +129,7 @@ public class ItemAppBindingImpl extends ItemAppBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.briletec.databinding.ImageViewBindingAdaptersKt.setImageViewResource(this.ivImage, modelImage, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+            com.briletec.databinding.ImageViewBindingAdaptersKt.setImageViewResource(this.ivImage, modelImage, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescr, modelDescr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, modelTitle);
         }

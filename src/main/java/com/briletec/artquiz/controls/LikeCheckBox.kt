@@ -22,6 +22,8 @@ class LikeCheckBox @JvmOverloads constructor(
         }
 
     init {
+        // The heart drawable keeps its own colours instead of the theme's checkbox tint.
+        isUseMaterialThemeColors = false
         context.obtainStyledAttributes(attrs, R.styleable.LikeCheckBox).apply {
             useDim = getBoolean(R.styleable.LikeCheckBox_useDim, false)
             recycle()

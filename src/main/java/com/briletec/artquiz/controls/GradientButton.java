@@ -14,7 +14,7 @@ import com.briletec.artquiz.R;
 
 /**
  * Text button on a rounded left-to-right gradient from color1 to color2 (attrs color1 / color2,
- * defaulting to gradient_pt1 / gradient_pt2). A disabled button is drawn half transparent.
+ * defaulting to gradient_pt1 / gradient_pt2). A disabled button has a half transparent gradient.
  */
 public class GradientButton extends AppCompatTextView {
 
@@ -44,6 +44,7 @@ public class GradientButton extends AppCompatTextView {
         }
         gradient.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
         updateGradient();
+        gradient.setAlpha(isEnabled() ? 255 : 128);
         setBackground(gradient);
         setClickable(true);
         setFocusable(true);
@@ -77,7 +78,11 @@ public class GradientButton extends AppCompatTextView {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        setAlpha(enabled ? 1f : 0.5f);
+        // TextView's constructor may call this before the fields are set; the constructor then
+        // applies the state itself.
+        if (gradient != null) {
+            gradient.setAlpha(enabled ? 255 : 128);
+        }
     }
 
     @Override

@@ -540,7 +540,7 @@ class KGridDrawable : Drawable(), Animatable {
         196f, 336f,
         206f, 323f,
         8f, 218f,
-        animation = Polygon.Anim.SLIDE_UP
+        anim = Polygon.Anim.SLIDE_UP
     )
 
     private val polygon1x1 =
@@ -549,7 +549,7 @@ class KGridDrawable : Drawable(), Animatable {
             117f, 275f,
             195f, 89f,
             192f, 86f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon2x2 =
         Polygon(
@@ -557,7 +557,7 @@ class KGridDrawable : Drawable(), Animatable {
             157f, 296f,
             292f, 98f,
             290f, 96f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon3x3 =
         Polygon(
@@ -565,7 +565,7 @@ class KGridDrawable : Drawable(), Animatable {
             164f, 300f,
             398f, 69f,
             397f, 68f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon4x4 =
         Polygon(
@@ -573,7 +573,7 @@ class KGridDrawable : Drawable(), Animatable {
             186f, 312f,
             472f, 5f,
             471f, 4f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon4x5 =
         Polygon(
@@ -581,7 +581,7 @@ class KGridDrawable : Drawable(), Animatable {
             206f, 323f,
             481f, 13f,
             480f, 11f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x1 =
         Polygon(
@@ -589,7 +589,7 @@ class KGridDrawable : Drawable(), Animatable {
             224f, 302f,
             226f, 300f,
             140f, 218f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x2 =
         Polygon(
@@ -597,7 +597,7 @@ class KGridDrawable : Drawable(), Animatable {
             252f, 270f,
             253f, 269f,
             151f, 191f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x3 =
         Polygon(
@@ -605,7 +605,7 @@ class KGridDrawable : Drawable(), Animatable {
             286f, 232f,
             286f, 230f,
             163f, 164f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x4 =
         Polygon(
@@ -613,7 +613,7 @@ class KGridDrawable : Drawable(), Animatable {
             302f, 211f,
             304f, 211f,
             176f, 130f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x5 =
         Polygon(
@@ -621,7 +621,7 @@ class KGridDrawable : Drawable(), Animatable {
             312f, 201f,
             313f, 200f,
             194f, 88f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x6 =
         Polygon(
@@ -629,7 +629,7 @@ class KGridDrawable : Drawable(), Animatable {
             325f, 187f,
             326f, 185f,
             269f, 132f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x7 =
         Polygon(
@@ -637,7 +637,7 @@ class KGridDrawable : Drawable(), Animatable {
             335f, 175f,
             336f, 173f,
             279f, 119f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x8 =
         Polygon(
@@ -645,7 +645,7 @@ class KGridDrawable : Drawable(), Animatable {
             349f, 158f,
             351f, 157f,
             291f, 98f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x9 =
         Polygon(
@@ -653,7 +653,7 @@ class KGridDrawable : Drawable(), Animatable {
             378f, 127f,
             379f, 126f,
             361f, 105f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x10 =
         Polygon(
@@ -661,7 +661,7 @@ class KGridDrawable : Drawable(), Animatable {
             399f, 104f,
             400f, 103f,
             382f, 85f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x11 =
         Polygon(
@@ -669,7 +669,7 @@ class KGridDrawable : Drawable(), Animatable {
             415f, 85f,
             416f, 85f,
             398f, 68f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x12 =
         Polygon(
@@ -677,7 +677,7 @@ class KGridDrawable : Drawable(), Animatable {
             429f, 70f,
             430f, 68f,
             421f, 61f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x13 =
         Polygon(
@@ -685,7 +685,7 @@ class KGridDrawable : Drawable(), Animatable {
             444f, 52f,
             445f, 51f,
             437f, 44f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x14 =
         Polygon(
@@ -693,7 +693,7 @@ class KGridDrawable : Drawable(), Animatable {
             455f, 40f,
             456f, 39f,
             447f, 32f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon5x15 =
         Polygon(
@@ -701,7 +701,7 @@ class KGridDrawable : Drawable(), Animatable {
             466f, 28f,
             480f, 13f,
             472f, 5f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon6x1 =
         Polygon(
@@ -709,7 +709,7 @@ class KGridDrawable : Drawable(), Animatable {
             193f, 269f,
             217f, 244f,
             201f, 232f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon6x2 =
         Polygon(
@@ -717,7 +717,7 @@ class KGridDrawable : Drawable(), Animatable {
             241f, 171f,
             257f, 148f,
             194f, 90f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon6x3 =
         Polygon(
@@ -725,7 +725,7 @@ class KGridDrawable : Drawable(), Animatable {
             287f, 175f,
             299f, 163f,
             268f, 133f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon6x4 =
         Polygon(
@@ -733,7 +733,7 @@ class KGridDrawable : Drawable(), Animatable {
             313f, 200f,
             325f, 186f,
             312f, 176f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon6x5 =
         Polygon(
@@ -741,7 +741,7 @@ class KGridDrawable : Drawable(), Animatable {
             312f, 174f,
             322f, 163f,
             311f, 152f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon6x6 =
         Polygon(
@@ -749,7 +749,7 @@ class KGridDrawable : Drawable(), Animatable {
             312f, 150f,
             327f, 136f,
             291f, 99f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon6x7 =
         Polygon(
@@ -757,7 +757,7 @@ class KGridDrawable : Drawable(), Animatable {
             379f, 125f,
             398f, 104f,
             389f, 95f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon6x8 =
         Polygon(
@@ -765,7 +765,7 @@ class KGridDrawable : Drawable(), Animatable {
             389f, 93f,
             405f, 76f,
             398f, 69f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon6x9 =
         Polygon(
@@ -773,7 +773,7 @@ class KGridDrawable : Drawable(), Animatable {
             416f, 85f,
             429f, 69f,
             420f, 61f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
     private val polygon6x10 =
         Polygon(
@@ -781,7 +781,7 @@ class KGridDrawable : Drawable(), Animatable {
             445f, 51f,
             455f, 39f,
             447f, 32f,
-            animation = Polygon.Anim.SLIDE_UP
+            anim = Polygon.Anim.SLIDE_UP
         )
 
     /**
@@ -830,7 +830,7 @@ class KGridDrawable : Drawable(), Animatable {
 
         178f, 259f,
         139f, 221f,
-        animation = Polygon.Anim.SLIDE_DOWN
+        anim = Polygon.Anim.SLIDE_DOWN
     )
     private val polygonColorRed2 = Polygon(
         324f, 162f,
@@ -838,7 +838,7 @@ class KGridDrawable : Drawable(), Animatable {
 
         349f, 158f,
         338f, 147f,
-        animation = Polygon.Anim.SLIDE_LEFT
+        anim = Polygon.Anim.SLIDE_LEFT
     )
     private val polygonColorDarkGreen1 = Polygon(
         151f, 190f,
@@ -846,7 +846,7 @@ class KGridDrawable : Drawable(), Animatable {
 
         221f, 197f,
         161f, 165f,
-        animation = Polygon.Anim.SLIDE_RIGHT
+        anim = Polygon.Anim.SLIDE_RIGHT
     )
     private val polygonColorDarkGreen2 = Polygon(
         272f, 190f,
@@ -854,7 +854,7 @@ class KGridDrawable : Drawable(), Animatable {
 
         298f, 187f,
         287f, 177f,
-        animation = Polygon.Anim.SLIDE_UP
+        anim = Polygon.Anim.SLIDE_UP
     )
     private val polygonColorBlue = Polygon(
         224f, 197f,
@@ -862,7 +862,7 @@ class KGridDrawable : Drawable(), Animatable {
 
         270f, 191f,
         241f, 173f,
-        animation = Polygon.Anim.SLIDE_DOWN
+        anim = Polygon.Anim.SLIDE_DOWN
     )
     private val polygonColorLightGreen = Polygon(
         185f, 312f,
@@ -870,7 +870,7 @@ class KGridDrawable : Drawable(), Animatable {
 
         224f, 301f,
         209f, 286f,
-        animation = Polygon.Anim.SLIDE_LEFT
+        anim = Polygon.Anim.SLIDE_LEFT
     )
     private val polygonsTreeColors = PolygonsTree.from(
         polygonColorRed1,
@@ -886,7 +886,7 @@ class KGridDrawable : Drawable(), Animatable {
 
         190f, 269f,
         181f, 260f,
-        animation = Polygon.Anim.SLIDE_DOWN
+        anim = Polygon.Anim.SLIDE_DOWN
     )
     private val polygonColorPink = Polygon(
         270f, 222f,
@@ -894,7 +894,7 @@ class KGridDrawable : Drawable(), Animatable {
 
         302f, 211f,
         287f, 202f,
-        animation = Polygon.Anim.SLIDE_RIGHT
+        anim = Polygon.Anim.SLIDE_RIGHT
     )
     private val polygonColorYellow = Polygon(
         193f, 269f,
@@ -902,7 +902,7 @@ class KGridDrawable : Drawable(), Animatable {
 
         234f, 257f,
         219f, 244f,
-        animation = Polygon.Anim.SLIDE_UP
+        anim = Polygon.Anim.SLIDE_UP
     )
     private val polygonsTreeColors2 = PolygonsTree.from(
         polygonColorLightBlue,

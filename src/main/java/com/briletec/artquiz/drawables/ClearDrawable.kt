@@ -45,7 +45,7 @@ class ClearDrawable(color: Int, val toDuration: Long = 400, val fromDuration: Lo
     override fun draw(canvas: Canvas) {
         // farDist over the bounds scales the radius so radiusPercent 1 covers the whole bounds
         // from center.
-        canvas.drawCircle(center.x, center.y, radiusPercent * farDist(RectF(bounds), center), paint)
+        canvas.drawCircle(center.x, center.y, radiusPercent * RectF(bounds).farDist(center), paint)
     }
 
     override fun start() {
@@ -57,10 +57,10 @@ class ClearDrawable(color: Int, val toDuration: Long = 400, val fromDuration: Lo
         // fromDuration; radius stays full while fading.
         anim = playSequentially(
             playTogether(
-                playFloat(floatArrayOf(0f, 1f), toDuration) { radiusPercent = it;invalidateSelf() },
-                playInt(intArrayOf(100, 255), toDuration) { paint.setAlpha(it);invalidateSelf() }
+                playFloat(*floatArrayOf(0f, 1f), duration = toDuration) { radiusPercent = it;invalidateSelf() },
+                playInt(*intArrayOf(100, 255), duration = toDuration) { paint.setAlpha(it);invalidateSelf() }
             ),
-            playInt(intArrayOf(255, 0), fromDuration) {
+            playInt(*intArrayOf(255, 0), duration = fromDuration) {
                 paint.setAlpha(it);invalidateSelf()
             })
         anim?.start()

@@ -46,7 +46,7 @@ class ColorSwapperDrawable(val firstColor: Int, val secondColor: Int) : Drawable
             anim?.cancel()
             // The end radius comes from farDist, so the circle grows until it covers the whole
             // bounds.
-            anim = ValueAnimator.ofFloat(0f, farDist(source, RectF(bounds))).apply {
+            anim = ValueAnimator.ofFloat(0f, source.farDist(RectF(bounds))).apply {
                 duration = 600L
                 interpolator = AccelerateDecelerateInterpolator()
                 addUpdateListener {
@@ -66,7 +66,7 @@ class ColorSwapperDrawable(val firstColor: Int, val secondColor: Int) : Drawable
         // the animation ends only the current colour is drawn.
         if (anim?.isRunning == true) {
             canvas.withSave {
-                clipOutPathCompat(canvas, clipPath)
+                canvas.clipOutPathCompat(clipPath)
                 canvas.drawRect(0f, 0f, bounds.width().toFloat(), bounds.height().toFloat(), if (useFirst == true) secondPaint else firstPaint)
             }
             canvas.withSave {

@@ -107,7 +107,7 @@ class ConfettiDrawable(
             particles.add(Particle(
                     image = PathDrawable(
                             path = buildPath(random.nextInt(0, 6)),
-                            paintColor = buildColor(random.nextInt(0, 4))
+                            color = buildColor(random.nextInt(0, 4))
                     ),
                     location = PointF(startLocation.x, startLocation.y),
                     velocity = PointF(nextFloat(random, startXVelocity / 2, startXVelocity), -nextFloat(random, 1f, 4f)),
@@ -119,7 +119,7 @@ class ConfettiDrawable(
 
     override fun draw(canvas: Canvas) {
         canvas.save()
-        saveLayerAlphaCompat(canvas, alpha255)
+        canvas.saveLayerAlphaCompat(alpha255)
         particles.forEach { it.draw(canvas) }
         canvas.restore()
     }

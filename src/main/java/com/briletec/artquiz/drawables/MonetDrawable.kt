@@ -109,7 +109,7 @@ class MonetDrawable(
         }
 
         currentId = id()
-        if (isInit()) {
+        if (isInit) {
             loadLayers(currentId, false)
         }
         return layers
@@ -124,7 +124,7 @@ class MonetDrawable(
         }
 
         currentPreviewId = previewId
-        if (isInit()) {
+        if (isInit) {
             loadLayers(currentPreviewId, true)
         }
         return previewLayers
@@ -132,10 +132,10 @@ class MonetDrawable(
 
     private fun getActualId() = if (isPreview()) previewId else id()
 
-    override fun isInit() = manager != null
+    override val isInit: Boolean get() = manager != null
 
     override fun init() {
-        if (isInit()) return
+        if (isInit) return
 
         manager = ContextCompat.getSystemService(Utils.context, SensorManager::class.java)
             ?: return
@@ -167,7 +167,7 @@ class MonetDrawable(
     }
 
     override fun release() {
-        if (!isInit()) return
+        if (!isInit) return
 
         onStateChanged?.invoke(false)
         stop()

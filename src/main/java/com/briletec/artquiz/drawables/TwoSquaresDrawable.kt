@@ -148,7 +148,7 @@ class TwoSquaresDrawable : Drawable(), Animatable, Initializable {
     private val taOffset = PointF()
     private val kvadrataReveal = RevealData()
 
-    override fun isInit(): Boolean {
+    override val isInit: Boolean get() {
         return manager != null
     }
 
@@ -160,7 +160,7 @@ class TwoSquaresDrawable : Drawable(), Animatable, Initializable {
      * Initialization stops without starting if any service or sensor is missing.
      */
     override fun init() {
-        if (isInit()) return
+        if (isInit) return
         manager = ContextCompat.getSystemService(Utils.context, SensorManager::class.java) ?: return
         gravity = manager!!.getDefaultSensor(Sensor.TYPE_GRAVITY) ?: return
         accelerometer = manager?.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION) ?: return
@@ -172,7 +172,7 @@ class TwoSquaresDrawable : Drawable(), Animatable, Initializable {
      * rebuilds the world.
      */
     override fun release() {
-        if (!isInit()) return
+        if (!isInit) return
         stop()
         manager = null
         gravity = null
@@ -287,7 +287,7 @@ class TwoSquaresDrawable : Drawable(), Animatable, Initializable {
      * first so two timelines never overlap.
      */
     private fun startScenario() {
-        if (!isRunning) return
+        if (!isRunning()) return
         scenario?.cancel()
         scenario = GlobalScope.launchUI {
             delay(1000)
@@ -329,11 +329,11 @@ class TwoSquaresDrawable : Drawable(), Animatable, Initializable {
     override fun draw(canvas: Canvas) {
         // A stopped drawable shows the static preview only when requested. Otherwise it draws just
         // the background and frame.
-        if (!isRunning && needShowPreview) {
+        if (!isRunning() && needShowPreview) {
             drawPreview(canvas)
             return
         }
-        if (isRunning) {
+        if (isRunning()) {
             lastDrawTime = System.currentTimeMillis()
         }
         gravityX = lastGravityEvent?.values?.get(0) ?: 0f
@@ -355,7 +355,7 @@ class TwoSquaresDrawable : Drawable(), Animatable, Initializable {
         world?.gravity?.set(gravityVector.x, gravityVector.y)
         // The world and both boxes are rebuilt only while running and only when the canvas size
         // differs. A stopped drawable keeps its last layout.
-        if (isRunning && (canvas.width != width || canvas.height != height)) {
+        if (isRunning() && (canvas.width != width || canvas.height != height)) {
             width = canvas.width
             height = canvas.height
             onCanvasChanged()
@@ -364,7 +364,7 @@ class TwoSquaresDrawable : Drawable(), Animatable, Initializable {
         canvas.drawRect(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat(), backPaint)
 
         canvas.drawRect(boxRect.left, boxRect.top, boxRect.right, boxRect.bottom, blackStrokePaint)
-        if (!isRunning) return
+        if (!isRunning()) return
         // Offsets nest: the kva, dra and ta offsets are relative to the previous drawable. The
         // kvadrata cover is drawn in the kva frame so that it spans all three.
         canvas.withTranslation(boxRect.left, boxRect.bottom) {
@@ -479,7 +479,7 @@ class TwoSquaresDrawable : Drawable(), Animatable, Initializable {
 
     override fun stop() {
         // Calling stop when not running does nothing, so repeated calls are harmless.
-        if (!isRunning) return
+        if (!isRunning()) return
         invalidateJob?.cancel()
         stopScanSensors()
         startHelpJob?.cancel()
@@ -493,8 +493,8 @@ class TwoSquaresDrawable : Drawable(), Animatable, Initializable {
      * Running means only that the invalidate loop is active. Sensors and the scenario follow start
      * and stop separately.
      */
-    override val isRunning: Boolean
-        get() = invalidateJob?.isActive == true
+    override fun isRunning(): Boolean =
+        invalidateJob?.isActive == true
 
     private var lastGravityEvent: SensorEvent? = null
     private var lastAccelerometerEvent: SensorEvent? = null

@@ -79,13 +79,13 @@ class PuzzleHistoryListFragment :
         }
     }
 
-    override fun init(model: PuzzleHistoryListViewModel) {
+    override fun init(model: PuzzleHistoryListViewModel?) {
         binding.model = model
         if (storyId != -1) {
             // Opens the requested story once, then removes "category" so a later init call, for
             // example after the presenter re-attaches, does not open it again. If the id is not in
             // the list, the argument is kept.
-            model.items.firstOrNull { it.id == storyId }?.let {
+            model?.items?.firstOrNull { it.id == storyId }?.let {
                 onHistoryClick(it)
                 arguments?.remove("category")
             }

@@ -30,8 +30,8 @@ fun Int.decToZero() = decTo(0)
 /**
  * When crossZ is 0, sign gives 0, so collinear vectors always yield angle 0.
  */
-fun PointF.angle(point: PointF) =
-    acos(dot(this, point)) * (-sign(crossZ(this, point)))
+infix fun PointF.angle(point: PointF) =
+    acos(this.dot(point)) * (-sign(this.crossZ(point)))
 
 infix fun Float.radNotIn(sector: ClosedRange<Float>) = radIn(sector).not()
 
@@ -102,7 +102,7 @@ fun solveQuadratic(a: Float, b: Float, c: Float): Pair<Float, Float?>? {
 /**
  * Поверхность - все точки, не нужно думать про "в окружности"
  */
-fun Line.cross(circle: Circle): Pair<PointF, PointF?>? {
+infix fun Line.cross(circle: Circle): Pair<PointF, PointF?>? {
     //x * x * (1 + k * k) + 2x * (k * (c - cy) - cx) + cx * cx + (c - cy) * (c - cy) - r * r = 0
     val result = solveQuadratic(1 + k * k, 2 * k * (c - circle.center.y) - 2 * circle.center.x, circle.center.x * circle.center.x + (c - circle.center.y) * (c - circle.center.y) - circle.radius * circle.radius)
     if (result == null) return null
@@ -115,9 +115,9 @@ fun Line.cross(circle: Circle): Pair<PointF, PointF?>? {
 /**
  * Поверхность - все точки, не нужно думать про "в окружности"
  */
-fun Circle.cross(line: Line) = line.cross(this)
+infix fun Circle.cross(line: Line) = line.cross(this)
 
-fun Circle.cross(circle: Circle): Pair<PointF, PointF?>? {
+infix fun Circle.cross(circle: Circle): Pair<PointF, PointF?>? {
     val between = circle.center - center
     val distance = between.length()
     // The circles are too far apart to meet.
@@ -126,15 +126,15 @@ fun Circle.cross(circle: Circle): Pair<PointF, PointF?>? {
     if (distance < abs(radius - circle.radius)) return null //вне
     // The circles touch from outside: cross along the centre line and keep the point nearest the
     // other centre.
-    if (distance == radius + circle.radius) return cross(lineByPointAndVector(center, between)).let { pickNearest(circle.center, it?.first, it?.second) }.let { if (it == null) null else it to null } //2-вне В круге - "наружу"
+    if (distance == radius + circle.radius) return cross(lineByPointAndVector(center, between)).let { circle.center.pickNearest(it?.first, it?.second) }.let { if (it == null) null else it to null } //2-вне В круге - "наружу"
     // The circles touch from inside: cross the larger circle with the centre line and keep the
     // point nearest the smaller centre.
-    if (distance == abs(radius - circle.radius)) return lineByPointAndVector(center, between).let { (if (radius > circle.radius) this else circle).cross(it) }.let { pickNearest((if (radius > circle.radius) circle else this).center, it?.first, it?.second) }.let { if (it == null) null else it to null } //3-вне В круге - "внутрь"
+    if (distance == abs(radius - circle.radius)) return lineByPointAndVector(center, between).let { (if (radius > circle.radius) this else circle).cross(it) }.let { (if (radius > circle.radius) circle else this).center.pickNearest(it?.first, it?.second) }.let { if (it == null) null else it to null } //3-вне В круге - "внутрь"
     //4 - общий, 2 x
     val s = (radius * radius - circle.radius * circle.radius + distance * distance) / (2 * distance)
     val half = sqrt(radius * radius - s * s)
-    val unitBetween = normalize(between)
-    val ortho = normalize(ortho(unitBetween))
+    val unitBetween = between.normalize()
+    val ortho = unitBetween.ortho().normalize()
     val onVector = center + unitBetween * s
     return (onVector + ortho * half) to (onVector - ortho * half)
 }

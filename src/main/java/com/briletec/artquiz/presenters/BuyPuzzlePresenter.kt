@@ -106,7 +106,7 @@ class BuyPuzzlePresenter(val args: PuzzleStoryDetailsModel) : AppPresenter<BuyPu
         // stays plain text, the same as the first init.
         model.price = buildSpannedString {
             fabergeIcon?.let {
-                append(imageSpan(applyIntrinsicBound(it)))
+                append(imageSpan(it.applyIntrinsicBound()))
                 append("  ")
             }
             append(plural(R.plurals.write_off_template, args.coins, args.coins))

@@ -72,7 +72,7 @@ class PreviewsPresenter : AppPresenter<PreviewsView>() {
         val wallpapers = requests.withProgress()
         // Wallpapers with a null type are dropped here and again below, since mapToViewModel has
         // no drawable for them.
-        this@PreviewsPresenter.wallpapers = wallpapers.cached?.await()?.data?.data?.filter { it.type != null }
+        this@PreviewsPresenter.wallpapers = wallpapers.cached?.await()?.data?.getData()?.filter { it.type != null }
         if (this@PreviewsPresenter.wallpapers != null) {
             updateItems()
             viewState.init(model)
@@ -81,7 +81,7 @@ class PreviewsPresenter : AppPresenter<PreviewsView>() {
         // The cached list is shown and scrolled to the default item first; after 200 ms the server
         // result replaces it without scrolling again.
         delay(200)
-        val updatedWallpapers = wallpapers.requested.await().data?.data?.filter { it.type != null }
+        val updatedWallpapers = wallpapers.requested.await().data?.getData()?.filter { it.type != null }
         // On a failed request the cached list stays in place.
         if (updatedWallpapers != null) {
             this@PreviewsPresenter.wallpapers = updatedWallpapers

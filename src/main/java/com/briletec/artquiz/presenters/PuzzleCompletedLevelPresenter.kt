@@ -66,12 +66,12 @@ class PuzzleCompletedLevelPresenter(val args: PuzzleCompletedLevelIn) : AppPrese
 
     private fun loadDetails() = withProgress(presenterScope.launchHere {
         val result = withContext(Dispatchers.IO) {
-            result<PuzzleLevelCompletedModel>(PuzzleService.levelCompleted(args.level.id).call(this@PuzzleCompletedLevelPresenter))
+            PuzzleService.levelCompleted(args.level.id).call<ApiResult<PuzzleLevelCompletedModel>>(this@PuzzleCompletedLevelPresenter).result()
         } ?: return@launchHere
         // The image is fetched before the view is updated, so init never shows the new text with
         // the old image.
         model.image = withContext(Dispatchers.IO) {
-            awaitImage(result.imageUrl, null)?.toDrawable()
+            result.imageUrl?.let { awaitImage(it, null) }?.toDrawable()
         }
         data = result
         model.name = result.name
@@ -82,7 +82,8 @@ class PuzzleCompletedLevelPresenter(val args: PuzzleCompletedLevelIn) : AppPrese
         playMusic(args.story.levelCompleteMusic)
     })
 
-    private fun loadMusicIfNeeded(url: String) {
+    private fun loadMusicIfNeeded(url: String?) {
+        if (url == null) return
         // A download already in progress is kept rather than restarted, so a second call never
         // runs two downloads for the same file.
         if (loadMusicJob?.isActive != true)
@@ -99,8 +100,8 @@ class PuzzleCompletedLevelPresenter(val args: PuzzleCompletedLevelIn) : AppPrese
             }
     }
 
-    private fun playMusic(url: String) = presenterScope.launchHere {
-        if (!Settings.puzzleMusicOn) return@launchHere
+    private fun playMusic(url: String?) = presenterScope.launchHere {
+        if (!Settings.puzzleMusicOn || url == null) return@launchHere
 
         // Waits for the music download started on first attach, so the cached file is looked up
         // only after the download has finished or failed.

@@ -73,11 +73,11 @@ class PuzzleHistoryListPresenter : AppPresenter<PuzzleHistoryListView>() {
                 this@PuzzleHistoryListPresenter
             )
         val cachedResult = re.cached?.await()
-        val cachedData = cachedResult?.data?.data
+        val cachedData = cachedResult?.data?.getData()
         initFromData(cachedData?.toList())
 
         val requestedResult = re.requested.await()
-        val requestedData = requestedResult.data?.data
+        val requestedData = requestedResult.data?.getData()
         initFromData(requestedData?.toList())
         // Only placeholders remain, so there is nothing to show
         if (model.items.all { x -> x.showGlare }) {

@@ -156,15 +156,16 @@ class PuzzleHistoryPresenter(
         playMusic(result.storyMusic)
     }.withProgress()
 
-    private fun loadMusicIfNeeded(url: String) {
+    private fun loadMusicIfNeeded(url: String?) {
+        if (url == null) return
         // Only one music download runs at a time; a call during an active download is ignored even
         // if the url differs.
         if (loadMusicJob?.isActive == true) return
         loadMusicJob = presenterScope.launchHere(PuzzleHistoryPresenterLoadMusicIfNeededClosure(url))
     }
 
-    private fun playMusic(url: String) = presenterScope.launchHere {
-        if (!Settings.puzzleMusicOn) return@launchHere
+    private fun playMusic(url: String?) = presenterScope.launchHere {
+        if (!Settings.puzzleMusicOn || url == null) return@launchHere
         // Waiting for the download ensures the cache lookup sees the file; if the cache still has
         // no entry, nothing is played.
         loadMusicJob?.join()

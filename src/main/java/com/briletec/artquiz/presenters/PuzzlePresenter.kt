@@ -89,7 +89,8 @@ class PuzzlePresenter(val args: PuzzleIn, inState: Bundle?) : AppPresenter<Puzzl
 
     private var loadMusicJob: Job? = null
 
-    private fun loadMusicIfNeeded(url: String) {
+    private fun loadMusicIfNeeded(url: String?) {
+        if (url == null) return
         // A download that is already running is not started again; a new one starts only after the
         // previous job has finished or failed.
         if (loadMusicJob?.isActive == true) return

@@ -54,14 +54,14 @@ class WallpapersPresenter : AppPresenter<WallpapersView>() {
         val pair = smart<ApiResult<Array<WallpaperModel>>>(UserService.wallpapers(0, 50), this@WallpapersPresenter).withProgress()
         // Only entries with a known, supported type are kept; the cached result fills the screen
         // early and is null when no cache exists.
-        wallpapers = pair.cached?.await()?.data?.data?.filter { it.type != null && it.isSupported }
+        wallpapers = pair.cached?.await()?.data?.getData()?.filter { it.type != null && it.isSupported }
         if (wallpapers != null) {
             updateItems()
             viewState.init(model)
         }
         // If the request yields no data the cached list stays on screen and no badge or new-ids
         // update happens.
-        val loaded = pair.requested.await().data?.data?.filter { it.type != null && it.isSupported } ?: return@launchHere
+        val loaded = pair.requested.await().data?.getData()?.filter { it.type != null && it.isSupported } ?: return@launchHere
         wallpapers = loaded
         loaded.apply {
             // Waits for the new-ids save before building items, since isNew is read from

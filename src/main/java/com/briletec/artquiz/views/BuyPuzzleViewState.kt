@@ -160,7 +160,7 @@ open class `BuyPuzzleView$$State` : MvpViewState<BuyPuzzleView>(), BuyPuzzleView
         viewCommands.afterApply(command)
     }
 
-    override fun showError(response: ResponseInfo<*>) {
+    override fun showError(response: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(response)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -272,7 +272,7 @@ open class `BuyPuzzleView$$State` : MvpViewState<BuyPuzzleView>(), BuyPuzzleView
      * Under OneExecutionStateStrategy the shared "showError" name does not merge anything; each
      * error is queued and shown once.
      */
-    inner class ShowErrorCommand(val response: ResponseInfo<*>) : ViewCommand<BuyPuzzleView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val response: ResponseInfo<out Any>) : ViewCommand<BuyPuzzleView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BuyPuzzleView) {
             view.showError(response)
         }

@@ -325,7 +325,7 @@ class `CategoryPreviewView$$State` : MvpViewState<CategoryPreviewView>(), Catego
         }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -340,7 +340,7 @@ class `CategoryPreviewView$$State` : MvpViewState<CategoryPreviewView>(), Catego
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<CategoryPreviewView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<CategoryPreviewView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CategoryPreviewView) {
             view.showError(info)
         }

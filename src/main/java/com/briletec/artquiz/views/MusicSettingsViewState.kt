@@ -39,7 +39,7 @@ class `MusicSettingsView$$State` : MvpViewState<MusicSettingsView>(), MusicSetti
      * Both error overloads use OneExecution: an error is shown once to the views attached at call
      * time and is not replayed after reattachment.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<MusicSettingsView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<MusicSettingsView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MusicSettingsView) {
             view.showError(info)
         }
@@ -97,7 +97,7 @@ class `MusicSettingsView$$State` : MvpViewState<MusicSettingsView>(), MusicSetti
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 

@@ -174,7 +174,7 @@ class `PuzzleCompletedLevelView$$State` : MvpViewState<PuzzleCompletedLevelView>
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -297,7 +297,7 @@ class `PuzzleCompletedLevelView$$State` : MvpViewState<PuzzleCompletedLevelView>
         }
     }
 
-    inner class ShowErrorCommand constructor(@JvmField val info: ResponseInfo<*>) :
+    inner class ShowErrorCommand constructor(@JvmField val info: ResponseInfo<out Any>) :
         ViewCommand<PuzzleCompletedLevelView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PuzzleCompletedLevelView) {
             view.showError(info)

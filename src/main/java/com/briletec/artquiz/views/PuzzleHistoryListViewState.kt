@@ -82,7 +82,7 @@ open class `PuzzleHistoryListView$$State` : MvpViewState<PuzzleHistoryListView>(
      * The callbacks are held inside the queued command, so if no view is attached they wait and
      * run only when a view picks the command up.
      */
-    override fun fireBaseAuth(onSuccess: ((String, Boolean) -> Unit)?, onError: ((String) -> Unit)?) {
+    override fun fireBaseAuth(onSuccess: (String, Boolean) -> Unit, onError: (String) -> Unit) {
         val command =
             FireBaseAuthCommand(onSuccess, onError)
         viewCommands.beforeApply(command)
@@ -98,14 +98,14 @@ open class `PuzzleHistoryListView$$State` : MvpViewState<PuzzleHistoryListView>(
      * onSuccess and onError are kept as given, so either may be null and the view decides what
      * happens without them.
      */
-    inner class FireBaseAuthCommand(val onSuccess: ((String, Boolean) -> Unit)?, val onError: ((String) -> Unit)?) :
+    inner class FireBaseAuthCommand(val onSuccess: (String, Boolean) -> Unit, val onError: (String) -> Unit) :
         ViewCommand<PuzzleHistoryListView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PuzzleHistoryListView) {
             view.fireBaseAuth(onSuccess, onError)
         }
     }
 
-    override fun fireBaseExplicitAuth(onSuccess: ((String, Boolean) -> Unit)?, onError: ((String) -> Unit)?) {
+    override fun fireBaseExplicitAuth(onSuccess: (String, Boolean) -> Unit, onError: (String) -> Unit) {
         val command =
             FireBaseExplicitAuthCommand(onSuccess, onError)
         viewCommands.beforeApply(command)
@@ -118,8 +118,8 @@ open class `PuzzleHistoryListView$$State` : MvpViewState<PuzzleHistoryListView>(
     }
 
     inner class FireBaseExplicitAuthCommand(
-        val onSuccess: ((String, Boolean) -> Unit)?,
-        val onError: ((String) -> Unit)?
+        val onSuccess: (String, Boolean) -> Unit,
+        val onError: (String) -> Unit
     ) :
         ViewCommand<PuzzleHistoryListView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PuzzleHistoryListView) {
@@ -211,7 +211,7 @@ open class `PuzzleHistoryListView$$State` : MvpViewState<PuzzleHistoryListView>(
         }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command =
             ShowErrorCommand(
                 info
@@ -229,7 +229,7 @@ open class `PuzzleHistoryListView$$State` : MvpViewState<PuzzleHistoryListView>(
      * Both showError overloads use the command name showError but are separate classes; each runs
      * one time and neither replaces the other.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) :
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) :
         ViewCommand<PuzzleHistoryListView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PuzzleHistoryListView) {
             view.showError(info)

@@ -354,7 +354,7 @@ open class `PuzzleHistoryView$$State` : MvpViewState<PuzzleHistoryView>(), Puzzl
         }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -372,7 +372,7 @@ open class `PuzzleHistoryView$$State` : MvpViewState<PuzzleHistoryView>(), Puzzl
      * Both showError overloads use the command name "showError"; this is harmless because one-shot
      * commands are not grouped by name.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<PuzzleHistoryView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<PuzzleHistoryView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PuzzleHistoryView) {
             view.showError(info)
         }

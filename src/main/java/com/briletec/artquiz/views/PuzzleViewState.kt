@@ -314,11 +314,11 @@ class `PuzzleView$$State`: MvpViewState<PuzzleView>(), PuzzleView {
      * Both showError overloads use the tag showError; they are told apart only by command class,
      * ShowErrorCommand for a ResponseInfo and ShowError1Command for a message.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<PuzzleView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<PuzzleView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PuzzleView) { view.showError(info) }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (!hasNotView()) {

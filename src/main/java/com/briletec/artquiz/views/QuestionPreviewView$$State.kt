@@ -131,7 +131,7 @@ class `QuestionPreviewView$$State` : MvpViewState<QuestionPreviewView>(), Questi
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -228,7 +228,7 @@ class `QuestionPreviewView$$State` : MvpViewState<QuestionPreviewView>(), Questi
         }
     }
 
-    inner class ShowErrorCommand internal constructor(val info: ResponseInfo<*>) :
+    inner class ShowErrorCommand internal constructor(val info: ResponseInfo<out Any>) :
             ViewCommand<QuestionPreviewView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: QuestionPreviewView) {
             view.showError(info)

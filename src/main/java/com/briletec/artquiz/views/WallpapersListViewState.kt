@@ -113,14 +113,14 @@ open class `WallpapersListView$$State` : MvpViewState<WallpapersListView>(), Wal
 	 * The callbacks are held inside the queued command, so they stay referenced until the command
 	 * is applied or removed.
 	 */
-	inner class FireBaseAuthCommand(val callback: ((String, Boolean) -> Unit)?, val errorCallback: ((String) -> Unit)?) : ViewCommand<WallpapersListView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
+	inner class FireBaseAuthCommand(val callback: (String, Boolean) -> Unit, val errorCallback: (String) -> Unit) : ViewCommand<WallpapersListView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: WallpapersListView) {
 			view.fireBaseAuth(callback, errorCallback)
 		}
 	}
 
-	override fun fireBaseAuth(callback: ((String, Boolean) -> Unit)?, errorCallback: ((String) -> Unit)?) {
+	override fun fireBaseAuth(callback: (String, Boolean) -> Unit, errorCallback: (String) -> Unit) {
 		val command = FireBaseAuthCommand(callback, errorCallback)
 		viewCommands.beforeApply(command)
 
@@ -135,14 +135,14 @@ open class `WallpapersListView$$State` : MvpViewState<WallpapersListView>(), Wal
 		viewCommands.afterApply(command)
 	}
 
-	inner class FireBaseExplicitAuthCommand(val callback: ((String, Boolean) -> Unit)?, val errorCallback: ((String) -> Unit)?) : ViewCommand<WallpapersListView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
+	inner class FireBaseExplicitAuthCommand(val callback: (String, Boolean) -> Unit, val errorCallback: (String) -> Unit) : ViewCommand<WallpapersListView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: WallpapersListView) {
 			view.fireBaseExplicitAuth(callback, errorCallback)
 		}
 	}
 
-	override fun fireBaseExplicitAuth(callback: ((String, Boolean) -> Unit)?, errorCallback: ((String) -> Unit)?) {
+	override fun fireBaseExplicitAuth(callback: (String, Boolean) -> Unit, errorCallback: (String) -> Unit) {
 		val command = FireBaseExplicitAuthCommand(callback, errorCallback)
 		viewCommands.beforeApply(command)
 
@@ -254,14 +254,14 @@ open class `WallpapersListView$$State` : MvpViewState<WallpapersListView>(), Wal
 		viewCommands.afterApply(command)
 	}
 
-	inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<WallpapersListView>("showError", OneExecutionStateStrategy::class.java) {
+	inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<WallpapersListView>("showError", OneExecutionStateStrategy::class.java) {
 
 		override fun apply(view: WallpapersListView) {
 			view.showError(info)
 		}
 	}
 
-	override fun showError(info: ResponseInfo<*>) {
+	override fun showError(info: ResponseInfo<out Any>) {
 		val command = ShowErrorCommand(info)
 		viewCommands.beforeApply(command)
 

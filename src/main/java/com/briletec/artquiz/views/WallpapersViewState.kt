@@ -265,7 +265,7 @@ class `WallpapersView$$State` : MvpViewState<WallpapersView>(), WallpapersView {
         }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -283,7 +283,7 @@ class `WallpapersView$$State` : MvpViewState<WallpapersView>(), WallpapersView {
      * Both showError overloads use the same name; under the one-execution strategy each is
      * delivered once regardless.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<WallpapersView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<WallpapersView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WallpapersView) {
             view.showError(info)
         }

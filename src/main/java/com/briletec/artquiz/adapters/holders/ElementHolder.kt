@@ -58,7 +58,7 @@ class ElementHolder(
         updateAll()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         // Other payloads skip the rebind and the width recalculation.
         if (payloads.contains(Payload.ALL)) {

@@ -29,7 +29,7 @@ class LivePreviewHolder(parent: ViewGroup, onItemClick: (Int) -> Unit) :
         updateAll()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         // Partial updates rebind only for Payload.ALL; any other payload leaves the bindings as
         // they are.

@@ -114,7 +114,7 @@ class PreviewHolder(
 		updateAll()
 	}
 
-	override fun update(item: Any, payloads: List<Any>) {
+	override fun update(item: Any, payloads: List<Any?>) {
 		super.update(item, payloads)
 
 		// Payloads are checked independently; several may arrive in one update and ALL is applied

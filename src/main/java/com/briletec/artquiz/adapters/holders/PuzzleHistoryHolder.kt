@@ -29,7 +29,7 @@ class PuzzleHistoryHolder(parent: ViewGroup, onHistoryClick: (PuzzleHistoryViewM
         updateAll()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         // Payloads other than Payload.ALL never rebind.
         if (Payload.ALL in payloads)

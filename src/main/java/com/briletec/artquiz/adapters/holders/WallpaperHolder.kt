@@ -20,7 +20,7 @@ class WallpaperHolder(parent: ViewGroup, onItemClick: (Int) -> Unit) : BindingHo
     init {
 		binding.btnWallpaper.setOnGroupSingleTap { onItemClick(model.id) }
         // The badge background is set once per holder, since it does not depend on the bound item.
-        binding.tvNew.background = ClipRoundRectDrawable(DiagonalGradientDrawable(intArrayOf(R.color.gradient_pt1, R.color.gradient_pt2)))
+        binding.tvNew.background = ClipRoundRectDrawable(DiagonalGradientDrawable(R.color.gradient_pt1, R.color.gradient_pt2))
     }
 
 	override fun update(item: Any) {
@@ -28,7 +28,7 @@ class WallpaperHolder(parent: ViewGroup, onItemClick: (Int) -> Unit) : BindingHo
 		updateAll()
 	}
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
 
         // Only a Payload.ALL payload rebinds; other payloads change nothing here.

@@ -24,7 +24,7 @@ class WallpaperTextHolder(parent: ViewGroup, onItemClick: (Int) -> Unit) : Bindi
 		updateAll()
 	}
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
 
         // Only a Payload.ALL payload rebinds; other payloads leave the row unchanged.

@@ -21,6 +21,9 @@ class KSunDrawable(
     val lightColor: Int = 0xff74839a.toInt(),
     val lightRadiusFactor: Float = 2.5f,
 ) : Drawable(), Animatable {
+    /** Set by the host drawable once the sun has been started in its scene. */
+    var isInit: Boolean = false
+
     private val sunPaint = Paint().apply {
         isAntiAlias = true
         color = sunColor

@@ -86,10 +86,7 @@ class FreeKCircleBehavior(val walkingAreaSize: Float? = null) : KCircleBehavior(
         }
         // Mirror the previous curve's second control point through the start point for a smooth join
         if (preP2 != null) {
-            (plus(
-                    preP2,
-                    times(minus(PointF(c.x, c.y), preP2), 2f))
-                    ).apply {
+            (preP2 + (PointF(c.x, c.y) - preP2) * 2f).apply {
                 // With preP2 = (0,0) and the circle at (10,0), points[1] becomes (0,0) + 2·(10,0)
                 // = (20,0), so the joining tangents are parallel.
                 points[1].x = x
@@ -105,25 +102,23 @@ class FreeKCircleBehavior(val walkingAreaSize: Float? = null) : KCircleBehavior(
                     walkingAreaSize
                             ?.takeIf { it != 0f }
                             ?.let {
-                                val posFrom0 = minus(homePoint, PointF(c.x, c.y))
+                                val posFrom0 = homePoint - PointF(c.x, c.y)
                                 // Capped at 1, so from walkingAreaSize or more away from home the
                                 // step always points back home. Halfway out, it does so about half
                                 // the time.
                                 val diff = (posFrom0.length() / abs(it)).coerceAtMost(1f)
                                 if (random.nextFloat() <= diff)
-                                    normalize(posFrom0)
+                                    posFrom0.normalize()
                                 else null
-                            } ?: normalize(
-                            PointF(
+                            } ?: PointF(
                                     random.nextFloat(-1f, 1f),
                                     random.nextFloat(-1f, 1f)
-                            )
-                    )
+                            ).normalize()
             val minLength = 3f.dp
             val maxLength = 5f.dp
             val length = random.nextFloat(minLength, maxLength)
 
-            val node = times(normVector, length)
+            val node = normVector * length
             // Each point is offset from the one before it by a 3 to 5 dp step, so the curve stays
             // local to the current position.
             points[index].x = points[index - 1].x + node.x

@@ -129,9 +129,9 @@ class KCircle(color: Int, var radius: Float, var clipPath: Path? = null, var tag
      */
     fun startBehavior(cls: KClass<out KCircleBehavior>) {
         for (behavior in behaviors) {
-            if (behavior::class == cls && !behavior.isRunning()) {
+            if (behavior::class == cls && !behavior.isRunning) {
                 behavior.start(this)
-            } else if (behavior::class != cls && behavior.isRunning()) {
+            } else if (behavior::class != cls && behavior.isRunning) {
                 behavior.stop()
             }
         }
@@ -202,6 +202,20 @@ class KCircle(color: Int, var radius: Float, var clipPath: Path? = null, var tag
     }
 
     var circleScale = 1F
+
+    /** The drawable scales this circle in itself (animateScale) when it appears. */
+    var manualScale = true
+    private val scaleAnims = mutableMapOf<String, ValueAnimator>()
+
+    /** Animates circleScale from..to; a new animation under the same tag replaces the old one. */
+    fun animateScale(from: Float, to: Float, tag: String) {
+        scaleAnims.remove(tag)?.cancel()
+        scaleAnims[tag] = ValueAnimator.ofFloat(from, to).apply {
+            duration = 500
+            interpolator = OvershootInterpolator()
+            addUpdateListener { circleScale = it.animatedValue as Float }
+        }.also { it.start() }
+    }
     var deadScale = 1F
     private var pixelsScale = 1F
 

@@ -2,11 +2,11 @@ package com.briletec.artquiz.drawables.severalcircles
 
 /**
  * A behavior controlling a KCircle. start() is called from KCircle.startBehavior only when
- * isRunning() returns false.
+ * isRunning is false.
  */
 abstract class KCircleBehavior {
     abstract fun start(circle: KCircle)
-    abstract fun isRunning(): Boolean
+    abstract val isRunning: Boolean
     abstract fun stop()
     abstract fun init(circle: KCircle)
 }

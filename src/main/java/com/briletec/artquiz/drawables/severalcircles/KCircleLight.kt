@@ -160,7 +160,7 @@ class KCircleLight constructor(
 
                 // The cut and plug sectors are swapped with the same flag so both stay oriented
                 // consistently around the crossing.
-                val needSwap = needSwapToClosestAngleRange(startAngle, endAngle)
+                val needSwap = startAngle needSwapToClosestAngleRange endAngle
 
                 val cutSector = when {
                     needSwap -> endAngle..startAngle
@@ -195,10 +195,8 @@ class KCircleLight constructor(
                     val cutVecLeft = mainCrossLeft - main.center
                     val cutVecRight = mainCrossRight - main.center
 
-                    val cutSector = closestAngleRange(
-                        (cutVecLeft).normalize() angle OX,
-                        (cutVecRight).normalize() angle OX
-                    )
+                    val cutSector = ((cutVecLeft).normalize() angle OX) closestAngleRange
+                        ((cutVecRight).normalize() angle OX)
                     val startAngle = ((mainCrossUp - c2.center).normalize() angle OX).normalizeRadians()
                     val cutPoints = cutVecLeft to cutVecRight
 
@@ -218,7 +216,7 @@ class KCircleLight constructor(
         vector: PointF,
         circle: KCircle
     ): PointF? {
-        val cross = (point lineByPointAndVector vector)
+        val cross = lineByPointAndVector(point, vector)
             .cross(Circle(circle.center, circle.radius))
         // Of the two intersections, the one nearest the crossed circle's center is kept; null when
         // the line misses.

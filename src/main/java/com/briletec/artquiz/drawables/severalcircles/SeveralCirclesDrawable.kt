@@ -184,7 +184,7 @@ class SeveralCirclesDrawable : Drawable(), Animatable, Initializable, Touchable 
         // Point on darkBlueCircle's edge along the 45° diagonal: center plus a unit (1,1) vector
         // times the radius, about 0.707·r on each axis, then pulled inward by 0.3 of
         // yellow3Circle's radius.
-        plus(blackBasePoint, times(normalize(PointF(1f, 1f)), darkBlueCircle.radius)).let {
+        (blackBasePoint + PointF(1f, 1f).normalize() * darkBlueCircle.radius).let {
             yellow3Circle.also { y ->
                 y.x = it.x - y.radius * 0.3f
                 y.y = it.y - y.radius * 0.3f
@@ -316,7 +316,7 @@ class SeveralCirclesDrawable : Drawable(), Animatable, Initializable, Touchable 
         // Re-layout can run while the animation is active, so restarting replays the scale-in and
         // light animations from the freshly reset state instead of leaving the previous job
         // running against old positions.
-        if (isRunning) {
+        if (isRunning()) {
             stop()
             start()
         }
@@ -408,7 +408,7 @@ class SeveralCirclesDrawable : Drawable(), Animatable, Initializable, Touchable 
     override fun stop() {
         // Guard avoids resetting the layout when already stopped; stopping otherwise re-runs
         // onCanvasChanged, which hides the interactive circles again.
-        if (!isRunning) return
+        if (!isRunning()) return
 
         circleBlueLight.cancel()
         circleWhiteLight.cancel()
@@ -423,8 +423,8 @@ class SeveralCirclesDrawable : Drawable(), Animatable, Initializable, Touchable 
     /**
      * Running means the frame-loop job is active.
      */
-    override val isRunning: Boolean
-        get() = invalidateJob?.isActive ?: false
+    override fun isRunning(): Boolean =
+        invalidateJob?.isActive ?: false
 
     override fun setAlpha(alpha: Int) {}
     override fun setColorFilter(colorFilter: ColorFilter?) {}

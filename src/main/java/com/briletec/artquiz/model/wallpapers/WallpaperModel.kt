@@ -173,7 +173,7 @@ data class WallpaperModel(
         }
 
         suspend fun loadLayers(): List<Layer>? {
-            val json = readTextOrNull(buildFile()) ?: return null
+            val json = buildFile().readTextOrNull() ?: return null
             return Serializer[JsonSerializer::class]
                     ?.read<Array<LayerModel>>(StringReader(json))?.toList()
                     ?.map { item -> Layer(item.loadImage() ?: return null, item) }

@@ -163,7 +163,7 @@ class MonetDrawable(
     private fun loadLayers(id: Int, withCacheOnly: Boolean) {
         // Only one load runs at a time; a newer request cancels the previous one.
         loadLayersJob?.cancel()
-        loadLayersJob = GlobalScope launchHere MonetDrawableLoadLayersClosure(withCacheOnly, this, id)
+        loadLayersJob = GlobalScope.launchHere(MonetDrawableLoadLayersClosure(withCacheOnly, this, id))
     }
 
     override fun release() {
@@ -353,7 +353,7 @@ class MonetDrawable(
 
         // Redraws about every 13 ms while running; draw() measures the real elapsed time, so the
         // timing does not depend on this delay.
-        invalidateJob = GlobalScope launchUI {
+        invalidateJob = GlobalScope.launchUI {
             while (true) {
                 invalidateSelf()
                 delay(13)

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class MonetDrawableLoadLayersDataClosure1x1(
     private val isFromCache: Boolean,
     private val id: Int
-) : suspend CoroutineScope.() -> List<Layer> {
-    override suspend fun invoke(scope: CoroutineScope): List<Layer> {
+) : suspend (CoroutineScope) -> List<Layer>? {
+    override suspend fun invoke(scope: CoroutineScope): List<Layer>? {
         // Cache-only mode reads the layers stored for the given id; otherwise the model's
         // loadLayers is used and the id is not passed to it.
         if (isFromCache) {

@@ -14,7 +14,7 @@ import kotlin.math.abs
 internal class Parallax3DDrawableLoadLayersClosure(
         private val isPreview: Boolean,
         private val drawable: Parallax3DDrawable,
-        private val id: Int) : suspend CoroutineScope.() -> Unit {
+        private val id: Int) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val useCacheLayers = isPreview || drawable.useCacheOnly

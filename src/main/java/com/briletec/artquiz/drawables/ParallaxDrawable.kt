@@ -196,7 +196,7 @@ class ParallaxDrawable(
         gravityCallback = manager?.addCallback(
             gravity ?: return,
             17,
-            callback = {
+            onSensorChanged = {
                 lastGravityEvent = it
             }
         )
@@ -365,7 +365,7 @@ class ParallaxDrawable(
         helpAnim = AppUtils.buildLottieDrawable("phone-tilt-animation.json")?.apply {
             applyIntrinsicBound()
         }
-        helpAnim?.setScale(0.5f)
+        helpAnim?.let { it.setBounds(0, 0, it.intrinsicWidth / 2, it.intrinsicHeight / 2) }
         startHelpJob = GlobalScope.launchUI { helpAnim?.deferredStart() }
 
         val animator = ValueAnimator.ofFloat(0f, 1f)

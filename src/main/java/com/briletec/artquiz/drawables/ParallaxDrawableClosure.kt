@@ -5,6 +5,6 @@ import com.briletec.artquiz.model.Settings
 /**
  * Supplies the wallpaper id from settings; null when none is set.
  */
-internal object ParallaxDrawableClosure : () -> Int? {
-    override fun invoke(): Int? = Settings.wallpaperId
+internal object ParallaxDrawableClosure : () -> Int {
+    override fun invoke(): Int = Settings.wallpaperId
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal class ParallaxDrawableLoadLayersClosure(
         private val isPreview: Boolean,
         private val drawable: ParallaxDrawable,
-        private val id: Int) : suspend CoroutineScope.() -> Unit {
+        private val id: Int) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Same load order as the 3D variant: cache, then IO load, and a null result returns without

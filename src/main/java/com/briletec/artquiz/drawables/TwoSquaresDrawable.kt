@@ -199,9 +199,9 @@ class TwoSquaresDrawable : Drawable(), Animatable, Initializable {
             redSize * invFactor
         )?.let { PhysicsDrawable(it, factor, redPaint) } ?: return
         redBox!!.pin(
-            x = (boxRect.left + redSize / 2f + boxRect.width() * 0.384f) * invFactor,
-            y = (boxRect.top + redSize / 2f + boxRect.height() * 0.525f) * invFactor,
-            angle = 22f.toRadians()
+            xMeters = (boxRect.left + redSize / 2f + boxRect.width() * 0.384f) * invFactor,
+            yMeters = (boxRect.top + redSize / 2f + boxRect.height() * 0.525f) * invFactor,
+            angleRadians = 22f.toRadians()
         )
 
 
@@ -211,9 +211,9 @@ class TwoSquaresDrawable : Drawable(), Animatable, Initializable {
             blackSize * invFactor
         )?.let { PhysicsDrawable(it, factor, blackPaint) } ?: return
         blackBox!!.pin(
-            x = (boxRect.left + blackSize / 2f + boxRect.width() * 0.146f) * invFactor,
-            y = (boxRect.top + blackSize / 2f + boxRect.height() * 0.077f) * invFactor,
-            angle = 0f
+            xMeters = (boxRect.left + blackSize / 2f + boxRect.width() * 0.146f) * invFactor,
+            yMeters = (boxRect.top + blackSize / 2f + boxRect.height() * 0.077f) * invFactor,
+            angleRadians = 0f
         )
 
         computeTextLocation()
@@ -558,7 +558,7 @@ class TwoSquaresDrawable : Drawable(), Animatable, Initializable {
         // The help animation is drawn at half its intrinsic size. If it fails to load, only the
         // backdrop is drawn.
         helpAnim = AppUtils.buildLottieDrawable("phone-tilt-animation.json")?.also { it.applyIntrinsicBound() }
-        helpAnim?.scale = 0.5f
+        helpAnim?.let { it.setBounds(0, 0, it.intrinsicWidth / 2, it.intrinsicHeight / 2) }
         startHelpJob = GlobalScope.launchUI {
             helpAnim?.deferredStart()
         }

@@ -265,9 +265,9 @@ class PreviewsPresenter : AppPresenter<PreviewsView>() {
                 showProgress -> string(R.string.loading)
                 priceStr?.isNotEmpty() == true -> {
                     SpannableStringBuilder().apply {
-                        append(drawable(R.drawable.icon_faberge_bird).apply {
+                        append(imageSpan(drawable(R.drawable.icon_faberge_bird).apply {
                             setBounds(0, 0, 31.dp, 36.dp)
-                        }.imageSpan())
+                        }))
                         append("  ")
                         // The price string picks the plural form. If it is not a number, 10 is
                         // used only to choose the form, while the text still shows priceStr.

@@ -94,7 +94,7 @@ class PuzzleHistoryListPresenter : AppPresenter<PuzzleHistoryListView>() {
             return
 
         val images =
-            data.map { x -> x.imageUrl }
+            data.mapNotNull { x -> x.imageUrl }
 
         // Cache period is configured in days and converted to milliseconds, e.g. 7 days gives 7 *
         // 24 * 3600 * 1000 = 604800000.

@@ -7,6 +7,7 @@ import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.DataService
 import com.briletec.artquiz.utils.toDrawable
 
+import com.briletec.artquiz.model.ApiResult
 import kotlinx.coroutines.CoroutineScope
 
 class PuzzleHistoryPresenterLoadDetailsInternalAvatarClosure1x1(
@@ -14,7 +15,7 @@ class PuzzleHistoryPresenterLoadDetailsInternalAvatarClosure1x1(
 ) : suspend (CoroutineScope) -> BitmapDrawable? {
     override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? {
         // Fetches the user profile only to read its avatar URL.
-        val response = DataService.userProfile().call(presenter, PuzzleHistoryAvatarTypeReference().superType)
+        val response = DataService.userProfile().call<ApiResult<UserModel>>(presenter, PuzzleHistoryAvatarTypeReference().superType)
         val model: UserModel? = response.result()
         // With no profile or no avatar URL the empty string is still passed on, and awaitImage
         // decides the result.

@@ -14,5 +14,5 @@ class PuzzleHistoryPresenterLoadDetailsInternalBackImageClosure1x1(
      * Loads the story background image from the details that were already fetched.
      */
     override suspend fun invoke(scope: CoroutineScope): Bitmap?
-            = presenter.awaitImage(data.backgroundImageUrl)
+            = data.backgroundImageUrl?.let { presenter.awaitImage(it) }
 }

@@ -16,8 +16,8 @@ internal class PuzzleHistoryPresenterLoadDetailsInternalLevelsDisabledClosure1x1
      * Loads the inactive icon for a level; yields null when awaitImage returns null, so callers
      * must handle a missing drawable.
      */
-    override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? = presenter
-        .awaitImage(model.inactiveIconUrl)
+    override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? = model.inactiveIconUrl
+        ?.let { presenter.awaitImage(it) }
         ?.toDrawable()
 
 }

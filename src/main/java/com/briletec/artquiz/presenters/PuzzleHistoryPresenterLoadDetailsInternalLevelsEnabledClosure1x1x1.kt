@@ -16,8 +16,8 @@ internal class PuzzleHistoryPresenterLoadDetailsInternalLevelsEnabledClosure1x1x
      * Loads the completed icon for a level; yields null when awaitImage returns null, so callers
      * must handle a missing drawable.
      */
-    override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? = presenter
-        .awaitImage(model.completedIconUrl)
+    override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? = model.completedIconUrl
+        ?.let { presenter.awaitImage(it) }
         ?.toDrawable()
 
 }

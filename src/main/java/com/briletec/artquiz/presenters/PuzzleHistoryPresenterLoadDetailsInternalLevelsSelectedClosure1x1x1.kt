@@ -16,8 +16,8 @@ internal class PuzzleHistoryPresenterLoadDetailsInternalLevelsSelectedClosure1x1
      * Loads the active icon for a level; yields null when awaitImage returns null, so callers must
      * handle a missing drawable.
      */
-    override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? = presenter
-        .awaitImage(model.activeIconUrl)
+    override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? = model.activeIconUrl
+        ?.let { presenter.awaitImage(it) }
         ?.toDrawable()
 
 }

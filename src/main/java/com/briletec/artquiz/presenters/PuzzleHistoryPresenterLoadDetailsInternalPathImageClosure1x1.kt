@@ -16,8 +16,8 @@ internal class PuzzleHistoryPresenterLoadDetailsInternalPathImageClosure1x1(
      * Loads the story image and wraps it as a layer drawable built with the value 1024; null when
      * the image is unavailable.
      */
-    override suspend fun invoke(scope: CoroutineScope): LayerDrawable? = presenter
-        .awaitImage(data.storyImageUrl)
+    override suspend fun invoke(scope: CoroutineScope): LayerDrawable? = data.storyImageUrl
+        ?.let { presenter.awaitImage(it) }
         ?.toLayerDrawable(1024)
 
 }

@@ -32,7 +32,7 @@ internal class PuzzleHistoryPresenterLoadMusicIfNeededClosure(
         if (!CacheManager.containsKey(request.cacheKey)) {
             withContext(Dispatchers.IO) {
                 val type = object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType
-                request.call(null, type)
+                request.call<ApiResult<Any>>(null, type)
             }
         }
     }

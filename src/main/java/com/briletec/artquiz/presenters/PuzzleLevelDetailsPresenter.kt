@@ -29,9 +29,8 @@ class PuzzleLevelDetailsPresenter(val args: PuzzleLevelDetailsIn) : AppPresenter
      * Content counts as present only after the details request has returned a non-null result;
      * before that the header fields alone are not enough.
      */
-    override fun getHasContent(): Boolean {
-        return data != null
-    }
+    override val hasContent: Boolean
+        get() = data != null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -67,7 +66,7 @@ class PuzzleLevelDetailsPresenter(val args: PuzzleLevelDetailsIn) : AppPresenter
 
     private fun loadDetails(): Job = withProgress(presenterScope.launchHere {
         val data = withContext(Dispatchers.IO) {
-            result(PuzzleService.levelDetails(args.level.id).call<ApiResult<PuzzleLevelDetailsModel>>(this@PuzzleLevelDetailsPresenter))
+            PuzzleService.levelDetails(args.level.id).call<ApiResult<PuzzleLevelDetailsModel>>(this@PuzzleLevelDetailsPresenter).result()
         } ?: return@launchHere
         this@PuzzleLevelDetailsPresenter.data = data
         model.descr = data.description

@@ -97,9 +97,9 @@ class PuzzlePresenter(val args: PuzzleIn, inState: Bundle?) : AppPresenter<Puzzl
         loadMusicJob = launchHere(presenterScope, PuzzlePresenterLoadMusicIfNeededClosure(url))
     }
 
-    internal fun playMusic(url: String): Job {
+    internal fun playMusic(url: String?): Job {
         return launchHere(presenterScope) {
-            if (!Settings.puzzleMusicOn) return@launchHere
+            if (!Settings.puzzleMusicOn || url == null) return@launchHere
             // Playback waits for any pending download so the cached file is there; if the cache
             // has no file, nothing plays.
             loadMusicJob?.join()
@@ -226,10 +226,10 @@ class PuzzlePresenter(val args: PuzzleIn, inState: Bundle?) : AppPresenter<Puzzl
                     ElementViewModel(
                         id++,
                         true,
-                        PointF(it.left, it.top),
+                        PointF(it.left.toFloat(), it.top.toFloat()),
                         image,
-                        it.width,
-                        it.height,
+                        it.width.toFloat(),
+                        it.height.toFloat(),
                         level = layer.layer
                     )
                 )
@@ -426,12 +426,12 @@ class PuzzlePresenter(val args: PuzzleIn, inState: Bundle?) : AppPresenter<Puzzl
         // is returned.
         if (fromIndex != -1 && toIndex != -1 && fromIndex != toIndex) {
             val new = model.elements.toMutableList()
-            move(new, fromIndex, toIndex)
+            new.move(fromIndex, toIndex)
             model.elements = new
             viewState.init(model)
-            return dirTo(fromIndex, toIndex)
+            return fromIndex dirTo toIndex
         }
-        return dirTo(0, 0)
+        return 0 dirTo 0
     }
 
     fun insertItem(whatId: Int, toId: Int): Boolean {

@@ -13,7 +13,7 @@ internal class PuzzlePresenterLoadPuzzleAllBackgroundsDeferredClosure1x1x1(
     override suspend fun invoke(scope: CoroutineScope): Pair<Int, BitmapDrawable>? {
         val layer = model.layer
         // Passes null as the second argument, unlike the chunk image load.
-        val bitmap = presenter.awaitImage(model.backgroundImageUrl, null)
+        val bitmap = model.backgroundImageUrl?.let { presenter.awaitImage(it, null) }
         // Yields null when the image fails to load, so callers must skip that layer; otherwise
         // pairs the layer number with its drawable.
         return bitmap?.toDrawable()?.let { layer to it }

@@ -12,7 +12,7 @@ internal class PuzzlePresenterLoadPuzzleAllImagesDeferredClosure1x1x1(
 ) : suspend (CoroutineScope) -> Pair<String, BitmapDrawable>? {
 
     override suspend fun invoke(scope: CoroutineScope): Pair<String, BitmapDrawable>? {
-        val bitmap = presenter.awaitImage(model.imageUrl)
+        val bitmap = model.imageUrl?.let { presenter.awaitImage(it) }
         // Keyed by letImage rather than the model, so the caller can match drawables to chunks;
         // null when the image doesn't load.
         return bitmap?.toDrawable()?.let { letImage to it }

@@ -10,7 +10,7 @@ internal class PuzzlePresenterLoadPuzzleResultImageDeferredClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? {
         // Loads the level's animation image; null means no result drawable is available.
-        val bitmap = presenter.awaitImage(presenter.args.level.animationImageUrl)
+        val bitmap = presenter.args.level.animationImageUrl?.let { presenter.awaitImage(it) }
         return bitmap?.toDrawable()
     }
 }

@@ -12,7 +12,7 @@ internal class PuzzlePresenterSaveVictoryCodeClosure2x1(
 	 * Runs as a suspend lambda over the given scope; the scope itself is not used.
 	 */
 	override suspend fun invoke(scope: CoroutineScope): Int? {
-		val response = PuzzleService.levelProgress(presenter.args.level.id).call<ApiResult?>(presenter)
+		val response = PuzzleService.levelProgress(presenter.args.level.id).call<ApiResult<Any>?>(presenter)
 		// Yields null when the response carries no data, so callers must handle a missing code.
 		return response.data?.code
 	}

@@ -52,7 +52,7 @@ class WallpapersListPresenter : AppPresenter<WallpapersListView>() {
         wallpapers = result.cached
             ?.await()
             ?.data
-            ?.data
+            ?.getData()
             ?.filter { it.type != null }
         // Nothing is shown from cache when there was no cached copy, so the view is not reset to
         // an empty list.
@@ -65,7 +65,7 @@ class WallpapersListPresenter : AppPresenter<WallpapersListView>() {
         result.requested
             .await()
             .data
-            ?.data
+            ?.getData()
             ?.filter { it.type != null }
             ?.let {
                 wallpapers = it

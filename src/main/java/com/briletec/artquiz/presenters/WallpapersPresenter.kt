@@ -107,12 +107,12 @@ class WallpapersPresenter : AppPresenter<WallpapersView>() {
         }
         return LivePreviewViewModel(
             id = id,
-            cost = coins?.toString(),
+            price = coins?.toString(),
             preview = drawable,
             descr = descrOf(type),
             helpText = helpText,
-            hasPlayBtn = isMusicWallpaper,
-            playBtnIsCheckable = model.musicIsRunning,
+            isMusicWallpaper = isMusicWallpaper,
+            musicIsRunning = model.musicIsRunning,
             isNew = NewWallpapers.newIds.contains(id)
         )
     }

@@ -146,7 +146,7 @@ class PuzzleTouchHandler(
                 selectedAnim?.cancel()
                 selectedImageView.setImageDrawable(localHit.objData.image)
                 selected.visibility = View.VISIBLE
-                recycler.setScrollEnabled(false)
+                recycler.isScrollEnabled = false
                 selectedAnim = ValueAnimator.ofPropertyValuesHolder(
                     PropertyValuesHolder.ofFloat(
                         "x",
@@ -234,7 +234,7 @@ class PuzzleTouchHandler(
             puzzleView.updateSelection(this, localHit)
         }
 
-        (global - PointF(recycler.totalLeft(), recycler.totalTop())).also { listPoint ->
+        (global - PointF(recycler.totalLeft().toFloat(), recycler.totalTop().toFloat())).also { listPoint ->
             if (listPoint.y >= 0) puzzleResult = null
         }
         // The list is checked after the puzzle so its slot can replace the puzzle result.
@@ -349,7 +349,7 @@ class PuzzleTouchHandler(
     private fun handleItemMovementInList(global: PointF, localHit: Hit) {
         val isMoveLimitedTime = System.currentTimeMillis() - lastMoveTime > 200
 
-        val recyclerPoint = global - PointF(recycler.totalLeft(), recycler.totalTop())
+        val recyclerPoint = global - PointF(recycler.totalLeft().toFloat(), recycler.totalTop().toFloat())
         // Above the list's top edge, a pending insert is undone and inserting stops.
         if (recyclerPoint.y < 0) {
             backToListResult?.let {
@@ -451,10 +451,10 @@ class PuzzleTouchHandler(
             insert != -1 && insert != localHit.objData.id && insert !in arrayOf(INSERT_TO_START, INSERT_TO_END) &&
             localHit.isFromBox && isMoveLimitedTime -> {
                 lastMoveTime = System.currentTimeMillis()
-                val dir = moveItem?.invoke(localHit.objData.id, insert) ?: dirTo(0, 0)
+                val dir = moveItem?.invoke(localHit.objData.id, insert) ?: (0 dirTo 0)
                 // Each moved neighbour shifts the return point by its width in the move direction,
                 // so a throw-back lands in the item's new slot.
-                dir.forEach { position ->
+                for (position in dir) {
                     val itemView = recycler.findViewHolderForAdapterPosition(position)?.itemView
                     if (itemView != null) {
                         localHit.hitPoint.x += dir.orientation * itemView.width
@@ -484,7 +484,7 @@ class PuzzleTouchHandler(
         for (view in puzzleView.asReversed()) {
             val image = view as? ClickableImage ?: continue
             val movedRect = RectF(Rect(view.left, view.top, view.right, view.bottom))
-            if (contains(movedRect, puzzlePoint)) {
+            if (puzzlePoint in movedRect) {
                 // A piece is hit only where its image is hit, not anywhere in its bounding rect.
                 if (image.isHitToImage(puzzlePoint - PointF(Point(view.left, view.top)))) {
                     val parentOffset = PointF(content.x, content.y)
@@ -513,7 +513,7 @@ class PuzzleTouchHandler(
             // A wrapped item's rect is moved into list coordinates by its holder view's offset.
             if (item != view) listItemRect.offset(view.left.toFloat(), view.top.toFloat())
 
-            if (contains(listItemRect, recyclerPoint)) {
+            if (recyclerPoint in listItemRect) {
                 val parentOffset = PointF(content.x, content.y)
                 val itemOffset = PointF(recyclerPoint.x - listItemRect.left, recyclerPoint.y - listItemRect.top)
                 val model = (recycler[view] as ElementHolder).item as ElementViewModel

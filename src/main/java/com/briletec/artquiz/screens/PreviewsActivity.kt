@@ -68,7 +68,9 @@ class PreviewsActivity : ToolbarActivity<ActivityPreviewsBinding>(R.layout.activ
         private const val TAG_BUY_CONFIRMATION = "TAG_BUY_CONFIRMATION"
     }
 
-    private val presenter by moxyPresenter<PreviewsPresenter>(PreviewsActivityPresenterClosure2)
+    private val presenter by moxyPresenter<PreviewsPresenter>(factory = PreviewsActivityPresenterClosure2)
+
+    override fun showPushSubscribe(bundle: Bundle?) = super<ToolbarActivity>.showPushSubscribe(bundle)
 
     private val defaultId: Int
         get() = intent.getIntExtra("id", Int.MIN_VALUE)
@@ -327,9 +329,9 @@ class PreviewsActivity : ToolbarActivity<ActivityPreviewsBinding>(R.layout.activ
         LiveArtWallpaper.setPreviewType(type.id)
 
         when (type) {
-            WallpaperType.PARALLAX -> ParallaxDrawable.setPreviewId(model.id)
-            WallpaperType.PARALLAX_3D -> Parallax3DDrawable.setPreviewId(model.id)
-            WallpaperType.MONET -> MonetDrawable.setPreviewId(model.id)
+            WallpaperType.PARALLAX -> ParallaxDrawable.previewId = model.id
+            WallpaperType.PARALLAX_3D -> Parallax3DDrawable.previewId = model.id
+            WallpaperType.MONET -> MonetDrawable.previewId = model.id
             else -> {}
         }
 

@@ -24,7 +24,7 @@ class PreviewsActivityWallpaperLauncherClosure1x1(private val activity: Previews
         // Rebinds every item with Payload.ALL so all previews reflect the newly applied wallpaper.
         activity.binding.viewpager.adapter?.let { it.notifyItemRangeChanged(0, it.itemCount, Payload.ALL) }
 
-        if (model.isMusicWallpaper())
+        if (model.isMusicWallpaper)
         {
             // A music wallpaper shows a restart dialog after being applied.
             activity.showDialog<RestartDialog>()

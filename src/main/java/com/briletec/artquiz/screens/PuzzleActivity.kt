@@ -111,7 +111,7 @@ class PuzzleActivity : ToolbarActivity<ActivityPuzzleBinding>(R.layout.activity_
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val window = window
-        useShortCutoutEdges(window)
+        window.useShortCutoutEdges()
         SharedSoundManager.bind(
             this,
             PuzzleStoryDetailsModel.musicTagOf("LEVEL_MUSIC_TAG_", presenter.args.story.id)

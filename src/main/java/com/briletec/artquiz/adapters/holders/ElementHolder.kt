@@ -19,7 +19,7 @@ import kotlin.math.min
  */
 class ElementHolder(
     parent: ViewGroup,
-    val place: (Int?, Boolean) -> Unit
+    val place: (Int, Boolean) -> Unit
 ) : BindingHolder<ItemElementBinding>(parent, R.layout.item_element), Catchable {
 
     private val model: ElementViewModel

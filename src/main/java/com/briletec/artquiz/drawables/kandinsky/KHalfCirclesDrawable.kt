@@ -191,7 +191,7 @@ class KHalfCirclesDrawable(val startDelay: Long) : Drawable(), Animatable{
                     addUpdateListener {
                         // Over 2000 ms this moves curEnd from start to end. At 0.5 the end sits at
                         // (162.5, 52).
-                        interpolate(curEnd, start, end, it.animatedValue as Float)
+                        curEnd.interpolate(start, end, it.animatedValue as Float)
                     }
                 }
                 ,

@@ -99,7 +99,7 @@ class KLineDrawable(
         animator.startDelay = startDelay
         animator.addUpdateListener {
             // Moves currentEnd along the line from start to end as the value goes from 0 to 1.
-            interpolate(currentEnd, start, end, it.animatedValue as Float)
+            currentEnd.interpolate(start, end, it.animatedValue as Float)
         }
         anim = animator
         animator.start()

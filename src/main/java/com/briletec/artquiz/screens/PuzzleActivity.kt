@@ -119,7 +119,7 @@ class PuzzleActivity : ToolbarActivity<ActivityPuzzleBinding>(R.layout.activity_
         setLightStatusBarIconsCompat(window, boolean_(R.bool.is_night))
         window.setupEdgeToEdge(
             binding.root,
-            insetsListener = { insets, _ ->
+            onInsetsChanged = { insets, _ ->
                 binding.toolbar.setPaddingTopCompat(statusBar(insets).top)
                 binding.bottomPadding.updateLayoutParams { height = navigationBars(insets).bottom }
                 insets
@@ -258,7 +258,7 @@ class PuzzleActivity : ToolbarActivity<ActivityPuzzleBinding>(R.layout.activity_
             startHelpAnim(model.elements.size / 2)
     }
 
-    override fun restoreSaved(items: List<PuzzleOnTableSaveData>, srcItems: List<SrcItem>) {
+    override fun restoreSaved(items: List<PuzzleOnTableSaveData>, srcItems: MutableList<SrcItem>) {
         // Waits for a layout pass, since placing saved pieces needs the puzzle view's measured
         // size.
         binding.puzzleView.post {
@@ -389,7 +389,7 @@ class PuzzleActivity : ToolbarActivity<ActivityPuzzleBinding>(R.layout.activity_
      */
     private fun saveGameIfNeeded() {
         if (presenter.hasContent) {
-            if (binding.puzzleView.placed.isNotEmpty() || !presenter.isStartLevel)
+            if (binding.puzzleView.placed.isNotEmpty() || !presenter.isStartLevel())
                 presenter.saveGame(tablePuzzles())
         }
     }
@@ -504,8 +504,8 @@ class PuzzleActivity : ToolbarActivity<ActivityPuzzleBinding>(R.layout.activity_
             // 5 ms leaves 5950 ms.
             while (true) {
                 // Sideways gravity is reset before each burst.
-                gravityController1.setGravityX(0f)
-                gravityController2.setGravityX(0f)
+                gravityController1.gravityX = 0f
+                gravityController2.gravityX = 0f
                 gravityController1.confetti.start()
                 gravityController2.confetti.start()
                 // Haptic ticks accompany only the first 10 bursts

@@ -82,8 +82,7 @@ import moxy.ktx.moxyPresenter
 class PuzzleHistoryActivity : ToolbarActivity<ActivityPuzzleHistoryBinding>(R.layout.activity_puzzle_history),
     PuzzleHistoryView {
 
-    override val isLightStatusBarIcons: Boolean
-        get() = true
+    override fun isLightStatusBarIcons() = true
 
     private val presenter by moxyPresenter {
         PuzzleHistoryPresenter(PuzzleHistoryIn.fromIntent(intent).model, inState)
@@ -181,7 +180,7 @@ class PuzzleHistoryActivity : ToolbarActivity<ActivityPuzzleHistoryBinding>(R.la
                 // The level model stored in the tag is how updateSelection and onLevelClick find
                 // this view again.
                 lvlView.tag = level
-                lvlView.setOnGroupSingleTap(listener = PuzzleHistoryActivityInitClosure2x1x1(this@PuzzleHistoryActivity, lvlView))
+                lvlView.setOnGroupSingleTap(block = PuzzleHistoryActivityInitClosure2x1x1(this@PuzzleHistoryActivity, lvlView))
 
                 val currentLvlWidth = (level.width * scaleByVertical).toInt()
                 val currentLvlHeight = (level.height * scaleByVertical).toInt()
@@ -365,7 +364,7 @@ class PuzzleHistoryActivity : ToolbarActivity<ActivityPuzzleHistoryBinding>(R.la
                 )
                 it.setImageDrawable(transitionDrawable)
                 transitionDrawable.start()
-                transitionDrawable.setDoOnEnd(PuzzleHistoryActivityUpdateSelectionClosure1x1(it, newModel))
+                transitionDrawable.doOnEnd = PuzzleHistoryActivityUpdateSelectionClosure1x1(it, newModel)
             } else {
                 it.setImageDrawable(newModel.image)
             }
@@ -457,29 +456,27 @@ class PuzzleHistoryActivity : ToolbarActivity<ActivityPuzzleHistoryBinding>(R.la
             val text = string(R.string.open_level_hint).byTypeface(R.font.roboto_regular, 13f, presenter.args.nameColorParsed)
             view.showHelp(
                 text = text,
-                width = 164.dp,
-                textGravity = Layout.Alignment.ALIGN_CENTER,
-                cornersSize = 8f.dp,
-                horizontalPadding = 10f.dp,
-                cails = true,
-                icon = drawable(R.drawable.ic_lock_level).applyIntrinsicBound(),
-                iconPadding = 5f.dp
+                maxWidth = 164.dp,
+                textAlignment = Layout.Alignment.ALIGN_CENTER,
+                textPaddingHorizontal = 10f.dp,
+                topImage = drawable(R.drawable.ic_lock_level).applyIntrinsicBound(),
+                imagePadding = 5f.dp
             )
         } else if (model.status == PuzzleLevelModelStatus.COMPLETED) {
             presenter.saveCurrentData()
 
             puzzleCompletedLevelLauncher.launch(PuzzleCompletedLevelIn(
                 activeStory,
-                PuzzleLevelDetailsModel(id = model.id, lvlId = model.level)
+                PuzzleLevelDetailsModel(id = model.id, level = model.level)
             ))
         } else {
             presenter.saveCurrentData()
 
             puzzleLevelDetailsLauncher.launch(
                 PuzzleLevelDetailsIn(
-                    story = presenter.data ?: return,
-                    lvl = model,
-                    height = view.height.toFloat() / view.width.toFloat()
+                    model = presenter.data ?: return,
+                    level = model,
+                    levelImageRatio = view.height.toFloat() / view.width.toFloat()
                 )
             )
         }

@@ -17,9 +17,9 @@ interface PuzzleHistoryView : AppView {
      * recreated.
      */
     @AddToEndSingle
-    fun init(model: PuzzleHistoryPathViewModel?)
+    fun init(model: PuzzleHistoryPathViewModel)
 
-    fun updateSelection(model: PuzzleHistoryPathViewModel?)
+    fun updateSelection(model: PuzzleHistoryPathViewModel)
 
     fun scrollTo(level: Int)
 
@@ -27,7 +27,7 @@ interface PuzzleHistoryView : AppView {
 
     fun showBuyFaberge()
 
-    fun showEvent(event: NotificationModel?)
+    fun showEvent(event: NotificationModel)
 
-    fun playMusic(music: File?)
+    fun playMusic(music: File)
 }

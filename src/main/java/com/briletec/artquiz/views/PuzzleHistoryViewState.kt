@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 open class `PuzzleHistoryView$$State` : MvpViewState<PuzzleHistoryView>(), PuzzleHistoryView {
 
-    override fun init(model: PuzzleHistoryPathViewModel?) {
+    override fun init(model: PuzzleHistoryPathViewModel) {
         val command = InitCommand(model)
         // The command is recorded before the hasNotView check, so calls made with no view attached
         // are kept and delivered on attach.
@@ -42,13 +42,13 @@ open class `PuzzleHistoryView$$State` : MvpViewState<PuzzleHistoryView>(), Puzzl
      * AddToEndSingle keeps only the latest init, so a recreated view is rebuilt from the newest
      * model alone.
      */
-    inner class InitCommand(val model: PuzzleHistoryPathViewModel?) : ViewCommand<PuzzleHistoryView>("init", AddToEndSingleStrategy::class.java) {
+    inner class InitCommand(val model: PuzzleHistoryPathViewModel) : ViewCommand<PuzzleHistoryView>("init", AddToEndSingleStrategy::class.java) {
         override fun apply(view: PuzzleHistoryView) {
             view.init(model)
         }
     }
 
-    override fun updateSelection(model: PuzzleHistoryPathViewModel?) {
+    override fun updateSelection(model: PuzzleHistoryPathViewModel) {
         val command = UpdateSelectionCommand(model)
         viewCommands.beforeApply(command)
 
@@ -66,7 +66,7 @@ open class `PuzzleHistoryView$$State` : MvpViewState<PuzzleHistoryView>(), Puzzl
      * Selection changes are not replayed, so a recreated view shows the selection from the
      * replayed init model.
      */
-    inner class UpdateSelectionCommand(val model: PuzzleHistoryPathViewModel?) : ViewCommand<PuzzleHistoryView>("updateSelection", OneExecutionStateStrategy::class.java) {
+    inner class UpdateSelectionCommand(val model: PuzzleHistoryPathViewModel) : ViewCommand<PuzzleHistoryView>("updateSelection", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PuzzleHistoryView) {
             view.updateSelection(model)
         }
@@ -139,7 +139,7 @@ open class `PuzzleHistoryView$$State` : MvpViewState<PuzzleHistoryView>(), Puzzl
         }
     }
 
-    override fun showEvent(event: NotificationModel?) {
+    override fun showEvent(event: NotificationModel) {
         val command = ShowEventCommand(event)
         viewCommands.beforeApply(command)
 
@@ -153,13 +153,13 @@ open class `PuzzleHistoryView$$State` : MvpViewState<PuzzleHistoryView>(), Puzzl
         viewCommands.afterApply(command)
     }
 
-    inner class ShowEventCommand(val event: NotificationModel?) : ViewCommand<PuzzleHistoryView>("showEvent", OneExecutionStateStrategy::class.java) {
+    inner class ShowEventCommand(val event: NotificationModel) : ViewCommand<PuzzleHistoryView>("showEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PuzzleHistoryView) {
             view.showEvent(event)
         }
     }
 
-    override fun playMusic(music: File?) {
+    override fun playMusic(music: File) {
         val command = PlayMusicCommand(music)
         viewCommands.beforeApply(command)
 
@@ -173,7 +173,7 @@ open class `PuzzleHistoryView$$State` : MvpViewState<PuzzleHistoryView>(), Puzzl
         viewCommands.afterApply(command)
     }
 
-    inner class PlayMusicCommand(val music: File?) : ViewCommand<PuzzleHistoryView>("playMusic", OneExecutionStateStrategy::class.java) {
+    inner class PlayMusicCommand(val music: File) : ViewCommand<PuzzleHistoryView>("playMusic", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PuzzleHistoryView) {
             view.playMusic(music)
         }

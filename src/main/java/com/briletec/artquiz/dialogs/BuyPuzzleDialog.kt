@@ -60,9 +60,7 @@ class BuyPuzzleDialog : BaseDialog(), BuyPuzzleView {
 
         window?.useShortCutoutEdges()
 
-        setupEdgeToEdge(
-            statusBarLightAppearance = false,
-        ) { insets ->
+        setupEdgeToEdge { insets ->
             binding.content.setPaddingBottomCompat(insets.navigationBars().bottom)
         }
 
@@ -97,11 +95,11 @@ class BuyPuzzleDialog : BaseDialog(), BuyPuzzleView {
                     start()
                 })
             }
-        } else super.showProgress(mode)
+        } else super<BuyPuzzleView>.showProgress(mode)
     }
 
     override fun dismissProgress() {
-        super.dismissProgress()
+        super<BuyPuzzleView>.dismissProgress()
 
         with(binding) {
             model?.actionInProgress = false

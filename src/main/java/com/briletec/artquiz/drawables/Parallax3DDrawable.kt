@@ -243,7 +243,7 @@ class Parallax3DDrawable(
                 rotator?.apply(this, dt,
                         rotationX * layer.posY * .05f,
                         rotationY * layer.posY * .05f,
-                        centerX = canvas.width / 2f, centerY = canvas.height / 2f)
+                        pivotX = canvas.width / 2f, pivotY = canvas.height / 2f)
 
                 canvas.scale(maxScaleMul, maxScaleMul)
                 layer.draw(canvas)

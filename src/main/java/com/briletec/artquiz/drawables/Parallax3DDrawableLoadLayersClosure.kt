@@ -43,11 +43,10 @@ internal class Parallax3DDrawableLoadLayersClosure(
             val rotation = abs(it.posY)
             val minRotation = -rotation
             val rotator = Rotator3D(
-                    minX = minRotation,
-                    maxX = rotation,
-                    minY = minRotation,
-                    maxY = rotation,
-                    yInverted = true)
+                    xMin = minRotation,
+                    xMax = rotation,
+                    yMin = minRotation,
+                    yMax = rotation)
             drawable.rotators.add(rotator)
         }
         drawable.start()

@@ -129,8 +129,8 @@ class SuprematismDrawable(val sendAnalyticLogs: Boolean = false) : Drawable(), A
         lineStart.set(width * 0.0257f, height * 0.7427f)
         lineEnd.set(width * 1.1f, height * 0.2915f)
         lineVec = lineEnd - lineStart
-        val lineNorm = normalize(lineVec)
-        val shift = normalize(lineVec.ortho()) * 2.5f.dp
+        val lineNorm = lineVec.normalize()
+        val shift = lineVec.ortho().normalize() * 2.5f.dp
         linePolygon = Polygon(lineStart.x - shift.x, lineStart.y - shift.y,
                 lineStart.x + shift.x, lineStart.y + shift.y,
                 lineEnd.x, lineEnd.y,
@@ -260,7 +260,7 @@ class SuprematismDrawable(val sendAnalyticLogs: Boolean = false) : Drawable(), A
 
     private fun drawGrayRect(canvas: Canvas) {
         canvas.withSave {
-            val angleSin = sin(toRadians(90f - yellow1Stripe.stripe.angle))
+            val angleSin = sin((90f - yellow1Stripe.stripe.angle).toRadians())
             val rectNorm = (PointF(yellow1Stripe.pos.x + angleSin, yellow1Stripe.pos.y + sqrt(1f - angleSin * angleSin)) -
                     yellow1Stripe.pos) * yellow1Stripe.maxLength * 0.5f * 0.7f
             val w = canvas.width * 0.414f

@@ -26,6 +26,12 @@ class ShockAbsorber(size: Int, private val stiffness: Float = 1f) {
 
     fun absorb(target: Float, t: Long) = absorb(floatArrayOf(target), t)
 
+    /** Puts every value back to rest at 0. */
+    fun clear() {
+        analyzer.fill(0f)
+        velocity.fill(0f)
+    }
+
     private fun step(i: Int, target: Float, dt: Float) {
         val omega = stiffness * OMEGA_SCALE
         val acc = omega * omega * (target - analyzer[i]) - 2f * omega * velocity[i]

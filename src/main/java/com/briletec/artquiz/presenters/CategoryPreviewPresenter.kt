@@ -3,6 +3,7 @@ package com.briletec.artquiz.presenters
 import android.graphics.drawable.GradientDrawable
 
 import com.briletec.artquiz.drawables.HttpLazyDrawable
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.Category
 import com.briletec.artquiz.model.CategoryDetails
 import com.briletec.artquiz.model.result
@@ -48,7 +49,7 @@ class CategoryPreviewPresenter(val category: Category): AppPresenter<CategoryPre
         // Assigned before use so the gradient below reads the same details; a failed request
         // leaves it null and nothing is shown.
         this@CategoryPreviewPresenter.details = withContext(Dispatchers.IO) {
-            DataService.categoryDetails(category.id).call<CategoryDetails>(this@CategoryPreviewPresenter).result()
+            DataService.categoryDetails(category.id).call<ApiResult<CategoryDetails>>(this@CategoryPreviewPresenter).result()
         }
 
         this@CategoryPreviewPresenter.details?.apply {
@@ -110,7 +111,7 @@ class CategoryPreviewPresenter(val category: Category): AppPresenter<CategoryPre
 
     fun buyCategory() = presenterScope.launchHere {
         withContext(Dispatchers.IO) {
-            PurchaseService.openCategory(category.id).call<Any>(this@CategoryPreviewPresenter).data
+            PurchaseService.openCategory(category.id).call<ApiResult<Any>>(this@CategoryPreviewPresenter).data
         }?.apply {
             if (isSuccess) {
                 presenterScope.launchHere {

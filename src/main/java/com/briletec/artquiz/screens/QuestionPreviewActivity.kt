@@ -53,7 +53,7 @@ class QuestionPreviewActivity : ToolbarActivity<ActivityQuestionPreviewBinding>(
 
         // Without a category the toolbar arrow and title use the default blue.
         val color = category?.categoryColor ?: color(R.color.picton_blue)
-        setArrowColor2(binding.toolbar, color)
+        binding.toolbar.setArrowColor2(color)
         binding.toolbar.setTitleTextColor(color)
         binding.rvAnswers.adapter = BattleAnswersAdapter()
         binding.rvAnswers.addItemDecoration(AnswerDividerDecoration())

@@ -12,10 +12,10 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface BuyPuzzleView : AppView {
 
     @AddToEndSingle
-    fun init(model: BuyPuzzleViewModel?)
+    fun init(model: BuyPuzzleViewModel)
 
     @AddToEndSingle
-    fun showCoins(text: String?)
+    fun showCoins(text: String)
 
     fun showWriteOffAnim(count: Int)
 

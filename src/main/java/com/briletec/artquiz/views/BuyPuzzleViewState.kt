@@ -17,7 +17,7 @@ open class `BuyPuzzleView$$State` : MvpViewState<BuyPuzzleView>(), BuyPuzzleView
      * Stored with AddToEndSingleStrategy, so a view that attaches later receives only the latest
      * model.
      */
-    override fun init(model: BuyPuzzleViewModel?) {
+    override fun init(model: BuyPuzzleViewModel) {
         val command = InitCommand(model)
         viewCommands.beforeApply(command)
         // The command is recorded before this check, so with no view attached it still waits in
@@ -33,7 +33,7 @@ open class `BuyPuzzleView$$State` : MvpViewState<BuyPuzzleView>(), BuyPuzzleView
      * A newer coin text replaces any queued one with the same "showCoins" tag, so reattached views
      * never see stale values.
      */
-    override fun showCoins(text: String?) {
+    override fun showCoins(text: String) {
         val command = ShowCoinsCommand(text)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -186,13 +186,13 @@ open class `BuyPuzzleView$$State` : MvpViewState<BuyPuzzleView>(), BuyPuzzleView
      * The command name doubles as the tag that AddToEndSingleStrategy uses to find and replace an
      * earlier queued copy.
      */
-    inner class InitCommand(val model: BuyPuzzleViewModel?) : ViewCommand<BuyPuzzleView>("init", AddToEndSingleStrategy::class.java) {
+    inner class InitCommand(val model: BuyPuzzleViewModel) : ViewCommand<BuyPuzzleView>("init", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BuyPuzzleView) {
             view.init(model)
         }
     }
 
-    inner class ShowCoinsCommand(val text: String?) : ViewCommand<BuyPuzzleView>("showCoins", AddToEndSingleStrategy::class.java) {
+    inner class ShowCoinsCommand(val text: String) : ViewCommand<BuyPuzzleView>("showCoins", AddToEndSingleStrategy::class.java) {
         override fun apply(view: BuyPuzzleView) {
             view.showCoins(text)
         }

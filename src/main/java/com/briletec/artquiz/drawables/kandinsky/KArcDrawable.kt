@@ -29,7 +29,9 @@ class KArcDrawable(
         val start: PointF = PointF(),
         val end: PointF = PointF(),
         var curveSize: Float = 0f,
-        val startDelay: Long = 0) : Drawable(), Animatable {
+        val startDelay: Long = 0,
+        /** Length of the drawing animation in ms. */
+        val duration: Long = 1000L) : Drawable(), Animatable {
 
     val width get() = kotlin.math.abs(end.x - start.x)
     val height get() = kotlin.math.abs(end.y - start.y)
@@ -118,7 +120,7 @@ class KArcDrawable(
     override fun start() {
         anim?.cancel()
         anim = ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = 1000
+            duration = this@KArcDrawable.duration
             startDelay = this@KArcDrawable.startDelay
             addUpdateListener {
                 // Only the path length changes here. The shader stays the one built in

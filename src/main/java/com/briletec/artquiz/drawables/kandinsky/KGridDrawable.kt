@@ -444,9 +444,9 @@ class KGridDrawable : Drawable(), Animatable {
 
         // The first tree runs at double speed, so its lines finish by the halfway point while the
         // other two trees keep growing.
-        polygonsTree1.setFraction((fraction * 2).coerceAtMost(1f))
-        polygonsTree2.setFraction(fraction)
-        polygonsTree3.setFraction(fraction)
+        polygonsTree1.fraction = (fraction * 2).coerceAtMost(1f)
+        polygonsTree2.fraction = fraction
+        polygonsTree3.fraction = fraction
 
         blackPath += polygonsTree1
         blackPath += polygonsTree2
@@ -459,7 +459,7 @@ class KGridDrawable : Drawable(), Animatable {
         bluePath.reset()
         lightGreenPath.reset()
 
-        polygonsTreeColors.setFraction(fraction)
+        polygonsTreeColors.fraction = fraction
 
         redPath += polygonColorRed1
         redPath += polygonColorRed2
@@ -475,7 +475,7 @@ class KGridDrawable : Drawable(), Animatable {
         pinkPath.reset()
         yellowPath.reset()
 
-        polygonsTreeColors2.setFraction(fraction)
+        polygonsTreeColors2.fraction = fraction
 
         lightBluePath += polygonColorLightBlue
         pinkPath += polygonColorPink

@@ -23,7 +23,11 @@ class KLineDrawable(
     val startDelay: Long = 0L,
     val strokeWidth: Float = getDp(2f),
     val color: Int = -0xF80000,
-    val fadeEdges: Boolean = true) : Drawable(), Animatable {
+    val fadeEdges: Boolean = true,
+    /** Length of the drawing animation in ms. */
+    val duration: Long = 1000L,
+    /** Draws the line back from its full length to nothing. */
+    val reversed: Boolean = false) : Drawable(), Animatable {
 
     private val paint = Paint().apply {
         color = this@KLineDrawable.color
@@ -94,8 +98,8 @@ class KLineDrawable(
     override fun start() {
         anim?.cancel()
 
-        val animator = ValueAnimator.ofFloat(0f, 1f)
-        animator.duration = 1000
+        val animator = if (reversed) ValueAnimator.ofFloat(1f, 0f) else ValueAnimator.ofFloat(0f, 1f)
+        animator.duration = duration
         animator.startDelay = startDelay
         animator.addUpdateListener {
             // Moves currentEnd along the line from start to end as the value goes from 0 to 1.

@@ -109,40 +109,40 @@ class KThreadDrawable(val startDelay: Long) : Drawable(), Animatable {
             moveTo(arc1.x, arc1.y)
             // The forward curves run from the right end to the left, each drawn up to its local
             // fraction, so the thread appears to grow leftward.
-            addBezier(Bezier(arc1, arc1p1, arc1p2, arc2), pct = calcLocalFraction(fraction, 0), moveTo = false)
+            addBezier(Bezier(arc1, arc1p1, arc1p2, arc2), drawPercentEnd = calcLocalFraction(fraction, 0), standalone = false)
 
-            addBezier(Bezier(arc2, arc2p1, arc2p2, arc3), pct = calcLocalFraction(fraction, 1), moveTo = false)
-            addBezier(Bezier(arc3, arc3p1, arc3p2, arc4), pct = calcLocalFraction(fraction, 2), moveTo = false)
-            addBezier(Bezier(arc4, arc4p1, arc4p2, arc5), pct = calcLocalFraction(fraction, 3), moveTo = false)
-            addBezier(Bezier(arc5, arc5p1, arc5p2, arc6), pct = calcLocalFraction(fraction, 4), moveTo = false)
+            addBezier(Bezier(arc2, arc2p1, arc2p2, arc3), drawPercentEnd = calcLocalFraction(fraction, 1), standalone = false)
+            addBezier(Bezier(arc3, arc3p1, arc3p2, arc4), drawPercentEnd = calcLocalFraction(fraction, 2), standalone = false)
+            addBezier(Bezier(arc4, arc4p1, arc4p2, arc5), drawPercentEnd = calcLocalFraction(fraction, 3), standalone = false)
+            addBezier(Bezier(arc5, arc5p1, arc5p2, arc6), drawPercentEnd = calcLocalFraction(fraction, 4), standalone = false)
 
             // The return curves are paired in reverse order with the forward indices, so each
             // return curve starts together with its matching forward curve. This closes the band
             // as it grows and gives the fill its width.
             addBezier(
                 Bezier(arc1back, arc1p1back, arc1p2back, arc2back),
-                startFraction = calcLocalFraction(fraction, 4),
-                moveTo = false
+                drawPercentStart = calcLocalFraction(fraction, 4),
+                standalone = false
             )
             addBezier(
                 Bezier(arc2back, arc2p1back, arc2p2back, arc3back),
-                startFraction = calcLocalFraction(fraction, 3),
-                moveTo = false
+                drawPercentStart = calcLocalFraction(fraction, 3),
+                standalone = false
             )
             addBezier(
                 Bezier(arc3back, arc3p1back, arc3p2back, arc4back),
-                startFraction = calcLocalFraction(fraction, 2),
-                moveTo = false
+                drawPercentStart = calcLocalFraction(fraction, 2),
+                standalone = false
             )
             addBezier(
                 Bezier(arc4back, arc4p1back, arc4p2back, arc5back),
-                startFraction = calcLocalFraction(fraction, 1),
-                moveTo = false
+                drawPercentStart = calcLocalFraction(fraction, 1),
+                standalone = false
             )
             addBezier(
                 Bezier(arc5back, arc5p1back, arc1p1, arc1),
-                startFraction = calcLocalFraction(fraction, 0),
-                moveTo = false
+                drawPercentStart = calcLocalFraction(fraction, 0),
+                standalone = false
             )
         }
     }

@@ -51,17 +51,17 @@ class KandinskyDrawable : Drawable(), Animatable, Initializable {
     private var lastDrawTime: Long = Long.MAX_VALUE
     private var blueFog: Drawable? = null
 
-    private val totalRotator = Rotator3D(minX = -2f, maxX = 2f, minY = -2f, maxY = 2f)
-    private val hornRotator = Rotator3D(minX = -50f, maxX = 50f, minY = -50f, maxY = 50f, maxAlpha = 1.5f)
-    private val gridRotator = Rotator3D(minX = -50f, maxX = 50f, minY = -50f, maxY = 50f, maxAlpha = 1.2f)
-    private val stemRotator = Rotator3D(minX = -50f, maxX = 50f, minY = -50f, maxY = 50f, maxAlpha = 1f)
-    private val threadRotator = Rotator3D(minX = -30f, maxX = 30f, minY = -30f, maxY = 30f)
-    private val line6Rotator = Rotator3D(minX = -30f, maxX = 30f, minY = -30f, maxY = 30f)
-    private val line7Rotator = Rotator3D(minX = -30f, maxX = 30f, minY = -30f, maxY = 30f)
-    private val line8Rotator = Rotator3D(minX = -30f, maxX = 30f, minY = -30f, maxY = 30f)
-    private val whiteCircleRotator = Rotator3D(minX = -30f, maxX = 30f, minY = -30f, maxY = 30f)
-    private val line0Rotator = Rotator3D(minX = -30f, maxX = 30f, minY = -30f, maxY = 30f)
-    private val line1Rotator = Rotator3D(minX = -30f, maxX = 30f, minY = -30f, maxY = 30f)
+    private val totalRotator = Rotator3D(xMin = -2f, xMax = 2f, yMin = -2f, yMax = 2f)
+    private val hornRotator = Rotator3D(xMin = -50f, xMax = 50f, yMin = -50f, yMax = 50f)
+    private val gridRotator = Rotator3D(xMin = -50f, xMax = 50f, yMin = -50f, yMax = 50f)
+    private val stemRotator = Rotator3D(xMin = -50f, xMax = 50f, yMin = -50f, yMax = 50f)
+    private val threadRotator = Rotator3D(xMin = -30f, xMax = 30f, yMin = -30f, yMax = 30f)
+    private val line6Rotator = Rotator3D(xMin = -30f, xMax = 30f, yMin = -30f, yMax = 30f)
+    private val line7Rotator = Rotator3D(xMin = -30f, xMax = 30f, yMin = -30f, yMax = 30f)
+    private val line8Rotator = Rotator3D(xMin = -30f, xMax = 30f, yMin = -30f, yMax = 30f)
+    private val whiteCircleRotator = Rotator3D(xMin = -30f, xMax = 30f, yMin = -30f, yMax = 30f)
+    private val line0Rotator = Rotator3D(xMin = -30f, xMax = 30f, yMin = -30f, yMax = 30f)
+    private val line1Rotator = Rotator3D(xMin = -30f, xMax = 30f, yMin = -30f, yMax = 30f)
 
     private val grid = KGridDrawable()
     private val blueTriangle = KBlueTriangleDrawable()
@@ -96,17 +96,17 @@ class KandinskyDrawable : Drawable(), Animatable, Initializable {
 
     override var onStateChanged: ((isRunning: Boolean) -> Unit)? = null
 
-    override fun isInit(): Boolean {
+    override val isInit: Boolean get() {
         return manager != null
     }
 
     override fun init() {
-        if (isInit()) return
-        // Without a SensorManager, manager stays null, isInit() stays false and init() returns
+        if (isInit) return
+        // Without a SensorManager, manager stays null, isInit stays false and init() returns
         // without starting; a later init() call tries again.
         manager = ContextCompat.getSystemService(Utils.context, SensorManager::class.java) ?: return
         // When the device has no gyroscope, init() returns before start(), but manager is already
-        // set, so isInit() reports true and later init() calls do nothing.
+        // set, so isInit reports true and later init() calls do nothing.
         gyroscope = manager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE) ?: return
         // The fog drawable is built on the IO dispatcher, and its bounds are set as soon as it
         // arrives because onCanvasChanged may already have run with blueFog still null. If nothing
@@ -126,7 +126,7 @@ class KandinskyDrawable : Drawable(), Animatable, Initializable {
     override fun release() {
         // release() stops and drops the sensor references, so a following init() can register
         // again.
-        if (!isInit()) return
+        if (!isInit) return
         stop()
         manager = null
         gyroscope = null
@@ -260,7 +260,7 @@ class KandinskyDrawable : Drawable(), Animatable, Initializable {
         canvas.withSave {
             // The whole scene tilts slightly about the canvas centre through totalRotator, limited
             // to ±2; each part below adds its own rotator.
-            totalRotator.apply(canvas, elapsed, thetaX, thetaY, centerX = canvas.width / 2f, centerY = canvas.height / 2f)
+            totalRotator.apply(canvas, elapsed, thetaX, thetaY, pivotX = canvas.width / 2f, pivotY = canvas.height / 2f)
             canvas.translate(x, y)
 
             canvas.withTranslation(grid.bounds.width() * 0.8f, grid.bounds.height() * 1.3f) { // blue circle
@@ -276,15 +276,15 @@ class KandinskyDrawable : Drawable(), Animatable, Initializable {
                         // point back toward a shared anchor on the grid, so the lines pivot as if
                         // fixed there.
                         line0Rotator.apply(canvas, elapsed, thetaX * 2f, thetaY * 2f,
-                            centerX = -blueCircle.bounds.width().toFloat() - grid.bounds.width() * 0.3f,
-                            centerY = +blueCircle.bounds.height() * 0.4f - grid.bounds.height() * 0.8f)
+                            pivotX = -blueCircle.bounds.width().toFloat() - grid.bounds.width() * 0.3f,
+                            pivotY = +blueCircle.bounds.height() * 0.4f - grid.bounds.height() * 0.8f)
                         lines[0].draw(canvas)
                     }
                     canvas.withTranslation(blueCircle.bounds.width() * 0.5f, -blueCircle.bounds.height() * 0.9f) {
                         canvas.translate(line1Rotator.rotationY * 4.5f, line1Rotator.rotationX * 4.5f)
                         line1Rotator.apply(canvas, elapsed, thetaX * 2f, thetaY * 2f,
-                            centerX = -blueCircle.bounds.width() * 0.5f - blueCircle.bounds.width() - grid.bounds.width() * 0.3f,
-                            centerY = +blueCircle.bounds.height() * 0.9f + blueCircle.bounds.height() * 0.4f - grid.bounds.height() * 0.8f)
+                            pivotX = -blueCircle.bounds.width() * 0.5f - blueCircle.bounds.width() - grid.bounds.width() * 0.3f,
+                            pivotY = +blueCircle.bounds.height() * 0.9f + blueCircle.bounds.height() * 0.4f - grid.bounds.height() * 0.8f)
                         lines[1].draw(canvas)
                     }
                 }
@@ -322,7 +322,7 @@ class KandinskyDrawable : Drawable(), Animatable, Initializable {
                 canvas.withSave { // white circle
                     canvas.translate(whiteCircleRotator.rotationY * 3f, whiteCircleRotator.rotationX * 3f)
                     whiteCircleRotator.apply(canvas, elapsed, thetaX * 2f, thetaY * 2f,
-                        centerX = -grid.bounds.width() * 0.3f, centerY = whiteCircle.bounds.height() * 1f)
+                        pivotX = -grid.bounds.width() * 0.3f, pivotY = whiteCircle.bounds.height() * 1f)
                     whiteCircle.draw(canvas)
                 }
                 canvas.withTranslation(whiteCircle.bounds.width() / 2f - redDot.bounds.width() / 2f, -whiteCircle.bounds.height() * 0.6f) {
@@ -362,13 +362,13 @@ class KandinskyDrawable : Drawable(), Animatable, Initializable {
                 canvas.withTranslation(-thread.bounds.width() * 0.1f, blueTriangle.bounds.height() * 0.25f) {
                     canvas.translate(threadRotator.rotationY * 3f, threadRotator.rotationX * 3f)
                     threadRotator.apply(canvas, elapsed, thetaX * 2f, thetaY * 2f,
-                        centerX = thread.bounds.width() * 0.5f, centerY = thread.bounds.height() * 1f)
+                        pivotX = thread.bounds.width() * 0.5f, pivotY = thread.bounds.height() * 1f)
                     thread.draw(canvas)
                 }
                 canvas.withTranslation(blueTriangle.centerX - horn.bounds.width() * 0.5f, -horn.bounds.height() * 0.4f) {
                     canvas.translate(hornRotator.rotationY * 3f, hornRotator.rotationX * 3f)
                     hornRotator.apply(canvas, elapsed, thetaX * 5f, thetaY * 5f,
-                        centerX = horn.bounds.width() * 0.5f, centerY = horn.bounds.height() * 1f)
+                        pivotX = horn.bounds.width() * 0.5f, pivotY = horn.bounds.height() * 1f)
                     horn.draw(canvas)
                 }
                 val y1 = blueTriangle.bounds.height() * 0.35f
@@ -381,7 +381,7 @@ class KandinskyDrawable : Drawable(), Animatable, Initializable {
                         canvas.translate(line6Rotator.rotationY * 3f, line6Rotator.rotationX * 3f)
                         // The centre offsets undo the local translations (x3, y3) and then shift
                         // by y2 − y1, so lines[6] pivots about a point halfway down the triangle.
-                        line6Rotator.apply(canvas, elapsed, thetaX * 2f, thetaY * 2f, centerX = -x3, centerY = -y3 - (y2 - y1))
+                        line6Rotator.apply(canvas, elapsed, thetaX * 2f, thetaY * 2f, pivotX = -x3, pivotY = -y3 - (y2 - y1))
                         lines[6].draw(canvas)
                     }
                     val x4 = -lines[6].width * 0.25f
@@ -390,14 +390,14 @@ class KandinskyDrawable : Drawable(), Animatable, Initializable {
                         // lines[7] and lines[8] take their parallax offset from line6Rotator's
                         // angles but rotate with their own rotators.
                         canvas.translate(line6Rotator.rotationY * 9f, line6Rotator.rotationX * 9f)
-                        line7Rotator.apply(canvas, elapsed, thetaX * 4f, thetaY * 4f, centerX = -x4, centerY = -y4 - (y2 - y1))
+                        line7Rotator.apply(canvas, elapsed, thetaX * 4f, thetaY * 4f, pivotX = -x4, pivotY = -y4 - (y2 - y1))
                         lines[7].draw(canvas)
                     }
                     val x5 = -lines[6].width * 0.2f
                     val y5 = -lines[5].height * 0.5f
                     canvas.withTranslation(x5, y5) {
                         canvas.translate(line6Rotator.rotationY * 6f, line6Rotator.rotationX * 6f)
-                        line8Rotator.apply(canvas, elapsed, thetaX * 3f, thetaY * 3f, centerX = -x5, centerY = -y5 - (y2 - y1))
+                        line8Rotator.apply(canvas, elapsed, thetaX * 3f, thetaY * 3f, pivotX = -x5, pivotY = -y5 - (y2 - y1))
                         lines[8].draw(canvas)
                     }
                 }
@@ -407,7 +407,7 @@ class KandinskyDrawable : Drawable(), Animatable, Initializable {
             canvas.withSave {
                 canvas.translate(gridRotator.rotationY * 20f, gridRotator.rotationX * 20f)
                 gridRotator.apply(canvas, elapsed, thetaX, thetaY,
-                    centerX = grid.bounds.width() * 0.5f, centerY = grid.bounds.height() * 0.5f)
+                    pivotX = grid.bounds.width() * 0.5f, pivotY = grid.bounds.height() * 0.5f)
                 grid.draw(canvas)
             }
 
@@ -415,7 +415,7 @@ class KandinskyDrawable : Drawable(), Animatable, Initializable {
             canvas.withTranslation(0f, 0f) {
                 canvas.translate(stemRotator.rotationY * 36f, stemRotator.rotationX * 36f)
                 stemRotator.apply(canvas, elapsed, thetaX, thetaY,
-                    centerX = grid.bounds.width() * 0.5f, centerY = grid.bounds.height() * 0.5f)
+                    pivotX = grid.bounds.width() * 0.5f, pivotY = grid.bounds.height() * 0.5f)
                 canvas.withTranslation(grid.bounds.width() * 1.05f, grid.bounds.height() * 0.5f) { // vinyl & horn stem
                     lines[11].draw(canvas)
                 }

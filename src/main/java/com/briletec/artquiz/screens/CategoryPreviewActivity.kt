@@ -145,11 +145,11 @@ class CategoryPreviewActivity : ToolbarActivity<ActivityCategoryPreviewBinding>(
 				isEnabled = false
 			}
 		} else
-			super.showProgress(mode)
+			super<CategoryPreviewView>.showProgress(mode)
 	}
 
 	override fun dismissProgress() {
-		super.dismissProgress()
+		super<CategoryPreviewView>.dismissProgress()
 		(binding.ivProgress.drawable as? Animatable)?.stop()
 		binding.ivProgress.setImageDrawable(null)
 		binding.btnBuy.run {

@@ -182,7 +182,7 @@ class `CategoryPreviewView$$State` : MvpViewState<CategoryPreviewView>(), Catego
 
     //region AppView
 
-    override fun fireBaseAuth(onSuccess: (String?, Boolean) -> Unit, onError: (String?) -> Unit) {
+    override fun fireBaseAuth(onSuccess: (String, Boolean) -> Unit, onError: (String) -> Unit) {
         val command = FireBaseAuthCommand(onSuccess, onError)
         viewCommands.beforeApply(command)
 
@@ -201,14 +201,14 @@ class `CategoryPreviewView$$State` : MvpViewState<CategoryPreviewView>(), Catego
      * The callbacks are held by the command until it is applied, so they can outlive the caller
      * while no view is attached.
      */
-    inner class FireBaseAuthCommand(val onSuccess: (String?, Boolean) -> Unit, val onError: (String?) -> Unit)
+    inner class FireBaseAuthCommand(val onSuccess: (String, Boolean) -> Unit, val onError: (String) -> Unit)
         : ViewCommand<CategoryPreviewView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CategoryPreviewView) {
             view.fireBaseAuth(onSuccess, onError)
         }
     }
 
-    override fun fireBaseExplicitAuth(onSuccess: (String?, Boolean) -> Unit, onError: (String?) -> Unit) {
+    override fun fireBaseExplicitAuth(onSuccess: (String, Boolean) -> Unit, onError: (String) -> Unit) {
         val command = FireBaseExplicitAuthCommand(onSuccess, onError)
         viewCommands.beforeApply(command)
 
@@ -223,7 +223,7 @@ class `CategoryPreviewView$$State` : MvpViewState<CategoryPreviewView>(), Catego
         viewCommands.afterApply(command)
     }
 
-    inner class FireBaseExplicitAuthCommand(val onSuccess: (String?, Boolean) -> Unit, val onError: (String?) -> Unit)
+    inner class FireBaseExplicitAuthCommand(val onSuccess: (String, Boolean) -> Unit, val onError: (String) -> Unit)
         : ViewCommand<CategoryPreviewView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CategoryPreviewView) {
             view.fireBaseExplicitAuth(onSuccess, onError)

@@ -109,7 +109,7 @@ class MonetDrawable(
         }
 
         currentId = id()
-        if (isInit()) {
+        if (isInit) {
             loadLayers(currentId, false)
         }
         return layers
@@ -124,7 +124,7 @@ class MonetDrawable(
         }
 
         currentPreviewId = previewId
-        if (isInit()) {
+        if (isInit) {
             loadLayers(currentPreviewId, true)
         }
         return previewLayers
@@ -132,10 +132,10 @@ class MonetDrawable(
 
     private fun getActualId() = if (isPreview()) previewId else id()
 
-    override fun isInit() = manager != null
+    override val isInit: Boolean get() = manager != null
 
     override fun init() {
-        if (isInit()) return
+        if (isInit) return
 
         manager = ContextCompat.getSystemService(Utils.context, SensorManager::class.java)
             ?: return
@@ -163,11 +163,11 @@ class MonetDrawable(
     private fun loadLayers(id: Int, withCacheOnly: Boolean) {
         // Only one load runs at a time; a newer request cancels the previous one.
         loadLayersJob?.cancel()
-        loadLayersJob = GlobalScope launchHere MonetDrawableLoadLayersClosure(withCacheOnly, this, id)
+        loadLayersJob = GlobalScope.launchHere(MonetDrawableLoadLayersClosure(withCacheOnly, this, id))
     }
 
     override fun release() {
-        if (!isInit()) return
+        if (!isInit) return
 
         onStateChanged?.invoke(false)
         stop()
@@ -353,7 +353,7 @@ class MonetDrawable(
 
         // Redraws about every 13 ms while running; draw() measures the real elapsed time, so the
         // timing does not depend on this delay.
-        invalidateJob = GlobalScope launchUI {
+        invalidateJob = GlobalScope.launchUI {
             while (true) {
                 invalidateSelf()
                 delay(13)

@@ -14,7 +14,7 @@ import kotlin.math.abs
 internal class Parallax3DDrawableLoadLayersClosure(
         private val isPreview: Boolean,
         private val drawable: Parallax3DDrawable,
-        private val id: Int) : suspend CoroutineScope.() -> Unit {
+        private val id: Int) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val useCacheLayers = isPreview || drawable.useCacheOnly
@@ -43,11 +43,10 @@ internal class Parallax3DDrawableLoadLayersClosure(
             val rotation = abs(it.posY)
             val minRotation = -rotation
             val rotator = Rotator3D(
-                    minX = minRotation,
-                    maxX = rotation,
-                    minY = minRotation,
-                    maxY = rotation,
-                    yInverted = true)
+                    xMin = minRotation,
+                    xMax = rotation,
+                    yMin = minRotation,
+                    yMax = rotation)
             drawable.rotators.add(rotator)
         }
         drawable.start()

@@ -72,7 +72,7 @@ class PreviewsPresenter : AppPresenter<PreviewsView>() {
         val wallpapers = requests.withProgress()
         // Wallpapers with a null type are dropped here and again below, since mapToViewModel has
         // no drawable for them.
-        this@PreviewsPresenter.wallpapers = wallpapers.cached?.await()?.data?.data?.filter { it.type != null }
+        this@PreviewsPresenter.wallpapers = wallpapers.cached?.await()?.data?.getData()?.filter { it.type != null }
         if (this@PreviewsPresenter.wallpapers != null) {
             updateItems()
             viewState.init(model)
@@ -81,7 +81,7 @@ class PreviewsPresenter : AppPresenter<PreviewsView>() {
         // The cached list is shown and scrolled to the default item first; after 200 ms the server
         // result replaces it without scrolling again.
         delay(200)
-        val updatedWallpapers = wallpapers.requested.await().data?.data?.filter { it.type != null }
+        val updatedWallpapers = wallpapers.requested.await().data?.getData()?.filter { it.type != null }
         // On a failed request the cached list stays in place.
         if (updatedWallpapers != null) {
             this@PreviewsPresenter.wallpapers = updatedWallpapers
@@ -265,9 +265,9 @@ class PreviewsPresenter : AppPresenter<PreviewsView>() {
                 showProgress -> string(R.string.loading)
                 priceStr?.isNotEmpty() == true -> {
                     SpannableStringBuilder().apply {
-                        append(drawable(R.drawable.icon_faberge_bird).apply {
+                        append(imageSpan(drawable(R.drawable.icon_faberge_bird).apply {
                             setBounds(0, 0, 31.dp, 36.dp)
-                        }.imageSpan())
+                        }))
                         append("  ")
                         // The price string picks the plural form. If it is not a number, 10 is
                         // used only to choose the form, while the text still shows priceStr.

@@ -19,7 +19,7 @@ import kotlin.math.min
  */
 class ElementHolder(
     parent: ViewGroup,
-    val place: (Int?, Boolean) -> Unit
+    val place: (Int, Boolean) -> Unit
 ) : BindingHolder<ItemElementBinding>(parent, R.layout.item_element), Catchable {
 
     private val model: ElementViewModel
@@ -58,7 +58,7 @@ class ElementHolder(
         updateAll()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         // Other payloads skip the rebind and the width recalculation.
         if (payloads.contains(Payload.ALL)) {

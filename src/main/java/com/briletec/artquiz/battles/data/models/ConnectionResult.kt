@@ -5,7 +5,7 @@ import com.microsoft.signalr.HubConnectionState
 /**
  * Outcome of a hub call: the reached HubConnectionState on success, or the thrown error.
  */
-internal sealed class ConnectionResult {
+sealed class ConnectionResult {
   class Success(val state: HubConnectionState) : ConnectionResult()
   class Error(val t: Throwable) : ConnectionResult()
 }

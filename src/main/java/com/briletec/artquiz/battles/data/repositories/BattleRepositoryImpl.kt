@@ -48,16 +48,16 @@ class BattleRepositoryImpl @Inject constructor(
    * Each getter reads the data source property on every access rather than caching one flow in
    * this class.
    */
-  override val gameInfo: Flow<GameInfoModel?> get() = battleRemoteDataSource.gameInfoFlow
-  override val questionInfo: Flow<QuestionGameModel?> get() = battleRemoteDataSource.questionInfoFlow
-  override val eventResult: Flow<Array<GameResultModel>?> get() = battleRemoteDataSource.eventResultFlow
+  override val gameInfo: Flow<GameInfoModel> get() = battleRemoteDataSource.gameInfoFlow
+  override val questionInfo: Flow<QuestionGameModel> get() = battleRemoteDataSource.questionInfoFlow
+  override val eventResult: Flow<Array<GameResultModel>> get() = battleRemoteDataSource.eventResultFlow
   /**
    * Pause and resume events come through untyped; only their arrival matters to a collector here.
    */
-  override val pause: Flow<Any?> get() = battleRemoteDataSource.pauseFlow
-  override val resume: Flow<Any?> get() = battleRemoteDataSource.resumeFlow
-  override val endGame: Flow<Array<EndGameModel>?> get() = battleRemoteDataSource.endGameFlow
-  override val getHint: Flow<GameHintResultModel?> get() = battleRemoteDataSource.getHintFlow
+  override val pause: Flow<Any> get() = battleRemoteDataSource.pauseFlow
+  override val resume: Flow<Any> get() = battleRemoteDataSource.resumeFlow
+  override val endGame: Flow<Array<EndGameModel>> get() = battleRemoteDataSource.endGameFlow
+  override val getHint: Flow<GameHintResultModel> get() = battleRemoteDataSource.getHintFlow
 
   /**
    * Same Success-to-Boolean rule as start: callers learn only whether the send succeeded, not why
@@ -74,7 +74,7 @@ class BattleRepositoryImpl @Inject constructor(
   /**
    * Local answers are keyed by gameId, separate from the remote hub state.
    */
-  override suspend fun getLocalAnswers(gameId: Int): AllAnswers = battleLocalDataSource.getAnswers(gameId)
+  override suspend fun getLocalAnswers(gameId: Int): AllAnswers? = battleLocalDataSource.getAnswers(gameId)
   override suspend fun putLocalAnswers(gameId: Int, allAnswers: AllAnswers): Boolean =
     battleLocalDataSource.putAnswers(gameId, allAnswers)
 

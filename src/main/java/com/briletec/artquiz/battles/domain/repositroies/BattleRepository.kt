@@ -33,25 +33,25 @@ interface BattleRepository {
      */
     fun state(): Flow<BattleState>
 
-    fun getGetHint(): Flow<GameHintResultModel>
+    val getHint: Flow<GameHintResultModel>
 
-    fun getQuestionInfo(): Flow<QuestionGameModel>
+    val questionInfo: Flow<QuestionGameModel>
 
-    fun getEventResult(): Flow<Array<GameResultModel>>
+    val eventResult: Flow<Array<GameResultModel>>
 
-    fun getEndGame(): Flow<Array<EndGameModel>>
+    val endGame: Flow<Array<EndGameModel>>
 
     /**
      * Pause and resume carry no typed payload, so only the emission itself matters.
      */
-    fun getPause(): Flow<Any>
+    val pause: Flow<Any>
 
-    fun getResume(): Flow<Any>
+    val resume: Flow<Any>
 
     /**
      * Emits null when no game info is available.
      */
-    fun getGameInfo(): Flow<GameInfoModel?>
+    val gameInfo: Flow<GameInfoModel>
 
     suspend fun clearLocalBattleStates(): Boolean
 

@@ -4,7 +4,7 @@ import com.briletec.artquiz.R
 import com.briletec.artquiz.battles.domain.models.onevsone.state.OneVsOneEndGame
 import com.briletec.artquiz.managers.EventScanner
 import com.briletec.artquiz.model.NotificationModel
-import com.briletec.artquiz.utils.plural
+import com.briletec.ui.utils.plural
 import com.briletec.ui.utils.string
 
 import javax.inject.Inject
@@ -18,13 +18,13 @@ class AddPointsBonusesEventUseCase @Inject constructor(){
             EventScanner.addCustomToHead(
                 NotificationModel(
                     -1,
-                    R.plurals.plus_points_template.plural(model.hintPoints, model.hintPoints),
+                    plural(R.plurals.plus_points_template, model.hintPoints, model.hintPoints),
                     if (model.hintPoints < 100) {
                         // Below 100 points the single-hint text and the 50 icon are used; 100 and
                         // above switch to the plural text and the 100 icon.
-                        R.string.hint_extra_points_template.string(R.plurals.points_template.plural(model.hintPoints, model.hintPoints))
+                        string(R.string.hint_extra_points_template, plural(R.plurals.points_template, model.hintPoints, model.hintPoints))
                     } else {
-                        R.string.hints_extra_points_template.string(R.plurals.points_template.plural(model.hintPoints, model.hintPoints))
+                        string(R.string.hints_extra_points_template, plural(R.plurals.points_template, model.hintPoints, model.hintPoints))
                     },
                     if (model.hintPoints < 100) {
                         R.drawable.ic_hint_50_circle.toString()

@@ -29,6 +29,6 @@ class ConnectToBattleUseCase @Inject constructor(
         is BattleMode.RandomRival -> battleRepository.start(gameId)
         is BattleMode.WithInvitedFriend -> battleRepository.start(gameId, mode.lobbyId)
         is BattleMode.AsInvitedFriend -> battleRepository.start(gameId, mode.lobbyId)
-        is BattleMode.Training -> battleRepository.start(gameId, training = true)
+        is BattleMode.Training -> battleRepository.start(gameId, isTraining = true)
     }
 }

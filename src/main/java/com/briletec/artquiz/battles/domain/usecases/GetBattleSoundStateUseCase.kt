@@ -15,8 +15,8 @@ class GetBattleSoundStateUseCase @Inject constructor() {
                 (if (gameState.user.hintTwo.applied) 1 else 0)
         return SoundsState(
             isCorrectAnswer = answer?.isCorrect.takeIf { hasCorrectAnswer && answer != null },
-            hintsCount = hintsCount,
-            questionKey = gameState.gameQuestion.id
+            hintAppliedCount = hintsCount,
+            questionId = gameState.gameQuestion.id
         )
     }
 }

@@ -18,7 +18,7 @@ class GetLocalGameUserUseCase @Inject constructor(
     operator fun invoke(): Flow<ResponseInfo<ApiResult<GameUserModel>>> = flow {
         // The request id is always 0, and a missing local profile gives a null result rather than
         // an error.
-        val info = ResponseInfo(0, profileRepository.getLocal()
+        val info = ResponseInfo<ApiResult<GameUserModel>>(0, profileRepository.getLocal()
             ?.hosted())
         emit(info)
     }
@@ -28,7 +28,7 @@ class GetLocalGameUserUseCase @Inject constructor(
      */
     private fun ApiResult<UserModel>.hosted(): ApiResult<GameUserModel> =
         map { model ->
-            model?.let {
+            model.let {
                 GameUserModel(
                     id = it.id,
                     name = it.name,

@@ -15,7 +15,7 @@ class PutUserAnswerUseCase @Inject constructor(
     private val battleRepository: BattleRepository
 ) {
 
-    fun invoke(state: OneVsOneGameState, answerId: Int): Flow<OneVsOneGameState> {
+    operator fun invoke(state: OneVsOneGameState, answerId: Int): Flow<OneVsOneGameState> {
         return channelFlow {
             // Mutates the caller's state object in place; the same instance is sent both times, so
             // collectors comparing by reference see no change.

@@ -9,7 +9,7 @@ class StopBattleUseCase @Inject constructor(
     private val battleRepository: BattleRepository
 ) {
 
-    fun invoke(): Flow<Boolean> {
+    operator fun invoke(): Flow<Boolean> {
         return flow {
             // Local battle states are cleared whether or not the server stop succeeded, so a
             // failed stop still leaves no local state behind.

@@ -14,7 +14,7 @@ class UseHintUseCase @Inject constructor(
     private val battleRepository: BattleRepository
 ) {
 
-    fun invoke(state: OneVsOneGameState, type: HintType): Flow<OneVsOneGameState> {
+    operator fun invoke(state: OneVsOneGameState, type: HintType): Flow<OneVsOneGameState> {
         return channelFlow {
             AppUtils.logEvent(
                 "battleQuestionHint",

@@ -52,16 +52,16 @@ class EndGameActivity :
         cardAnimator = BattleCardsAnimator(
             background = binding.background,
             cards = setOf(binding.cardEndGame, binding.cardTraining),
-            tvTitle = binding.tvTitle
+            title = binding.tvTitle
         )
         confettiAnimator = ConfettiAnimator(
             activity = this,
-            parent = binding.vForeground
+            frame = binding.vForeground
         )
         trainingCardAnimator = TrainingCardAnimator(
-            lifecycleScope = lifecycleScope,
-            cardTraining = binding.cardTraining,
-            progress = binding.trainingProgress
+            scope = lifecycleScope,
+            card = binding.cardTraining,
+            trainingProgress = binding.trainingProgress
         )
 
         // The reveal starts in onCreate, before the presenter has delivered a model through init.

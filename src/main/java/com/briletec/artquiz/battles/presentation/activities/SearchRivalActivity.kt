@@ -72,8 +72,10 @@ class SearchRivalActivity :
 
         // Registered in onCreate so a dialog result delivered after recreation still reaches the
         // presenter.
-        InviteErrorDialog.setInviteErrorResult(supportFragmentManager, this) {
-            presenter.onInviteErrorResult(it)
+        with(InviteErrorDialog) {
+            supportFragmentManager.setInviteErrorResult(this@SearchRivalActivity) {
+                presenter.onInviteErrorResult(it)
+            }
         }
 
         cardAnimator.startRevealAnim()

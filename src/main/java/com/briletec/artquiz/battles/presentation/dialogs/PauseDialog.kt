@@ -58,7 +58,7 @@ class PauseDialog(val activity: AppCompatActivity) {
 		// Polls every 100 ms so the countdown follows the clock without waiting a full second.
 		val timeOutJob = activity.lifecycleScope.launchHere {
 			while (isActive) {
-				binding.tvMessage.updateDescr(viewModel.cause.getValue(), viewModel.timeOutDate.getValue())
+				binding.tvMessage.updateDescr(viewModel.cause.getValue() ?: PauseCause.RivalLeave, viewModel.timeOutDate.getValue() ?: 0L)
 				delay(100)
 			}
 		}

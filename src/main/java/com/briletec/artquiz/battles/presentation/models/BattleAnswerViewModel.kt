@@ -11,10 +11,10 @@ import com.briletec.databinding.observable.ObservableMutableField
  */
 data class BattleAnswerViewModel(
 	val id: Int,
-	val answer: ObservableField<String> = ObservableMutableField(null),
+	val answer: ObservableField<String?> = ObservableMutableField(null),
 	val answerColor: ObservableField<Int> = ObservableMutableField(0),
-	val state: ObservableField<AnswerState> = ObservableMutableField(null),
-	val avatar: ObservableField<Drawable> = ObservableMutableField(null),
+	val state: ObservableField<AnswerState?> = ObservableMutableField(null),
+	val avatar: ObservableField<Drawable?> = ObservableMutableField(null),
 	val hasAvatar: ObservableField<Boolean> = ObservableMutableField(false),
 	val enabled: ObservableField<Boolean> = ObservableMutableField(false)
 ) : BaseViewModel<BattleAnswerViewModel> {
@@ -22,7 +22,7 @@ data class BattleAnswerViewModel(
 	 * The id string is the serial, so two models with the same id count as the same item and only
 	 * their fields are copied.
 	 */
-	override fun getSerial(): String = id.toString()
+	override val serial: String get() = id.toString()
 
 	/**
 	 * Declared outside the constructor, so data class equality, copy and hashCode ignore this

@@ -12,11 +12,11 @@ import com.briletec.databinding.observable.ObservableMutableField
  */
 data class BattleQuestionViewModel(
 	val id: Int,
-	val question: ObservableField<String> = ObservableMutableField(null),
-	val painting: ObservableField<Drawable> = ObservableMutableField(null),
+	val question: ObservableField<String?> = ObservableMutableField(null),
+	val painting: ObservableField<Drawable?> = ObservableMutableField(null),
 	val scaleType: ObservableField<ImageView.ScaleType> = ObservableMutableField(ImageView.ScaleType.FIT_CENTER)
 ) : BaseViewModel<BattleQuestionViewModel> {
-	override fun getSerial(): String = id.toString()
+	override val serial: String get() = id.toString()
 
 	/**
 	 * Outside the constructor, so equality and copy ignore it; only changeToImpl carries it

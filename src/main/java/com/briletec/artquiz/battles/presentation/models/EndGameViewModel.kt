@@ -11,26 +11,26 @@ import com.briletec.databinding.observable.ObservableMutableField
  * observable holders, not their current values, so a copy shares those same holders.
  */
 data class EndGameViewModel(
-    val header: ObservableField<Drawable> = ObservableMutableField(null),
-    val title: ObservableField<String> = ObservableMutableField(null),
-    val subtitle: ObservableField<String> = ObservableMutableField(null),
+    val header: ObservableField<Drawable?> = ObservableMutableField(null),
+    val title: ObservableField<String?> = ObservableMutableField(null),
+    val subtitle: ObservableField<String?> = ObservableMutableField(null),
 
-    val trainingProgress: ObservableField<Float> = ObservableMutableField(null),
+    val trainingProgress: ObservableField<Float?> = ObservableMutableField(null),
 
-    val userAvatar: ObservableField<Drawable> = ObservableMutableField(null),
-    val userName: ObservableField<String> = ObservableMutableField(null),
+    val userAvatar: ObservableField<Drawable?> = ObservableMutableField(null),
+    val userName: ObservableField<String?> = ObservableMutableField(null),
     val userPointsBackgroundTint: ObservableField<Int> = ObservableMutableField(0),
-    val userPoints: ObservableField<String> = ObservableMutableField(null),
+    val userPoints: ObservableField<String?> = ObservableMutableField(null),
     val userPointsTextColor: ObservableField<Int> = ObservableMutableField(0),
 
-    val rivalAvatar: ObservableField<Drawable> = ObservableMutableField(null),
-    val rivalName: ObservableField<String> = ObservableMutableField(null),
+    val rivalAvatar: ObservableField<Drawable?> = ObservableMutableField(null),
+    val rivalName: ObservableField<String?> = ObservableMutableField(null),
     val rivalPointsBackgroundTint: ObservableField<Int> = ObservableMutableField(0),
-    val rivalPoints: ObservableField<String> = ObservableMutableField(null),
+    val rivalPoints: ObservableField<String?> = ObservableMutableField(null),
     val rivalPointsTextColor: ObservableField<Int> = ObservableMutableField(0),
 
-    val onReplayClick: ObservableField<() -> Unit> = ObservableMutableField(null),
-    val onQuestionsClick: ObservableField<() -> Unit> = ObservableMutableField(null),
-    val onOutsideClick: ObservableField<() -> Unit> = ObservableMutableField(null),
-    val onTrainingClick: ObservableField<() -> Unit> = ObservableMutableField(null),
+    val onReplayClick: ObservableField<(() -> Unit)?> = ObservableMutableField(null),
+    val onQuestionsClick: ObservableField<(() -> Unit)?> = ObservableMutableField(null),
+    val onOutsideClick: ObservableField<(() -> Unit)?> = ObservableMutableField(null),
+    val onTrainingClick: ObservableField<(() -> Unit)?> = ObservableMutableField(null),
 )

@@ -11,5 +11,5 @@ import com.briletec.databinding.observable.ObservableMutableField
 data class PauseViewModel(
     val cause: ObservableField<PauseCause> = ObservableMutableField(PauseCause.RivalLeave),
     val timeOutDate: ObservableField<Long> = ObservableMutableField(0L),
-    val onLeaveClick: ObservableField<() -> Unit> = ObservableMutableField(null),
+    val onLeaveClick: ObservableField<(() -> Unit)?> = ObservableMutableField(null),
 )

@@ -181,12 +181,12 @@ class BattlePresenter @Inject constructor(
     /** Инициализация viewModel */
     private fun setupViewModel() {
         // left hint
-        viewModel.onLeftHintClick.setValue { useHint(gameState.user.hintOne.type) }
-        viewModel.onRightHintClick.setValue { useHint(gameState.user.hintTwo.type) }
+        viewModel.onLeftHintClick.setValue { gameState.user.hintOne.type?.let { useHint(it) } }
+        viewModel.onRightHintClick.setValue { gameState.user.hintTwo.type?.let { useHint(it) } }
 
         // The favourite flag is observed with a lock, so observer-less resets in updateViewModel
         // do not trigger changeFavorite.
-        viewModel.isFavorite.observeWithLock(presenterScope) { changeFavorite(it) }
+        viewModel.isFavorite.observeWithLock(presenterScope) { changeFavorite(it == true) }
     }
 
     /** Обновление viewModel */
@@ -195,16 +195,16 @@ class BattlePresenter @Inject constructor(
         // for the same question keep the user's choice; the observer-less setter avoids firing
         // changeFavorite and touching FavoriteManager for a reset.
         if (viewModel.question.getValue()?.id != gameState.gameQuestion.id) {
-            ObservableMutableField2.setObserverLessValue(viewModel.isFavorite, false)
+            with(ObservableMutableField2) { viewModel.isFavorite.setObserverLessValue(false) }
         }
 
         // Использование подсказок соперником
-        if (viewModel.hasLeftRivalHint.getValue() && gameState.rival.hintOne.applied) {
-            viewState.showRivalHintUse(gameState.rival.hintOne.icon)
+        if (viewModel.hasLeftRivalHint.getValue() == true && gameState.rival.hintOne.applied) {
+            gameState.rival.hintOne.icon?.let { viewState.showRivalHintUse(it) }
         }
 
-        if (viewModel.hasRightRivalHint.getValue() && gameState.rival.hintTwo.applied) {
-            viewState.showRivalHintUse(gameState.rival.hintTwo.icon)
+        if (viewModel.hasRightRivalHint.getValue() == true && gameState.rival.hintTwo.applied) {
+            gameState.rival.hintTwo.icon?.let { viewState.showRivalHintUse(it) }
         }
 
         viewModel.userAvatar.setValue(gameState.user.avatar)

@@ -84,6 +84,7 @@ class EndGamePresenter @Inject constructor(
             is BattleResult.Victory -> SoundsPlayer.play(R.raw.victory)
             is BattleResult.Defeat -> SoundsPlayer.play(R.raw.defeat)
             is BattleResult.Draw -> SoundsPlayer.play(R.raw.draw)
+            else -> Unit
         }
     }
 

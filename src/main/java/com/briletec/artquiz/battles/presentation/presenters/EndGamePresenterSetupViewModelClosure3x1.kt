@@ -14,7 +14,7 @@ internal class EndGamePresenterSetupViewModelClosure3x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // firstOrNull yields null if the flow completes without emitting; the screen still opens,
         // with null user and rival answer ids.
-        val ids = presenter.getAccumulatedAnswersIdsUseCase(gameId).firstOrNull()
+        val ids = presenter.getAccumulatedAnswersIdsUseCase(gameId ?: 0).firstOrNull()
         AppUtils.logEvent("battleQuestionsEnter")
         // gameId is asserted non-null only here, after the answers lookup, so a null id throws
         // only after the query and the logged event.

@@ -6,12 +6,12 @@ import com.briletec.requests.ResponseInfo
 
 internal class SearchRivalPresenterLoadTrainingLevelClosure1x1(
     private val presenter: SearchRivalPresenter
-) : suspend (ResponseInfo<ApiResult<Float>>) -> Unit {
+) : suspend (ResponseInfo<ApiResult<Float?>>) -> Unit {
 
     /**
      * Only stores the level; nothing on the view is refreshed here.
      */
-    override suspend fun invoke(info: ResponseInfo<ApiResult<Float>>) {
+    override suspend fun invoke(info: ResponseInfo<ApiResult<Float?>>) {
         val level = info.result()
         presenter.trainingLevel = level
     }

@@ -44,7 +44,7 @@ class AnswersAnimator(
         this.dependencyViews.removeAll(dependencyViews)
     }
 
-    fun observe(model: ObservableField<List<BaseViewModel<*>>>) {
+    fun observe(model: ObservableField<List<BaseViewModel<*>>?>) {
         model.observeWithPrevious(
             scope
         ) { old, new ->
@@ -53,7 +53,7 @@ class AnswersAnimator(
             // hide-then-show animation; an unchanged set is updated in place with no animation.
             if (old?.size != new?.size || old?.map { it.serial } != new?.map { it.serial }) {
                 hideAnswers {
-                    adapter?.setItems(observableMutableListOf(*new.orEmpty().toTypedArray()))
+                    adapter?.items = observableMutableListOf(*new.orEmpty().toTypedArray())
                     showAnswers()
                 }
             } else {

@@ -47,10 +47,10 @@ class BattleCardsAnimator(
                 title?.alpha = alpha
                 val scale = it.getAnimatedValue("scale") as Float
                 cards.forEach {
-                    it.scale = scale
+                    it.setScale(scale)
                 }
                 // Title shares the card scale, 0.9 to 1, so it grows in step with the cards.
-                title?.scale = scale
+                title?.setScale(scale)
                 val elevation = it.getAnimatedValue("elevation") as Float
                 cards.forEach {
                     it.setElevationCompat(elevation)
@@ -80,9 +80,9 @@ class BattleCardsAnimator(
                 title?.alpha = alpha
                 val scale = it.getAnimatedValue("scale") as Float
                 cards.forEach {
-                    it.scale = scale
+                    it.setScale(scale)
                 }
-                title?.scale = scale
+                title?.setScale(scale)
                 val elevation = it.getAnimatedValue("elevation") as Float
                 cards.forEach {
                     it.setElevationCompat(elevation)

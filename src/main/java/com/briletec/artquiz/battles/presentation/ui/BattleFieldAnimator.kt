@@ -31,8 +31,8 @@ class BattleFieldAnimator(
 
     fun observeAll(
             answers: ObservableField<List<BaseViewModel<*>>?>,
-            leftHintApplied: ObservableField<Boolean>,
-            rightHintApplied: ObservableField<Boolean>
+            leftHintApplied: ObservableField<Boolean?>,
+            rightHintApplied: ObservableField<Boolean?>
     ) {
         answersAnimator.observe(answers)
         // The progress view follows the answers for the whole battle, unlike the hint views.
@@ -40,11 +40,11 @@ class BattleFieldAnimator(
         // While a hint is applied, its view stops following the answers so the hint animator can
         // move it; when cleared it follows again. The current value is applied immediately.
         leftHintApplied.observeAndGetCurrent(scope) {
-            if (it) answersAnimator.stopFollowToAnswers(setOf(leftHintView))
+            if (it == true) answersAnimator.stopFollowToAnswers(setOf(leftHintView))
             else answersAnimator.followToAnswers(setOf(leftHintView))
         }
         rightHintApplied.observeAndGetCurrent(scope) {
-            if (it) answersAnimator.stopFollowToAnswers(setOf(rightHintView))
+            if (it == true) answersAnimator.stopFollowToAnswers(setOf(rightHintView))
             else answersAnimator.followToAnswers(setOf(rightHintView))
         }
         leftHintAnimator.observe(leftHintApplied)

@@ -29,7 +29,7 @@ class TrainingCardAnimator(
     /**
      * Starts the card hidden at zero scale; it first appears on the first non-null level.
      */
-    fun observe(level: ObservableField<Float>) {
+    fun observe(level: ObservableField<Float?>) {
         card.isInvisible = true
         card.setScale(0f)
 

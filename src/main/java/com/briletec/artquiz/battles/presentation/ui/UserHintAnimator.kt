@@ -25,13 +25,13 @@ class UserHintAnimator(
     private val increaseAnim = IncreaseHintAnimator(targetView)
     private var anim: Animator? = null
 
-    fun observe(applied: ObservableField<Boolean>) {
+    fun observe(applied: ObservableField<Boolean?>) {
         applied.observeAndGetCurrent(scope) {
             // A new value always cancels the running flight first, so a quick false then true
             // never leaves two animators writing to the icon's translation.
             anim?.cancel()
 
-            if (it) {
+            if (it == true) {
                 // This is the offset between the two views in total coordinates, used as the
                 // icon's end translation. For example, target left 300 and icon left 100 gives an
                 // end translationX of 200.
@@ -42,8 +42,8 @@ class UserHintAnimator(
                 // back. They are not bound to view properties, so the listener writes the
                 // translation itself.
                 anim = ValueAnimator.ofPropertyValuesHolder(
-                    PropertyValuesHolder.ofFloat("x", iconView.translationX, targetX),
-                    PropertyValuesHolder.ofFloat("y", iconView.translationY, targetY)
+                    PropertyValuesHolder.ofFloat("x", iconView.translationX, targetX.toFloat()),
+                    PropertyValuesHolder.ofFloat("y", iconView.translationY, targetY.toFloat())
                 ).apply {
                     duration = 600
                     interpolator = DecelerateInterpolator()

@@ -19,13 +19,13 @@ interface EndGameView : AppView {
      * configuration change.
      */
     @AddToEndSingle
-    fun init(model: EndGameViewModel?)
+    fun init(model: EndGameViewModel)
 
     fun startConfetti()
 
-    fun setEndGameResult(out: EndGameOut?)
+    fun setEndGameResult(out: EndGameOut)
 
-    fun showBattleQuestions(input: QuestionsIn?)
+    fun showBattleQuestions(input: QuestionsIn)
 
     fun exit()
 }

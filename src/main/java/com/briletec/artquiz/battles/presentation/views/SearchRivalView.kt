@@ -19,19 +19,19 @@ interface SearchRivalView : AppView {
      * Overrides the default, so a recreated view receives the last model again.
      */
     @AddToEndSingle
-    fun init(model: SearchRivalViewModel?)
+    fun init(model: SearchRivalViewModel)
 
-    fun setSearchRivalResult(out: SearchRivalOut?)
+    fun setSearchRivalResult(out: SearchRivalOut)
     /**
      * Sent once, so returning to the screen does not start the same battle twice.
      */
-    fun startBattle(model: BattleIn?)
+    fun startBattle(model: BattleIn)
 
     /**
      * One-execution, so the share sheet is not reopened after recreation.
      */
-    fun shareInviteUrl(url: String?)
-    fun showInviteError(input: InviteErrorIn?)
+    fun shareInviteUrl(url: String)
+    fun showInviteError(input: InviteErrorIn)
 
     fun vibrate()
 

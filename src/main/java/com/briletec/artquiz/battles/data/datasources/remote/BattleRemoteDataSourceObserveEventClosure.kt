@@ -6,10 +6,10 @@ import com.microsoft.signalr.Action1
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 
-internal class BattleRemoteDataSourceObserveEventClosure(private val event: String, private val flow: MutableSharedFlow<Any?>) :
-    Action1<Any?> {
+internal class BattleRemoteDataSourceObserveEventClosure<T>(private val event: String, private val flow: MutableSharedFlow<T>) :
+    Action1<T> {
 
-  override fun invoke(o: Any?) {
+  override fun invoke(o: T) {
     // Log output is skipped in live builds; arrays are printed by content, not by reference.
     if (!BuildConfig.IS_LIVE) Log.d("HubConnection", "on$event: ${if (o is Array<*>) o.contentToString() else o.toString()}")
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class CalculateBotHelpHintUseCase @Inject constructor() {
     operator fun invoke(answers: List<OneVsOneAnswer>, hintAnswers: List<AnswerGameModel>) {
         answers.forEach { oldAnswer ->
-            oldAnswer.hint = hintAnswers.any { oldAnswer.id == it.id }
+            oldAnswer.isHint = hintAnswers.any { oldAnswer.id == it.id }
         }
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class CalculateFiftyFiftyHintUseCase @Inject constructor() {
     operator fun invoke(answers: List<OneVsOneAnswer>, hintAnswers: List<AnswerGameModel>) {
         answers.forEach { oldAnswer ->
-            oldAnswer.gone = hintAnswers.none { oldAnswer.id == it.id }
+            oldAnswer.isGone = hintAnswers.none { oldAnswer.id == it.id }
         }
     }
 }

@@ -26,7 +26,7 @@ class FindRivalUseCase @Inject constructor(
         battleRepository.clearLocalBattleStates()
 
         // connect to the battle, report a failed connection
-        connectToBattleUseCase(seasonId = null, battleMode = mode)
+        connectToBattleUseCase(gameId = null, mode = mode)
             .collectLatest { isConnected ->
                 if (!isConnected)
                     // A false connection result emits null but does not stop the flow, so the game
@@ -40,7 +40,7 @@ class FindRivalUseCase @Inject constructor(
         if (oneVsOneInfo != null) {
             send(
                 OneVsOneBattleModel(
-                    combatId = oneVsOneInfo.gameId,
+                    gameId = oneVsOneInfo.gameId,
                     user = oneVsOneInfo.user,
                     rival = oneVsOneInfo.rival,
                 )

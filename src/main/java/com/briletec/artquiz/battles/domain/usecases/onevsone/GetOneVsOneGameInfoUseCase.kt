@@ -36,7 +36,7 @@ class GetOneVsOneGameInfoUseCase @Inject constructor(
                                 // The settings user is read again for every participant checked,
                                 // so a null settings user means no match and the whole result
                                 // becomes null.
-                                val user = settings.getUser()
+                                val user = settings.user
                                 user != null && it.id == user.id
                             }
                     // The rival is the first participant who is not the current user
@@ -88,9 +88,9 @@ class GetOneVsOneGameInfoUseCase @Inject constructor(
                                 gameId = gameId,
                                 user = userModel,
                                 rival = rivalModel,
-                                firstHint = firstHint,
-                                lastHint = lastHint,
-                                hintDuration = model.pauseDuration
+                                hintOne = firstHint,
+                                hintTwo = lastHint,
+                                pauseDuration = model.pauseDuration
                         )
                     } else {
                         null

@@ -16,13 +16,13 @@ class GetEndGameUserPointsColorsUseCase @Inject constructor(private val resource
         user: OneVsOneUserState,
         rival: OneVsOneUserState
     ): EndGameUserPointsColors = EndGameUserPointsColors(
-        background = when {
+        backgroundTint = when {
             // Zero background color is a fully transparent ARGB value, so a losing user gets no
             // fill.
             user.points < rival.points -> 0
             else -> resourcesRepository.color(R.color.picton_blue)
         },
-        text = when {
+        textColor = when {
             // Dark text keeps the score readable on the transparent background.
             user.points < rival.points -> resourcesRepository.color(R.color.dark_text)
             else -> resourcesRepository.color(R.color.white)

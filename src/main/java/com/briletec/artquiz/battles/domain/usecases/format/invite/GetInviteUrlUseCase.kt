@@ -16,8 +16,8 @@ class GetInviteUrlUseCase @Inject constructor(private val resourcesRepository: R
             val url = InviteScanner.buildInviteUrl(
                 InviteModel(
                     lobbyId = lobbyId,
-                    userUsername = userName,
-                    userAvatarUrl = userAvatarUrl,
+                    name = userName,
+                    avatar = userAvatarUrl,
                 )
             )
             emit(

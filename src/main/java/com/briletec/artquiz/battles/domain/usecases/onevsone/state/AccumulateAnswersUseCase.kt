@@ -55,7 +55,7 @@ class AccumulateAnswersUseCase @Inject constructor(
                             .gameQuestion
                             .id to AnswerModel(
                             id = answerId,
-                            correctAnswer = isCorrect
+                            isCorrect = isCorrect
                     )
             )
         } else {

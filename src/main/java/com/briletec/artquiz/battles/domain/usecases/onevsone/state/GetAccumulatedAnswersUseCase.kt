@@ -14,6 +14,6 @@ class GetAccumulatedAnswersUseCase @Inject constructor(
      * changes are not pushed to collectors.
      */
     operator fun invoke(gameId: Int): Flow<AllAnswers> = channelFlow {
-        send(battleRepository.getLocalAnswers(gameId))
+        send(battleRepository.getLocalAnswers(gameId) ?: AllAnswers())
     }
 }

@@ -13,7 +13,7 @@ internal class GetOneVsOneGameStateUseCaseInvokeClosure1x3(
     private val useCase: GetOneVsOneGameStateUseCase,
     private val state: OneVsOneGameState,
     private val scope: ProducerScope<OneVsOneGameState>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // collectLatest cancels the handler still running for an older emission, so a slow send

@@ -12,7 +12,7 @@ internal class GetOneVsOneGameStateUseCaseInvokeClosure1x5(
     private val useCase: GetOneVsOneGameStateUseCase,
     private val state: OneVsOneGameState,
     private val scope: ProducerScope<OneVsOneGameState>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // send suspends while the channel is full; collectLatest then drops that pending send when

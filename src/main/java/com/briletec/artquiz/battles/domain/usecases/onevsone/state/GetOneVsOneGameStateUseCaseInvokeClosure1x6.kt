@@ -12,7 +12,7 @@ internal class GetOneVsOneGameStateUseCaseInvokeClosure1x6(
     private val useCase: GetOneVsOneGameStateUseCase,
     private val state: OneVsOneGameState,
     private val scope: ProducerScope<OneVsOneGameState>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The emitted value is discarded; the captured state is sent instead, so updates are

@@ -11,8 +11,8 @@ import kotlinx.coroutines.channels.ProducerScope
 internal class UpdateOneVsOneStateAvatarsUseCaseInvokeClosure1x2x2(
   private val oldState: OneVsOneGameState,
   private val channel: ProducerScope<OneVsOneGameState>
-) : suspend (Drawable) -> Unit {
-  override suspend fun invoke(drawable: Drawable) {
+) : suspend (Drawable?) -> Unit {
+  override suspend fun invoke(drawable: Drawable?) {
     oldState.rival.avatar = drawable
     // send suspends while the channel buffer is full, so emission follows the collector's pace.
     channel.send(oldState)

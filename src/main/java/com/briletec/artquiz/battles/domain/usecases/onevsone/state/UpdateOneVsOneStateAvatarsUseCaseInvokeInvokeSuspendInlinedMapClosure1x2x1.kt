@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.map
 /**
  * Emits the data of each response of the wrapped flow.
  */
-class UpdateOneVsOneStateAvatarsUseCaseInvokeInvokeSuspendInlinedMapClosure1x2x1(private val flow: Flow<ResponseInfo<Drawable>>) : Flow<Drawable> {
+class UpdateOneVsOneStateAvatarsUseCaseInvokeInvokeSuspendInlinedMapClosure1x2x1(private val flow: Flow<ResponseInfo<Drawable?>>) : Flow<Drawable?> {
   /**
    * Responses whose data is null pass through as-is; map does not filter them out.
    */
-  override suspend fun collect(collector: FlowCollector<Drawable>) {
+  override suspend fun collect(collector: FlowCollector<Drawable?>) {
     flow.map { it.data }.collect(collector)
   }
 }

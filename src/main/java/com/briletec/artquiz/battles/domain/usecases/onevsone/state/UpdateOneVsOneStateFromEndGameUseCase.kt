@@ -25,7 +25,7 @@ class UpdateOneVsOneStateFromEndGameUseCase @Inject constructor(
     operator fun invoke(state: OneVsOneGameState): Flow<OneVsOneGameState> =
         channelFlow {
             // A new end-game result cancels handling of the previous one before it reaches send.
-            battleRepository.getEndGame().collectLatest { result ->
+            battleRepository.endGame.collectLatest { result ->
                 val userResult = result.find {
                     // Read on every comparison, so a signed-out user (null) matches no entry.
                     val user = settings.user

@@ -17,9 +17,9 @@ class UpdateOneVsOneStateFromGameResultUseCase @Inject constructor(private val b
 
     operator fun invoke(state: OneVsOneGameState): Flow<OneVsOneGameState> = channelFlow {
         // collectLatest drops an unfinished update when a newer batch arrives.
-        battleRepository.getEventResult().collectLatest { models ->
+        battleRepository.eventResult.collectLatest { models ->
             state.gameQuestion.answers.forEach { answer ->
-                answer.correct = models.find { it.answerId == answer.id }?.isCorrect ?: false
+                answer.isCorrect = models.find { it.answerId == answer.id }?.isCorrect ?: false
             }
 
             models.find { it.userId == state.user.id }?.let {

@@ -24,7 +24,7 @@ class UpdateOneVsOneStateFromQuestionUseCase @Inject constructor(
             channelFlow {
                 // collectLatest cancels the handling of the previous question when a new one
                 // arrives, including the painting job launched inside it.
-                battleRepository.getQuestionInfo().collectLatest { question ->
+                battleRepository.questionInfo.collectLatest { question ->
 
                     AppUtils.logEvent("battleQuestionEnter")
                     // Clears both players' answers before the new question is published, so stale
@@ -34,17 +34,17 @@ class UpdateOneVsOneStateFromQuestionUseCase @Inject constructor(
 
                     state.gameQuestion = OneVsOneQuestionState(
                             id = question.id,
-                            title = question.title,
+                            question = question.title,
                             painting = OneVsOnePainting(
-                                    paintingId = question.painting?.id ?: 0
+                                    id = question.painting?.id ?: 0
                             ),
                             answers = question.answers.map { answer ->
                                 OneVsOneAnswer(
-                                        answerId = answer.id,
-                                        title = answer.title
+                                        id = answer.id,
+                                        answer = answer.title
                                 )
                             },
-                            round = question.round,
+                            step = question.round,
                             start = question.start,
                             end = question.end
                     )

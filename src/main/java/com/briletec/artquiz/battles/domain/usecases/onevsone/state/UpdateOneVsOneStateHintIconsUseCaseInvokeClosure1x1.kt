@@ -24,10 +24,10 @@ internal class UpdateOneVsOneStateHintIconsUseCaseInvokeClosure1x1(
         useCase.getImageUseCase.invoke(leftHintIconUrl)
             .map { info -> info?.data?.asDrawable() }
             .collectLatest { drawable ->
-                state.user.hintOne.setIcon(drawable)
+                state.user.hintOne.icon = drawable
                 // Both players' first hint share one drawable, so the rival's icon always matches
                 // the user's.
-                state.rival.hintOne.setIcon(drawable)
+                state.rival.hintOne.icon = drawable
                 // Sends the whole mutated state after each icon update; a null drawable is still
                 // applied and sent.
                 scope.send(state)

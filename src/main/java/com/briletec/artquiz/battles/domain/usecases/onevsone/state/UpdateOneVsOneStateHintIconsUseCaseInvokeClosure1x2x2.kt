@@ -16,8 +16,8 @@ internal class UpdateOneVsOneStateHintIconsUseCaseInvokeClosure1x2x2(
      * data.
      */
     override suspend fun invoke(it: BitmapDrawable?) {
-        state.user.hintTwo.setIcon(it)
-        state.rival.hintTwo.setIcon(it)
+        state.user.hintTwo.icon = it
+        state.rival.hintTwo.icon = it
         // Sends the same state instance that the left-icon step also mutates and sends.
         scope.send(state)
     }

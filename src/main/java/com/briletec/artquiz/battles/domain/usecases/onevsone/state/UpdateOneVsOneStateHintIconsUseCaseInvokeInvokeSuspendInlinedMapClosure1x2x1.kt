@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each image response to a drawable, emitting null where the response carries no bitmap.
  */
 internal class UpdateOneVsOneStateHintIconsUseCaseInvokeInvokeSuspendInlinedMapClosure1x2x1(
-    private val upstream: Flow<ResponseInfo<Bitmap>>
+    private val upstream: Flow<ResponseInfo<Bitmap>?>
 ) : Flow<BitmapDrawable?> {
     override suspend fun collect(collector: FlowCollector<BitmapDrawable?>) {
         // Every upstream item passes through one collector, so emission order and count match the
         // upstream.
-        val branchCollector = RightHintIconFlowCollector<ResponseInfo<Bitmap>>(collector)
+        val branchCollector = RightHintIconFlowCollector<ResponseInfo<Bitmap>?>(collector)
         upstream.collect(branchCollector)
     }
 

@@ -6,5 +6,5 @@ interface BasePurchase {
      */
     val orderId: String?
     val purchased: Boolean
-    val productId: String
+    val productId: String?
 }

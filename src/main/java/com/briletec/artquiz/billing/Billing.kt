@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
  * Backend-neutral billing API; flows publish products and purchases instead of returning them.
  */
 interface Billing {
-    val products: Flow<List<BaseProduct>>
-    val purchases: Flow<List<BasePurchase>>
+    val products: Flow<List<BaseProduct>?>
+    val purchases: Flow<List<BasePurchase>?>
     /**
      * Emits purchases that newly need confirmation, separately from the full purchases list.
      */
@@ -15,6 +15,6 @@ interface Billing {
 
     suspend fun isAvailable(): Boolean
     suspend fun queryProducts(productIds: List<String>)
-    suspend fun startPurchaseFlow(productId: String): BasePurchaseFlowInfo
+    suspend fun startPurchaseFlow(productId: String): BasePurchaseFlowInfo?
     suspend fun processStartPurchaseFlowResult(responseCode: Int): BillingFlowResult
 }

@@ -5,7 +5,6 @@ import com.briletec.artquiz.dialogs.EnergyDialog
 import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.ConfigModel
 import com.briletec.artquiz.model.battles.UserModel
-import com.briletec.artquiz.server.AccountService
 import com.briletec.artquiz.server.PurchaseService
 import com.briletec.artquiz.utils.AppUtils
 import com.briletec.artquiz.utils.plural
@@ -62,15 +61,12 @@ class EnergyPresenter(val mode: EnergyDialog.Mode) : AppPresenter<EnergyView>() 
    * view, so purchases stay blocked and the header keeps "...".
    */
   private fun loadPrice(): Job = withProgress(presenterScope.launchHere {
-    val gModel = withContext(Dispatchers.IO) {
-      PurchaseService.getEnergyGoldPrice().call<ConfigModel>(this@EnergyPresenter).data
-    } ?: return@launchHere
+    val gModel = withContext(Dispatchers.IO, EnergyPresenterLoadPriceResultClosure1x1(this@EnergyPresenter))
+      ?: return@launchHere
 
     // Balance is fetched only after the price succeeds; a null balance leaves coins null, which
     // makes showBuyConfirmation return without showing anything.
-    coins = withContext(Dispatchers.IO) {
-      AccountService.getFaberges().call<Int>(this@EnergyPresenter).data
-    }
+    coins = withContext(Dispatchers.IO, EnergyPresenterLoadPriceCoinsClosure1x1(this@EnergyPresenter))
 
     model.run {
       coinsText = coins?.toString() ?: "..."
@@ -146,23 +142,14 @@ class EnergyPresenter(val mode: EnergyDialog.Mode) : AppPresenter<EnergyView>() 
 
   fun buyGoldStatus(): Job = withProgress(presenterScope.launchHere {
     AppUtils.logEvent("moreEnergyItemSelected", bundle("moreEnergyItem" to "gold"))
-    val result = withContext(Dispatchers.IO) {
-      PurchaseService.getEnergyGold().call<ApiResult<Any>>(this@EnergyPresenter).data
-    } ?: return@launchHere
+    val result = withContext(Dispatchers.IO, EnergyPresenterBuyGoldStatusResultClosure1x1(this@EnergyPresenter))
     // Runs whether or not the gold purchase succeeded, and its result is not checked.
     if (mode == EnergyDialog.Mode.DAILY_PICTURE) {
-      withContext(Dispatchers.IO) {
-        PurchaseService.upgradeToFullVersion().call<ApiResult<UserModel>>(this@EnergyPresenter)
-      }
+      withContext(Dispatchers.IO, EnergyPresenterBuyGoldStatusClosure1x1(this@EnergyPresenter))
 
     }
     if (result.isSuccess) {
-      presenterScope.launchHere {
-        AppUtils.logEvent("moreEnergyItemSuccess", bundle("moreEnergyItem" to "gold"))
-        viewState.sendStartLastAction()
-        viewState.sendUpdate()
-        viewState.exit()
-      }
+      presenterScope.launchHere(EnergyPresenterBuyGoldStatusClosure1x2(this@EnergyPresenter))
     } else if (result.code == 2) {
       viewState.showBuyFaberge()
     }

@@ -164,7 +164,7 @@ class `AppInfoView$$State` : MvpViewState<com.briletec.artquiz.views.AppInfoView
         viewCommands.afterApply(command)
     }
 
-    override fun showError(response: com.briletec.requests.ResponseInfo<*>) {
+    override fun showError(response: com.briletec.requests.ResponseInfo<out Any>) {
         val command = ShowErrorCommand(response)
         viewCommands.beforeApply(command)
 
@@ -265,7 +265,7 @@ class `AppInfoView$$State` : MvpViewState<com.briletec.artquiz.views.AppInfoView
             view.dismissProgress()
         }
     }
-    inner class ShowErrorCommand(val response: com.briletec.requests.ResponseInfo<*>) : ViewCommand<com.briletec.artquiz.views.AppInfoView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val response: com.briletec.requests.ResponseInfo<out Any>) : ViewCommand<com.briletec.artquiz.views.AppInfoView>("showError", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: com.briletec.artquiz.views.AppInfoView) {
             view.showError(response)

@@ -431,7 +431,7 @@ class `BattlesView$$State` : MvpViewState<BattlesView>(), BattlesView {
 		}
 	}
 
-	override fun showError(info: ResponseInfo<*>) {
+	override fun showError(info: ResponseInfo<out Any>) {
 		val command = ShowErrorCommand(info)
 		viewCommands.beforeApply(command)
 		if (hasNotView()) return
@@ -442,7 +442,7 @@ class `BattlesView$$State` : MvpViewState<BattlesView>(), BattlesView {
 	}
 
 	inner class ShowErrorCommand(
-		val info: ResponseInfo<*>
+		val info: ResponseInfo<out Any>
 	) : ViewCommand<BattlesView>("showError", OneExecutionStateStrategy::class.java) {
 		override fun apply(view: BattlesView) {
 			view.showError(info)

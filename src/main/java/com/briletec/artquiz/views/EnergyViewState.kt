@@ -216,7 +216,7 @@ open class `EnergyView$$State` : MvpViewState<EnergyView>(), EnergyView {
      * Queued with the whole response info, not just a message, so the view decides how to present
      * it.
      */
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -234,7 +234,7 @@ open class `EnergyView$$State` : MvpViewState<EnergyView>(), EnergyView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorCommand(val arg0: ResponseInfo<*>) : ViewCommand<EnergyView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val arg0: ResponseInfo<out Any>) : ViewCommand<EnergyView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EnergyView) {
             view.showError(arg0)
         }

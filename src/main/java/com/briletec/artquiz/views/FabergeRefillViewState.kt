@@ -148,7 +148,7 @@ class `FabergeRefillView$$State` : MvpViewState<FabergeRefillView>(), FabergeRef
         viewCommands.afterApply(command)
     }
 
-    override fun showError(error: ResponseInfo<*>) {
+    override fun showError(error: ResponseInfo<out Any>) {
         val command =
             ShowErrorCommand(
                 error
@@ -300,7 +300,7 @@ class `FabergeRefillView$$State` : MvpViewState<FabergeRefillView>(), FabergeRef
         }
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) :
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) :
         ViewCommand<FabergeRefillView>(
             "showError",
             OneExecutionStateStrategy::class.java

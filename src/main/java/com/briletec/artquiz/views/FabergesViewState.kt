@@ -246,7 +246,7 @@ class `FabergesView$$State`: MvpViewState<FabergesView>(), FabergesView {
         }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -257,7 +257,7 @@ class `FabergesView$$State`: MvpViewState<FabergesView>(), FabergesView {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorCommand(val arg0: ResponseInfo<*>)
+    inner class ShowErrorCommand(val arg0: ResponseInfo<out Any>)
         : ViewCommand<FabergesView>(
         "showError", OneExecutionStateStrategy::class.java
     ) {

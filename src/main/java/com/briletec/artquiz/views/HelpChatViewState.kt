@@ -157,7 +157,7 @@ class `HelpChatView$$State`: MvpViewState<HelpChatView>(), HelpChatView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -251,7 +251,7 @@ class `HelpChatView$$State`: MvpViewState<HelpChatView>(), HelpChatView {
     /**
      * Errors are one-shot and are not shown again after a view is recreated.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<HelpChatView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<HelpChatView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: HelpChatView) {
             view.showError(info)
         }

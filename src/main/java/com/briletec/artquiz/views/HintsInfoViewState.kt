@@ -46,7 +46,7 @@ class `HintsInfoView$$State` : MvpViewState<HintsInfoView>(), HintsInfoView {
      * Both callbacks are held inside the queued command, so they live as long as the command stays
      * in the queue.
      */
-    override fun fireBaseAuth(callback: ((String?, Boolean) -> Unit)?, errorCallback: ((String) -> Unit)?) {
+    override fun fireBaseAuth(callback: (String, Boolean) -> Unit, errorCallback: (String) -> Unit) {
         val command = FireBaseAuthCommand(callback, errorCallback)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -54,7 +54,7 @@ class `HintsInfoView$$State` : MvpViewState<HintsInfoView>(), HintsInfoView {
         viewCommands.afterApply(command)
     }
 
-    override fun fireBaseExplicitAuth(callback: ((String?, Boolean) -> Unit)?, errorCallback: ((String) -> Unit)?) {
+    override fun fireBaseExplicitAuth(callback: (String, Boolean) -> Unit, errorCallback: (String) -> Unit) {
         val command = FireBaseExplicitAuthCommand(callback, errorCallback)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -98,7 +98,7 @@ class `HintsInfoView$$State` : MvpViewState<HintsInfoView>(), HintsInfoView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -140,8 +140,8 @@ class `HintsInfoView$$State` : MvpViewState<HintsInfoView>(), HintsInfoView {
     }
 
     inner class FireBaseAuthCommand(
-        val callback: ((String?, Boolean) -> Unit)?,
-        val errorCallback: ((String) -> Unit)?
+        val callback: (String, Boolean) -> Unit,
+        val errorCallback: (String) -> Unit
     ) :
         ViewCommand<HintsInfoView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
 
@@ -151,8 +151,8 @@ class `HintsInfoView$$State` : MvpViewState<HintsInfoView>(), HintsInfoView {
     }
 
     inner class FireBaseExplicitAuthCommand(
-        val callback: ((String?, Boolean) -> Unit)?,
-        val errorCallback: ((String) -> Unit)?
+        val callback: (String, Boolean) -> Unit,
+        val errorCallback: (String) -> Unit
     ) :
         ViewCommand<HintsInfoView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
 
@@ -197,7 +197,7 @@ class `HintsInfoView$$State` : MvpViewState<HintsInfoView>(), HintsInfoView {
         }
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) :
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) :
         ViewCommand<HintsInfoView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: HintsInfoView) {
             view.showError(info)

@@ -223,7 +223,7 @@ class `InviteErrorView$$State` : MvpViewState<InviteErrorView>(), InviteErrorVie
         }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -237,7 +237,7 @@ class `InviteErrorView$$State` : MvpViewState<InviteErrorView>(), InviteErrorVie
      * Both showError overloads share the tag "showError"; the class names differ, ShowErrorCommand
      * and ShowError1Command, to tell them apart.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<InviteErrorView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<InviteErrorView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: InviteErrorView) {
             view.showError(info)
         }

@@ -162,7 +162,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
         }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -175,7 +175,7 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
     /**
      * Both showError overloads use the tag "showError", and the class names keep them apart.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<InviteView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<InviteView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: InviteView) {
             view.showError(info)
         }

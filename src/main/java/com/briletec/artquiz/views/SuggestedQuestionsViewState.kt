@@ -171,8 +171,8 @@ class `SuggestedQuestionsView$$State` : MvpViewState<SuggestedQuestionsView>(), 
      * Both showError overloads use the "showError" tag but are one-shot, so each call is delivered
      * once and neither replaces the other.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<SuggestedQuestionsView>("showError", OneExecutionStateStrategy::class.java) { override fun apply(view: SuggestedQuestionsView) { view.showError(info) } }
-    override fun showError(info: ResponseInfo<*>) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<SuggestedQuestionsView>("showError", OneExecutionStateStrategy::class.java) { override fun apply(view: SuggestedQuestionsView) { view.showError(info) } }
+    override fun showError(info: ResponseInfo<out Any>) {
         val viewCommand = ShowErrorCommand(info)
         viewCommands.beforeApply(viewCommand)
 

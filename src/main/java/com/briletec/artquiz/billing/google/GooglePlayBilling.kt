@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class GooglePlayBilling : Billing, Releasable, BillingPurchasesProvider {
 
     private val billingProcessor = GooglePlayBillingProcessor(
-        onConfirmNewPurchases = {
+        onConfirmSuccess = {
             onConfirmNewPurchases.tryEmit(it.toGooglePlayPurchases())
         },
-        onPurchasesUpdatedListener = { purchases.value = it.toGooglePlayPurchases() }
+        onUpdate = { purchases.value = it.toGooglePlayPurchases() }
     )
 
     override suspend fun isAvailable(): Boolean {

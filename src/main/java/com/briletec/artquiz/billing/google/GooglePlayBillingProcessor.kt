@@ -30,8 +30,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class GooglePlayBillingProcessor(
-    private val onConfirmSuccess: ((List<Purchase>) -> Unit)? = null,
-    private val onUpdate: ((List<Purchase>) -> Unit)? = null
+    internal val onConfirmSuccess: ((List<Purchase>) -> Unit)? = null,
+    internal val onUpdate: ((List<Purchase>) -> Unit)? = null
 ) {
 
     private val scope = MainScope()
@@ -88,7 +88,7 @@ class GooglePlayBillingProcessor(
     /**
      * The callback result is passed through as is, including non-OK responses and a null config.
      */
-    suspend fun awaitBillingConfig(): DataResult<BillingConfig> = suspendCancellableCoroutine { continuation ->
+    suspend fun awaitBillingConfig(): DataResult<BillingConfig?> = suspendCancellableCoroutine { continuation ->
         billingClient.getBillingConfigAsync(
             GetBillingConfigParams.newBuilder().build()
         ) { result, billingConfig ->
@@ -169,7 +169,7 @@ class GooglePlayBillingProcessor(
     }
 
     private fun confirmPurchaseAsync(purchase: Purchase): Deferred<Boolean> = scope.async(Dispatchers.Main) {
-        val codeError = withContext(Dispatchers.IO) { purchase.consumeCode() }
+        val codeError = withContext(Dispatchers.IO, GooglePlayBillingProcessorConfirmPurchaseAsyncCodeClosure1x1(purchase))
         // A null code, or the values 0 or 4, lets consumption go ahead. Any other value is logged
         // and the purchase is reported as unconfirmed.
         if (codeError != null && codeError != 0 && codeError != 4) {
@@ -189,7 +189,7 @@ class GooglePlayBillingProcessor(
         skuPurchases = skuPurchases?.toMutableList()?.apply {
             removeAll { it.purchaseToken == purchase.purchaseToken }
         }
-        withContext(Dispatchers.IO) { finishConfirm() }
+        withContext(Dispatchers.IO, GooglePlayBillingProcessorConfirmPurchaseAsyncClosure1x2())
         true
     }
 

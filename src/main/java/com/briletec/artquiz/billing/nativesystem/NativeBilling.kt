@@ -41,7 +41,7 @@ class NativeBilling(
     /**
      * Chosen by BuildConfig.IS_LIVE so live builds and other builds use separate terminals.
      */
-    private val terminalKey: String
+    internal val terminalKey: String
         get() = when {
             BuildConfig.IS_LIVE -> "TERMINAL_KEY_PLACEHOLDER"
             else -> "TERMINAL_KEY_PLACEHOLDERDEMO"
@@ -88,7 +88,7 @@ class NativeBilling(
         val responseInfo = withContext(Dispatchers.IO, NativeBillingStartPurchaseFlowResultClosure(nativeProduct))
         if (responseInfo.isSuccess) {
             val billingModel =
-                result(responseInfo)
+                responseInfo.result()
                     ?: return NativePurchaseFlowInfo.Failure(1)
             val paymentId =
                 billingModel.paymentId
@@ -144,7 +144,7 @@ class NativeBilling(
         // Poll the order status until it reaches a final state
         while (true) {
             val orderResultInfo = fetchOrderStatus()
-            val billingModel = result(orderResultInfo)
+            val billingModel = orderResultInfo.result()
             if (orderResultInfo.isSuccess && billingModel != null) {
                 when (billingModel.status) {
                     PurchaseStatus.Paid -> return BillingResult.Success(orderInfo.productId)

@@ -10,7 +10,7 @@ import com.briletec.artquiz.model.monetization.ProductModel
 class NativeProduct(val data: ProductModel, val priceFormatter: (Float) -> String) : BaseProduct {
 
     override val id: String
-        get() = data.productId
+        get() = data.productId.orEmpty()
 
     override val formattedPrice: String
         get() = priceFormatter(data.price)

@@ -5,7 +5,7 @@ package com.briletec.artquiz.billing.nativesystem
  */
 interface OrdersRepository {
 
-    fun putLastRegisteredOrderInfo(order: OrderInfo)
+    fun putLastRegisteredOrderInfo(order: OrderInfo?)
 
-    fun getLastRegisteredOrderInfo(): OrderInfo
+    fun getLastRegisteredOrderInfo(): OrderInfo?
 }

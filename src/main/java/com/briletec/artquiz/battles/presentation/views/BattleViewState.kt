@@ -203,7 +203,7 @@ open class `BattleView$$State` : MvpViewState<BattleView>(), BattleView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
 
         viewCommands.beforeApply(command)
@@ -288,7 +288,7 @@ open class `BattleView$$State` : MvpViewState<BattleView>(), BattleView {
     inner class DismissProgressCommand : ViewCommand<BattleView>("TAG_PROGRESS", AddToEndSingleByTagStateStrategy::class.java) {
         override fun apply(view: BattleView) { view.dismissProgress() }
     }
-    inner class ShowErrorCommand(@JvmField val arg0: ResponseInfo<*>) : ViewCommand<BattleView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(@JvmField val arg0: ResponseInfo<out Any>) : ViewCommand<BattleView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: BattleView) { view.showError(arg0) }
     }
     /**

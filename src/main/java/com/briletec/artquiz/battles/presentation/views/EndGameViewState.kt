@@ -22,7 +22,7 @@ open class `EndGameView$$State` : MvpViewState<EndGameView>(), EndGameView {
 
     //region commands
 
-    inner class InitCommand(val model: EndGameViewModel?) : ViewCommand<EndGameView>("init", AddToEndSingleStrategy::class.java) {
+    inner class InitCommand(val model: EndGameViewModel) : ViewCommand<EndGameView>("init", AddToEndSingleStrategy::class.java) {
         /**
          * Replays a stored init call; the queue holds only the most recent one because of its
          * strategy.
@@ -41,13 +41,13 @@ open class `EndGameView$$State` : MvpViewState<EndGameView>(), EndGameView {
         }
     }
 
-    inner class SetEndGameResultCommand(val out: EndGameOut?) : ViewCommand<EndGameView>("setEndGameResult", OneExecutionStateStrategy::class.java) {
+    inner class SetEndGameResultCommand(val out: EndGameOut) : ViewCommand<EndGameView>("setEndGameResult", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EndGameView) {
             view.setEndGameResult(out)
         }
     }
 
-    inner class ShowBattleQuestionsCommand(val input: QuestionsIn?) : ViewCommand<EndGameView>("showBattleQuestions", OneExecutionStateStrategy::class.java) {
+    inner class ShowBattleQuestionsCommand(val input: QuestionsIn) : ViewCommand<EndGameView>("showBattleQuestions", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EndGameView) {
             view.showBattleQuestions(input)
         }
@@ -122,7 +122,7 @@ open class `EndGameView$$State` : MvpViewState<EndGameView>(), EndGameView {
      * Both showError overloads use the tag "showError". The class names differ, and the "1" suffix
      * tells the String overload apart.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<EndGameView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<EndGameView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EndGameView) {
             view.showError(info)
         }
@@ -136,7 +136,7 @@ open class `EndGameView$$State` : MvpViewState<EndGameView>(), EndGameView {
 
     //endregion
 
-    override fun init(model: EndGameViewModel?) {
+    override fun init(model: EndGameViewModel) {
         val command = InitCommand(model)
         // Queue the command before checking for views, so it is kept even when none is attached.
         viewCommands.beforeApply(command)
@@ -168,7 +168,7 @@ open class `EndGameView$$State` : MvpViewState<EndGameView>(), EndGameView {
         viewCommands.afterApply(command)
     }
 
-    override fun setEndGameResult(out: EndGameOut?) {
+    override fun setEndGameResult(out: EndGameOut) {
         val command = SetEndGameResultCommand(out)
         viewCommands.beforeApply(command)
 
@@ -181,7 +181,7 @@ open class `EndGameView$$State` : MvpViewState<EndGameView>(), EndGameView {
         viewCommands.afterApply(command)
     }
 
-    override fun showBattleQuestions(input: QuestionsIn?) {
+    override fun showBattleQuestions(input: QuestionsIn) {
         val command = ShowBattleQuestionsCommand(input)
         viewCommands.beforeApply(command)
 
@@ -322,7 +322,7 @@ open class `EndGameView$$State` : MvpViewState<EndGameView>(), EndGameView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 

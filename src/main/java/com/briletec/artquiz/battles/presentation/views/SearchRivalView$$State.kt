@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * still receive calls made while detached.
  */
 class `SearchRivalView$$State` : MvpViewState<SearchRivalView>(), SearchRivalView {
-    override fun init(model: SearchRivalViewModel?) {
+    override fun init(model: SearchRivalViewModel) {
         val command: ViewCommand<SearchRivalView> = InitCommand(model)
         viewCommands.beforeApply(command)
         // With no view attached, this returns before afterApply, so the command stays queued in
@@ -33,7 +33,7 @@ class `SearchRivalView$$State` : MvpViewState<SearchRivalView>(), SearchRivalVie
         viewCommands.afterApply(command)
     }
 
-    override fun startBattle(model: BattleIn?) {
+    override fun startBattle(model: BattleIn) {
         val command: ViewCommand<SearchRivalView> = StartBattleCommand(model)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -43,7 +43,7 @@ class `SearchRivalView$$State` : MvpViewState<SearchRivalView>(), SearchRivalVie
         viewCommands.afterApply(command)
     }
 
-    override fun shareInviteUrl(url: String?) {
+    override fun shareInviteUrl(url: String) {
         val command: ViewCommand<SearchRivalView> = ShareInviteUrlCommand(url)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -56,7 +56,7 @@ class `SearchRivalView$$State` : MvpViewState<SearchRivalView>(), SearchRivalVie
     /**
      * The parameter is named `in`, in backticks, because in is a Kotlin keyword.
      */
-    override fun showInviteError(`in`: InviteErrorIn?) {
+    override fun showInviteError(`in`: InviteErrorIn) {
         val command: ViewCommand<SearchRivalView> = ShowInviteErrorCommand(`in`)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -76,7 +76,7 @@ class `SearchRivalView$$State` : MvpViewState<SearchRivalView>(), SearchRivalVie
         viewCommands.afterApply(command)
     }
 
-    override fun setSearchRivalResult(out: SearchRivalOut?) {
+    override fun setSearchRivalResult(out: SearchRivalOut) {
         val command: ViewCommand<SearchRivalView> = SetSearchRivalResultCommand(out)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -116,7 +116,7 @@ class `SearchRivalView$$State` : MvpViewState<SearchRivalView>(), SearchRivalVie
         viewCommands.afterApply(command)
     }
 
-    override fun fireBaseAuth(onAuth: ((String, Boolean) -> Unit)?, onError: ((String) -> Unit)?) {
+    override fun fireBaseAuth(onAuth: (String, Boolean) -> Unit, onError: (String) -> Unit) {
         val command = FireBaseAuthCommand(onAuth, onError)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -127,8 +127,8 @@ class `SearchRivalView$$State` : MvpViewState<SearchRivalView>(), SearchRivalVie
     }
 
     override fun fireBaseExplicitAuth(
-        onAuth: ((String, Boolean) -> Unit)?,
-        onError: ((String) -> Unit)?
+        onAuth: (String, Boolean) -> Unit,
+        onError: (String) -> Unit
     ) {
         val command = FireBaseExplicitAuthCommand(onAuth, onError)
         viewCommands.beforeApply(command)
@@ -200,28 +200,28 @@ class `SearchRivalView$$State` : MvpViewState<SearchRivalView>(), SearchRivalVie
     }
 
     // INNER CLASSES -----------------------------------------------------
-    inner class InitCommand(val model: SearchRivalViewModel?) :
+    inner class InitCommand(val model: SearchRivalViewModel) :
         ViewCommand<SearchRivalView>("init", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SearchRivalView) {
             view.init(model)
         }
     }
 
-    inner class StartBattleCommand(val `in`: BattleIn?) :
+    inner class StartBattleCommand(val `in`: BattleIn) :
         ViewCommand<SearchRivalView>("startBattle", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchRivalView) {
             view.startBattle(`in`)
         }
     }
 
-    inner class ShareInviteUrlCommand(val url: String?) :
+    inner class ShareInviteUrlCommand(val url: String) :
         ViewCommand<SearchRivalView>("shareInviteUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchRivalView) {
             view.shareInviteUrl(url)
         }
     }
 
-    inner class ShowInviteErrorCommand(val `in`: InviteErrorIn?) :
+    inner class ShowInviteErrorCommand(val `in`: InviteErrorIn) :
         ViewCommand<SearchRivalView>("showInviteError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchRivalView) {
             view.showInviteError(`in`)
@@ -237,7 +237,7 @@ class `SearchRivalView$$State` : MvpViewState<SearchRivalView>(), SearchRivalVie
         }
     }
 
-    inner class SetSearchRivalResultCommand(val out: SearchRivalOut?) :
+    inner class SetSearchRivalResultCommand(val out: SearchRivalOut) :
         ViewCommand<SearchRivalView>("setSearchRivalResult", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchRivalView) {
             view.setSearchRivalResult(out)
@@ -276,8 +276,8 @@ class `SearchRivalView$$State` : MvpViewState<SearchRivalView>(), SearchRivalVie
      * in the queue.
      */
     inner class FireBaseAuthCommand(
-        val onAuth: ((String, Boolean) -> Unit)?,
-        val onError: ((String) -> Unit)?
+        val onAuth: (String, Boolean) -> Unit,
+        val onError: (String) -> Unit
     ) : ViewCommand<SearchRivalView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchRivalView) {
             view.fireBaseAuth(onAuth, onError)
@@ -285,8 +285,8 @@ class `SearchRivalView$$State` : MvpViewState<SearchRivalView>(), SearchRivalVie
     }
 
     inner class FireBaseExplicitAuthCommand(
-        val onAuth: ((String, Boolean) -> Unit)?,
-        val onError: ((String) -> Unit)?
+        val onAuth: (String, Boolean) -> Unit,
+        val onError: (String) -> Unit
     ) : ViewCommand<SearchRivalView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchRivalView) {
             view.fireBaseExplicitAuth(onAuth, onError)

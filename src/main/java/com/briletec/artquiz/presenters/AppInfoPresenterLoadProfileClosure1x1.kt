@@ -1,5 +1,6 @@
 package com.briletec.artquiz.presenters
 
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.model.battles.UserModel
 import com.briletec.artquiz.server.UserService
@@ -16,6 +17,6 @@ internal class AppInfoPresenterLoadProfileClosure1x1 : suspend (CoroutineScope) 
         }
         // result() unwraps the call's outcome into the UserModel that becomes this closure's
         // return value.
-        return request.call<UserModel>().result()
+        return request.call<ApiResult<UserModel>>().result()
     }
 }

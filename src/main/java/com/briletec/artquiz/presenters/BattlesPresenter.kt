@@ -60,9 +60,9 @@ class BattlesPresenter(inState: Bundle?) : AppPresenter<BattlesView>() {
         loadRatings()
         loadProfile()
         observeAdsConfirmed()
-        collectEvents(presenterScope, "com.briletec.artquiz.ACTION_UPDATE_BATTLE") { reloadCurrent() }
-        collectEvents(presenterScope, "com.briletec.artquiz.ACTION_START_LAST_ACTION") { startLastAction() }
-        collectEvents(presenterScope, "com.briletec.artquiz.ACTION_START_AUTH_AND_PLAY") {
+        presenterScope.collectEvents("com.briletec.artquiz.ACTION_UPDATE_BATTLE") { reloadCurrent() }
+        presenterScope.collectEvents("com.briletec.artquiz.ACTION_START_LAST_ACTION") { startLastAction() }
+        presenterScope.collectEvents("com.briletec.artquiz.ACTION_START_AUTH_AND_PLAY") {
             // Skip flags from the event are ORed in, so rules already skipped stay skipped; a
             // missing or non-Int value adds nothing.
             skipRules = skipRules or (it.data?.get("skip") as? Int ?: 0)

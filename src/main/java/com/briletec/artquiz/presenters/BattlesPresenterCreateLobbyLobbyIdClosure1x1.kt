@@ -19,7 +19,7 @@ internal class BattlesPresenterCreateLobbyLobbyIdClosure1x1(
         // Anonymous subclass keeps the generic ApiResult<LobbyModel> type at runtime, so the
         // response can be parsed.
         val t = object : TypeReference<ApiResult<LobbyModel>>() {}
-        val response = r.call<LobbyModel, ApiResult<LobbyModel>>(presenter, t.superType)
+        val response = r.call<ApiResult<LobbyModel>>(presenter, t.superType)
         val res = response.result()
         // Null when the call gives no result, so callers must handle a missing lobby id.
         return res?.lobbyId

@@ -20,7 +20,7 @@ internal class BattlesPresenterLoadRatingsUsersListClosure1x1(
         // Anonymous subclass keeps the full generic type, so the response parses as
         // SeasonRatingModel.
         val t = object : TypeReference<ApiResult<SeasonRatingModel>>() {}
-        val response = r.call<SeasonRatingModel, ApiResult<SeasonRatingModel>>(presenter, t.superType)
+        val response = r.call<ApiResult<SeasonRatingModel>>(presenter, t.superType)
         val res = response.result()
         // Null when the request gives no result; an empty list means no rated users.
         return res?.users

@@ -24,7 +24,7 @@ internal class BattlesPresenterLoadRatingsUsersListClosure1x2(
         // REFRESH cache mode, so a fresh server answer is requested for the season top.
         r.cachingMode = Cache.REFRESH
         val t = object : TypeReference<ApiResult<SeasonRatingModel>>() {}
-        val response = r.call<SeasonRatingModel, ApiResult<SeasonRatingModel>>(presenter, t.superType)
+        val response = r.call<ApiResult<SeasonRatingModel>>(presenter, t.superType)
         val res = response.result()
         // Null when the call gives no result, so callers must handle missing users.
         return res?.users

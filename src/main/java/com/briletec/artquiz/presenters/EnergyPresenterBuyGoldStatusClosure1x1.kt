@@ -14,7 +14,7 @@ internal class EnergyPresenterBuyGoldStatusClosure1x1(private val presenter: Ene
 
     override suspend fun invoke(scope: CoroutineScope): ApiResult<UserModel> {
         return UserService.profile()
-                .call(presenter, EnergyPresenterBuyGoldStatusInvokeSuspendInlinedCallClosure1x1x1().superType)
+                .call<ApiResult<UserModel>>(presenter, EnergyPresenterBuyGoldStatusInvokeSuspendInlinedCallClosure1x1x1().superType)
                 .data
     }
 }

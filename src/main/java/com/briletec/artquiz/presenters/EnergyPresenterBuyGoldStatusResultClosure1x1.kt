@@ -13,7 +13,7 @@ internal class EnergyPresenterBuyGoldStatusResultClosure1x1(private val presente
 
     override suspend fun invoke(scope: CoroutineScope): ApiResult<Any?> {
         return PurchaseService.goldStatus()
-                .call(presenter, BuyGoldStatusResultType().superType)
+                .call<ApiResult<Any?>>(presenter, BuyGoldStatusResultType().superType)
                 .data
     }
 }

@@ -1,5 +1,7 @@
 package com.briletec.artquiz.presenters
 
+import com.briletec.artquiz.model.ApiResult
+import com.briletec.artquiz.model.monetization.UserCoinsModel
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.UserService
 import com.briletec.requests.data.Cache
@@ -12,7 +14,7 @@ internal class EnergyPresenterLoadPriceCoinsClosure1x1(private val presenter: En
         val request = UserService.coins()
                 .apply { cachingMode = Cache.REFRESH }
 
-        return request.call(presenter, LoadPriceCoinsType().superType)
+        return request.call<ApiResult<UserCoinsModel?>>(presenter, LoadPriceCoinsType().superType)
                 .result()
                 ?.coins
     }

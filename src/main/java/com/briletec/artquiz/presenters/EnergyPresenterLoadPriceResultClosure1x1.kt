@@ -1,6 +1,7 @@
 package com.briletec.artquiz.presenters
 
 import com.briletec.artquiz.model.ConfigModel
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.DataService
 import com.briletec.requests.data.Cache
@@ -13,6 +14,6 @@ internal class EnergyPresenterLoadPriceResultClosure1x1(private val presenter: E
         val request = DataService.config()
                 .apply { cachingMode = Cache.REFRESH }
         // Returns only the parsed ConfigModel, or null when there is no result.
-        return request.call(presenter, LoadPriceConfigType().superType).result()
+        return request.call<ApiResult<ConfigModel>>(presenter, LoadPriceConfigType().superType).result()
     }
 }

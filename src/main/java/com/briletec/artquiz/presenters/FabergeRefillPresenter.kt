@@ -32,7 +32,7 @@ class FabergeRefillPresenter(private val newCount: Int) : AppPresenter<FabergeRe
             // REFRESH bypasses a cached balance, since the animation's end value must match the
             // server after the refill.
             request.cachingMode = Cache.REFRESH
-            request.call(
+            request.call<ApiResult<UserCoinsModel>>(
                 this@FabergeRefillPresenter,
                 object : ReflectionUtils.TypeReference<ApiResult<UserCoinsModel>>() {}.superType
             ).result()

@@ -29,7 +29,7 @@ class FabergeWriteOffPresenter(private val writeOffCount: Int) : AppPresenter<Fa
             val request: AppRequest = UserService.coins()
             // REFRESH skips any cached balance so the end value reflects the write-off just made.
             request.cachingMode = Cache.REFRESH
-            request.call(
+            request.call<ApiResult<UserCoinsModel>>(
                 this@FabergeWriteOffPresenter,
                 object : ReflectionUtils.TypeReference<ApiResult<UserCoinsModel>>() {}.superType
             ).result()

@@ -38,7 +38,7 @@ import moxy.ktx.moxyPresenter
  */
 @AndroidEntryPoint
 class BattleActivity :
-    MvpActivityDb<ActivityBattleBinding>(R.layout.activity_battle),
+    Hilt_BattleActivity<ActivityBattleBinding>(R.layout.activity_battle),
     BattleView {
 
     @Inject

@@ -30,7 +30,7 @@ import moxy.ktx.moxyPresenter
 
 @AndroidEntryPoint
 class SearchRivalActivity :
-    MvpActivityDb<ActivitySearchRivalBinding>(R.layout.activity_search_rival),
+    Hilt_SearchRivalActivity<ActivitySearchRivalBinding>(R.layout.activity_search_rival),
     SearchRivalView {
 
     @Inject

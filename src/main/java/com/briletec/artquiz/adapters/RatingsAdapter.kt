@@ -24,24 +24,24 @@ class RatingsAdapter(
     companion object {
         private const val SECTION_TYPE = 1
 
-        val diffCallback = object : DiffUtil.ItemCallback<DataItem<Any>>() {
+        val diffCallback = object : DiffUtil.ItemCallback<DataItem>() {
             // Two rows count as the same item when both are Items whose data are RatingViewModels
             // with equal ids. Two Items holding non-rating data both give a null id, so they count
             // as the same item. Headers match any header, and footers any footer.
             override fun areItemsTheSame(
-                oldItem: DataItem<Any>,
-                newItem: DataItem<Any>
+                oldItem: DataItem,
+                newItem: DataItem
             ): Boolean =
-                if (oldItem is DataItem.Item<Any>
-                    && newItem is DataItem.Item<Any>)
+                if (oldItem is DataItem.Item
+                    && newItem is DataItem.Item)
                     (oldItem.data as? RatingViewModel)?.id == (newItem.data as? RatingViewModel)?.id
                 else
-                    oldItem is DataItem.Header<Any> && newItem is DataItem.Header<Any>
-                            || oldItem is DataItem.Footer<Any> && newItem is DataItem.Footer<Any>
+                    oldItem is DataItem.Header && newItem is DataItem.Header
+                            || oldItem is DataItem.Footer && newItem is DataItem.Footer
 
             override fun areContentsTheSame(
-                oldItem: DataItem<Any>,
-                newItem: DataItem<Any>
+                oldItem: DataItem,
+                newItem: DataItem
             ): Boolean =
                 oldItem.data == newItem.data
         }

@@ -8,8 +8,8 @@ import com.briletec.requests.data.Cache
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads the current user's profile, serving it from the static cache when available. */
-internal class AppInfoPresenterLoadProfileClosure1x1 : suspend (CoroutineScope) -> UserModel {
-    override suspend fun invoke(scope: CoroutineScope): UserModel {
+internal class AppInfoPresenterLoadProfileClosure1x1 : suspend (CoroutineScope) -> UserModel? {
+    override suspend fun invoke(scope: CoroutineScope): UserModel? {
         // Cache.STATIC is set before the call, so later profile loads in the session reuse the
         // first response rather than hitting the server again.
         val request = UserService.profile().apply {

@@ -143,6 +143,7 @@ class EnergyPresenter(val mode: EnergyDialog.Mode) : AppPresenter<EnergyView>() 
   fun buyGoldStatus(): Job = withProgress(presenterScope.launchHere {
     AppUtils.logEvent("moreEnergyItemSelected", bundle("moreEnergyItem" to "gold"))
     val result = withContext(Dispatchers.IO, EnergyPresenterBuyGoldStatusResultClosure1x1(this@EnergyPresenter))
+      ?: return@launchHere
     // Runs whether or not the gold purchase succeeded, and its result is not checked.
     if (mode == EnergyDialog.Mode.DAILY_PICTURE) {
       withContext(Dispatchers.IO, EnergyPresenterBuyGoldStatusClosure1x1(this@EnergyPresenter))

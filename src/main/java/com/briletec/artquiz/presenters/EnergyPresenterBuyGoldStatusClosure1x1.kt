@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
  * not just its result.
  */
 internal class EnergyPresenterBuyGoldStatusClosure1x1(private val presenter: EnergyPresenter) :
-        suspend (CoroutineScope) -> ApiResult<UserModel> {
+        suspend (CoroutineScope) -> ApiResult<UserModel>? {
 
-    override suspend fun invoke(scope: CoroutineScope): ApiResult<UserModel> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<UserModel>? {
         return UserService.profile()
                 .call<ApiResult<UserModel>>(presenter, EnergyPresenterBuyGoldStatusInvokeSuspendInlinedCallClosure1x1x1().superType)
                 .data

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
  * success itself.
  */
 internal class EnergyPresenterBuyGoldStatusResultClosure1x1(private val presenter: EnergyPresenter) :
-        suspend (CoroutineScope) -> ApiResult<Any?> {
+        suspend (CoroutineScope) -> ApiResult<Any?>? {
 
-    override suspend fun invoke(scope: CoroutineScope): ApiResult<Any?> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<Any?>? {
         return PurchaseService.goldStatus()
                 .call<ApiResult<Any?>>(presenter, BuyGoldStatusResultType().superType)
                 .data

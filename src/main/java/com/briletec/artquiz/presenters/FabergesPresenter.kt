@@ -105,6 +105,7 @@ class FabergesPresenter : AppPresenter<FabergesView>() {
 	fun processBillingFlowResult(responseCode: Int) = presenterScope.launchHere {
 		when (billing?.processStartPurchaseFlowResult(responseCode)) {
 			is BillingFlowResult.Ok -> Unit
+			null -> Unit
 
 			is BillingFlowResult.Disconnected -> {
 				AppUtils.logEvent("productPurchaseError", bundle("error" to "code: $responseCode"))
@@ -135,6 +136,7 @@ class FabergesPresenter : AppPresenter<FabergesView>() {
 			}
 
 			is BillingResult.Cancelled -> Unit
+			null -> Unit
 
 			is BillingResult.Error -> {
 				viewState.showError(string(R.string.billing_service_is_unavailable))
@@ -178,10 +180,10 @@ class FabergesPresenter : AppPresenter<FabergesView>() {
 			val purchase = purchases.firstOrNull { it.productId == item.productId }
 			FabergeViewModel(id = item.id,
 				background = if (item.isPopular) drawable(R.drawable.rect_gradient_pt) else null,
-				imageUrl = item.imageUrl,
-				coins = item.coins.toString(),
-				amountColor = color(if (item.isPopular) R.color.white else R.color.picton_blue),
-				priceText = when {
+				image = item.imageUrl,
+				count = item.coins.toString(),
+				countColor = color(if (item.isPopular) R.color.white else R.color.picton_blue),
+				price = when {
 					// A purchased entry shows a processing label. One with no purchase shows the
 					// billing system's price, or null if that product is not loaded yet. Any other
 					// purchase shows an awaiting-payment label.
@@ -191,11 +193,11 @@ class FabergesPresenter : AppPresenter<FabergesView>() {
 				},
 				priceColor = color(if (item.isPopular) R.color.price_text_color else R.color.white),
 				priceBackground = drawable(if(item.isPopular) R.drawable.text_capsule_white else R.drawable.text_capsule_gradient),
-				showPopularFlag = item.isPopular,
-				showProfit = item.isProfit,
-				showSale = purchase == null,
-				textSize = getSp(if (purchase != null) 12f else 16f),
-				priceFont = if (item.isPopular) R.font.roboto_bold else R.font.roboto_medium
+				isPopular = item.isPopular,
+				isProfit = item.isProfit,
+				enabled = purchase == null,
+				priceTextSize = getSp(if (purchase != null) 12f else 16f),
+				priceFontId = if (item.isPopular) R.font.roboto_bold else R.font.roboto_medium
 			)
 		}
 		viewState.init(model)

@@ -28,7 +28,7 @@ class AppHolder(parent: ViewGroup, onItemClick: (Int) -> Unit) : BindingHolder<I
         binding.executePendingBindings()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
 
         // Partial rebinds redraw only when Payload.ALL is present; any other payload leaves the

@@ -26,7 +26,7 @@ class BattleAnswerHolder(
         updateAll(item)
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         if (Payload.ALL in payloads) {
             updateAll(item)

@@ -46,7 +46,7 @@ class DatePeriodHolder(
         binding.executePendingBindings()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         // A PointF payload only animates the background toward the active or inactive color; data
         // is rebound only when Payload.ALL is also present.

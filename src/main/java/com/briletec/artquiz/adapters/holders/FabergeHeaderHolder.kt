@@ -20,7 +20,7 @@ class FabergeHeaderHolder(parent: ViewGroup) : BindingHolder<ItemFabergeHeaderBi
         updateAll()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         // Only Payload.ALL triggers a rebind; other payloads are ignored here.
         if (payloads.contains(Payload.ALL)) {

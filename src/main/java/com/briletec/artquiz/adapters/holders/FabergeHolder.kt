@@ -30,7 +30,7 @@ class FabergeHolder(
         updateAll()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         // Partial updates rebind only for Payload.ALL; other payloads leave the views unchanged.
         if (payloads.contains(Payload.ALL)) {

@@ -21,7 +21,7 @@ class HelpChatMessageRightHolder(parent: ViewGroup) : BindingHolder<ItemHelpChat
         binding.executePendingBindings()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         // Other payloads leave the bound message untouched.
         if (payloads.contains(Payload.ALL)) {

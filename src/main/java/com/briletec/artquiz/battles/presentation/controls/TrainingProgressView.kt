@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 class TrainingProgressView(
     context: Context, attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
-    private val binding = ViewInflater<ViewTrainingProgressBinding>(R.layout.view_training_progress).inflate(this)
+    internal val binding = ViewInflater<ViewTrainingProgressBinding>(R.layout.view_training_progress).inflate(this)
 
     /**
      * The returned Job lets a caller cancel or wait for the level animation.
@@ -40,7 +40,7 @@ class TrainingProgressView(
         // The integer part is the zero-based level and the fraction is progress within it, e.g.
         // 3.4 gives level 4 with the bar at 0.4.
         val lvl = level.toInt() + 1
-        setFadeBackgroundColor(when (lvl) {
+        setFadeBackgroundColor(this, when (lvl) {
             2 -> R.color.level_background.color()
             5 -> R.color.level_background_2.color()
             8 -> R.color.level_background.color()
@@ -59,13 +59,13 @@ class TrainingProgressView(
         // Levels 2, 5, 8 and 10 use the highlighted background, so their title, bar and message
         // switch to light colours to stay readable.
         val isSilver = lvl in arrayOf(2, 8, 5, 10)
-        binding.tvTrainingTitle.setFadeTextColor(context.cColor(if (isSilver) R.color.white else R.color.picton_blue), null, null)
+        setFadeTextColor(binding.tvTrainingTitle, context.cColor(if (isSilver) R.color.white else R.color.picton_blue), null, null)
         binding.tvTrainingTitle.setFadeVisibility(hasDescr, null, animDuration, null, null)
         binding.rate.setFadeVisibility(hasDescr, null, animDuration, null, null)
         // Only the fraction within the level is shown, so the bar runs from 0 to 1 for every
         // level.
-        binding.rate.setProgress(level - level.toInt())
-        binding.rate.setMaxProgress(1f)
+        binding.rate.progress = (level - level.toInt())
+        binding.rate.maxProgress = (1f)
 
         val levelColor = when (lvl) {
             2 -> context.cColor(R.color.white)
@@ -74,9 +74,9 @@ class TrainingProgressView(
             10 -> context.cColor(R.color.lightning_yellow)
             else -> context.cColor(R.color.picton_blue)
         }
-        binding.rate.setColorLeft(levelColor)
-        binding.rate.setColorRight(levelColor)
-        binding.rate.setColorBack(if (lvl == 2 || lvl == 5 || lvl == 8 || lvl == 10) {
+        binding.rate.colorLeft = (levelColor)
+        binding.rate.colorRight = (levelColor)
+        binding.rate.colorBack = (if (lvl == 2 || lvl == 5 || lvl == 8 || lvl == 10) {
             context.cColor(R.color.white_20)
         } else {
             context.cColor(R.color.picton_blue_20)
@@ -97,19 +97,19 @@ class TrainingProgressView(
         })
         binding.ivLevel.setScaleVisibility(hasLevel, null, animDuration, null, null)
         binding.tvPercent.text = when (lvl) {
-            1 -> R.string.training_level_1_message.string()
-            2 -> R.string.training_level_2_message.string()
-            3 -> R.string.training_level_3_message.string()
-            4 -> R.string.training_level_4_message.string()
-            5 -> R.string.training_level_5_message.string()
-            6 -> R.string.training_level_6_message.string()
-            7 -> R.string.training_level_7_message.string()
-            8 -> R.string.training_level_8_message.string()
-            9 -> R.string.training_level_9_message.string()
-            10 -> R.string.training_level_10_message.string()
+            1 -> string(R.string.training_level_1_message)
+            2 -> string(R.string.training_level_2_message)
+            3 -> string(R.string.training_level_3_message)
+            4 -> string(R.string.training_level_4_message)
+            5 -> string(R.string.training_level_5_message)
+            6 -> string(R.string.training_level_6_message)
+            7 -> string(R.string.training_level_7_message)
+            8 -> string(R.string.training_level_8_message)
+            9 -> string(R.string.training_level_9_message)
+            10 -> string(R.string.training_level_10_message)
             else -> null
         }
-        binding.tvPercent.setFadeTextColor(context.cColor(if (lvl in arrayOf(2, 8, 5, 10)) {
+        setFadeTextColor(binding.tvPercent, context.cColor(if (lvl in arrayOf(2, 8, 5, 10)) {
             R.color.white
         } else R.color.dark_light_text), null, null)
         binding.tvPercent.setFadeVisibility(hasDescr, null, animDuration, null, null)

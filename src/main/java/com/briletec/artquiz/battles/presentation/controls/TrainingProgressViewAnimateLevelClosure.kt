@@ -7,7 +7,7 @@ internal class TrainingProgressViewAnimateLevelClosure(
     private val _oldLevel: Float?,
     private val _newLevel: Float,
     private val view: TrainingProgressView,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Levels are kept just below 10

@@ -108,7 +108,7 @@ class EnergyDialog : BaseDialog(), EnergyView {
         dialog.setContentView(binding.root)
         dialog.window?.useShortCutoutEdges()
 
-        dialog.setupEdgeToEdge(applyStatusBars = false) { insets ->
+        dialog.setupEdgeToEdge(setupTopInset = false) { insets ->
             binding.content.setPaddingBottomCompat(navigationBars(insets).bottom)
         }
 
@@ -184,7 +184,7 @@ class EnergyDialog : BaseDialog(), EnergyView {
         // With no AdsProvider host or no ads controller, the ad counts as not displayed and the
         // presenter is told false.
         presenter.handleAdsDisplaying(
-            isDisplayed = (activity as? AdsProvider)?.adsController?.showAd() ?: false
+            successDisplay = (activity as? AdsProvider)?.adsController?.showAd() ?: false
         )
     }
 

@@ -65,7 +65,7 @@ class FabergesDialog : BaseDialog(), FabergesView {
 
         dialog.window?.useShortCutoutEdges()
         dialog.window?.setLightStatusBarIconsCompat(true)
-        dialog.setupEdgeToEdge(applyStatusBarPadding = false, applyNavigationBarPadding = false, applyInsets = { insets, appearTransition ->
+        dialog.setupEdgeToEdge(setupTopInset = false, setupBottomInset = false, onSlideInsets = { insets, appearTransition ->
             // Status bar spacer and top corner radius follow the sheet's expansion (cubic easing)
             val transform = appearTransition.pow(3F)
             val transformStatusPadding = insets.statusBar.top * transform
@@ -74,7 +74,7 @@ class FabergesDialog : BaseDialog(), FabergesView {
             binding.statusSpace.updateLayoutParams<ViewGroup.LayoutParams> { height = statusHeight }
             binding.content.leftTopRadius = 16F.dp * (1 - transform)
             binding.content.rightTopRadius = binding.content.leftTopRadius
-        }, applyInsetsToRoot = { insets -> binding.rvItems.setPaddingBottomCompat(insets.navigationBars.bottom) })
+        }, onInsetsChanged = { insets -> binding.rvItems.setPaddingBottomCompat(insets.navigationBars.bottom) })
         // The sheet opens fully expanded instead of at its peek height.
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 

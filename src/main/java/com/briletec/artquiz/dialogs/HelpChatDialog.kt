@@ -50,7 +50,7 @@ class HelpChatDialog: BaseDialog(), HelpChatView {
 
         // Cubing the fraction keeps the spacer small until the sheet is nearly at the top, e.g. f
         // 0.5 gives 0.125, so a 24px inset yields 3px and the corners keep 14dp of their 16dp.
-        dialog.setupEdgeToEdge(topInsets = { insets, f ->
+        dialog.setupEdgeToEdge(onSlideInsets = { insets, f ->
             // Scale the status bar spacer and the top corner radius with the inset fraction
             val f = f.pow(3)
             val height = (insets.statusBar().top * f).toInt()
@@ -61,7 +61,7 @@ class HelpChatDialog: BaseDialog(), HelpChatView {
                 binding.content.leftTopRadius = 16f.dp * (1 - f)
                 binding.content.rightTopRadius = binding.content.leftTopRadius
             }
-        }, bottomInsets = {
+        }, onInsetsChanged = {
             binding.content.setPaddingBottomCompat(it.navigationBars().bottom)
         })
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED

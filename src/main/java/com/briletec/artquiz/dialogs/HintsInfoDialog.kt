@@ -52,7 +52,7 @@ class HintsInfoDialog : BaseDialog(), HintsInfoView {
 
         // Edges
         dialog.window?.useShortCutoutEdges()
-        dialog.setupEdgeToEdge(lightNavigationBar = false) { insets ->
+        dialog.setupEdgeToEdge { insets ->
             binding.rvItems.setPaddingBottomCompat(insets.navigationBars().bottom)
             binding.btnOk.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // 30 dp of spacing above the navigation bar, e.g. a 48 px bar at 3x density gives
@@ -72,7 +72,7 @@ class HintsInfoDialog : BaseDialog(), HintsInfoView {
 
         // List
         binding.rvItems.adapter = HintInfosAdapter()
-        binding.rvItems.addMaterialScrollController(getElevation = {
+        binding.rvItems.addMaterialScrollController(elevation = {
             binding.tvTitle.elevation
         }) {
             binding.tvTitle.setElevationAnimate(it, null, null)

@@ -122,12 +122,12 @@ class BattlesFragment : ToolbarFragment<FragmentBattlesBinding>(R.layout.fragmen
         binding.apply {
             ivStartTrainingBackground.setImageDrawable(
                 DiagonalGradientDrawable(
-                    intArrayOf(R.color.gradient_pt1, R.color.gradient_pt2)
+                    *intArrayOf(R.color.gradient_pt1, R.color.gradient_pt2)
                 )
             )
             ivStartBackground.setImageDrawable(
                 DiagonalGradientDrawable(
-                    intArrayOf(R.color.gradient_pt2, R.color.gradient_pt3)
+                    *intArrayOf(R.color.gradient_pt2, R.color.gradient_pt3)
                 )
             )
 

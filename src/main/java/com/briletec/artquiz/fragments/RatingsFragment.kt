@@ -94,7 +94,7 @@ open class RatingsFragment :
         // frame are known.
         binding.root.post { binding.root.requestLayout() }
         binding.rvItems.adapter =
-            RatingsAdapter(moveListener = { it, source ->
+            RatingsAdapter(onMove = { it, source ->
                 context?.getSystemService<Vibrator>()?.hapticVibrate(10)
                 presenter.moveRating(it)
                 scrollStates.remove(RatingsPagerTab.WEEKLY)
@@ -104,8 +104,8 @@ open class RatingsFragment :
 
         divider = DividerDecoration(
             requireContext(),
-            resId = R.color.divider,
-            thickness = 2.dp
+            colorId = R.color.divider,
+            size = 2.dp
         )
         binding.rvItems.addItemDecoration(divider)
         binding.srlItems.setOnRefreshListener { presenter.loadRatings() }

@@ -18,7 +18,7 @@ class BattleAnswerHolder(
 
     init {
         // The tapped view is forwarded but not read by onAnswerClick.
-        binding.btnChoice.setOnGroupSingleTap { onAnswerClick(it) }
+        binding.btnChoice.setOnGroupSingleTap { onAnswerClick(this) }
     }
 
     override fun update(item: Any) {

@@ -24,10 +24,10 @@ class DatePeriodHolder(
         binding.fabLeft.setOnGroupSingleTap(500) {
             // The centre point in parent coordinates, e.g. left 100 and width 40 give x = 120,
             // marks where the color swap starts.
-            onMove(-1, it.run { PointF(left + width / 2f, top + height / 2f) })
+            onMove(-1, run { PointF(left + width / 2f, top + height / 2f) })
         }
         binding.fabRight.setOnGroupSingleTap(500) {
-            onMove(1, it.run { PointF(left + width / 2f, top + height / 2f) })
+            onMove(1, run { PointF(left + width / 2f, top + height / 2f) })
         }
         binding.root.background = ColorSwapperDrawable(
             color(R.color.back_blue),

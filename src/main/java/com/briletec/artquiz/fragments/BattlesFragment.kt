@@ -283,7 +283,7 @@ class BattlesFragment : ToolbarFragment<FragmentBattlesBinding>(R.layout.fragmen
     override fun showRefillEnergy(type: EnergyDialog.Type) {
         AppUtils.logEvent("moreEnergyEnter")
         // The dialog type is kept in the presenter before the dialog is shown.
-        presenter.setLastEnergyDialogType(type)
+        presenter.lastEnergyDialogType = type
         activity?.showDialog<EnergyDialog>(bundle("type" to type))
     }
 

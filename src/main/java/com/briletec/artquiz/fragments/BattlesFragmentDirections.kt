@@ -20,11 +20,12 @@ class BattlesFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.action_battles_to_profile
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // The "userId" key is always written, even when it holds the -1 default.
-      result.putInt("userId", this.userId)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The "userId" key is always written, even when it holds the -1 default.
+        result.putInt("userId", this.userId)
+        return result
+      }
   }
 }

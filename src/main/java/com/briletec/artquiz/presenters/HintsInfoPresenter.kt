@@ -40,8 +40,8 @@ class HintsInfoPresenter(
         // the launching context.
         val data = withContext<HintsModel?>(Dispatchers.IO) {
             val request = DataService.hints()
-            val response = call<ApiResult<HintsModel>>(request)
-            result(response)
+            val response = request.call<ApiResult<HintsModel>>(this@HintsInfoPresenter)
+            response.result()
         } ?: return@launchHere
 
         model.items = data.hints.map { HintInfoViewModel(it) }

@@ -5,6 +5,8 @@ import com.briletec.artquiz.fragments.RatingsFragment
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.model.battles.RatingsPagerTab
 import com.briletec.artquiz.model.battles.SeasonStatus
+import com.briletec.artquiz.model.ApiResult
+import com.briletec.artquiz.model.battles.SeasonRatingModel
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.DataService
 import com.briletec.artquiz.viewmodels.RatingViewModel
@@ -83,7 +85,7 @@ class RatingsPresenter(private val type: RatingsPagerTab, defaultSeasonIndex: In
             }
 
             val response = withContext(Dispatchers.IO){
-                DataService.seasonRating(0, PAGE_SIZE, model.currentSeason?.id).call(
+                DataService.seasonRating(0, PAGE_SIZE, model.currentSeason?.id).call<ApiResult<SeasonRatingModel>>(
                     this@RatingsPresenter,
                     SeasonRatingTypeReference().superType
                 ).result()

@@ -1,6 +1,7 @@
 package com.briletec.artquiz.presenters
 
 import com.briletec.artquiz.model.monetization.SeasonRatingRewardModel
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.DataService
 import kotlinx.coroutines.CoroutineScope
@@ -14,5 +15,5 @@ internal class RatingsPresenterLoadRatingsInternalRewardsClosure1x1(
 ) : suspend (CoroutineScope) -> List<SeasonRatingRewardModel>? {
 
     override suspend fun invoke(scope: CoroutineScope): List<SeasonRatingRewardModel>? =
-        DataService.seasonRatingRewards().call<Array<SeasonRatingRewardModel>>(presenter).result()?.toList()
+        DataService.seasonRatingRewards().call<ApiResult<Array<SeasonRatingRewardModel>>>(presenter).result()?.toList()
 }

@@ -1,6 +1,7 @@
 package com.briletec.artquiz.presenters
 
 import com.briletec.artquiz.model.battles.SeasonModel
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.DataService
 import kotlinx.coroutines.CoroutineScope
@@ -15,5 +16,5 @@ internal class RatingsPresenterLoadRatingsInternalSeasonsClosure1x1(
 
     // First page of seasons, three per page
     override suspend fun invoke(scope: CoroutineScope): List<SeasonModel>? =
-        DataService.seasons(0, 3).call<Array<SeasonModel>>(presenter).result()?.toList()
+        DataService.seasons(0, 3).call<ApiResult<Array<SeasonModel>>>(presenter).result()?.toList()
 }

@@ -1,6 +1,7 @@
 package com.briletec.artquiz.presenters
 
 import com.briletec.artquiz.model.battles.SeasonRatingModel
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.DataService
 import kotlinx.coroutines.CoroutineScope
@@ -15,5 +16,5 @@ internal class RatingsPresenterLoadRatingsInternalSecondClosure1x1(
 
     // Rating of the current season, 20 entries per page
     override suspend fun invoke(scope: CoroutineScope): SeasonRatingModel? =
-        DataService.seasonRating(pageSize = 20, seasonId = presenter.model.currentSeason?.id).call<SeasonRatingModel>(presenter).result()
+        DataService.seasonRating(pageSize = 20, seasonId = presenter.model.currentSeason?.id).call<ApiResult<SeasonRatingModel>>(presenter).result()
 }

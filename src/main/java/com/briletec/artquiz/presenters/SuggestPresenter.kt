@@ -59,7 +59,7 @@ class SuggestPresenter: AppPresenter<SuggestView>() {
                     model.imageUri,
                     variants,
                     index
-                ).call(
+                ).call<ApiResult<Any>>(
                     this@SuggestPresenter,
                     object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType
                 )
@@ -80,13 +80,13 @@ class SuggestPresenter: AppPresenter<SuggestView>() {
         // Re-render even on success to clear error fields shown earlier.
         viewState.init(model)
 
-        val painting = PaintingModel(imagePath = model.imagePath)
+        val painting = PaintingModel(image = model.imagePath)
         val question = QuestionModel(
             id = -1,
-            question = model.question,
+            title = model.question,
             painting = painting,
             answers = mutableListOf(
-                Answer(value = model.answer, isRight = true)
+                Answer(title = model.answer, isCorrect = true)
             ).also { list ->
                 list.addAll(
                     listOfNotNull(model.variant1, model.variant2, model.variant3)
@@ -95,7 +95,7 @@ class SuggestPresenter: AppPresenter<SuggestView>() {
                             // answers.
                             it.isNotEmpty()
                         }.map {
-                            Answer(value = it)
+                            Answer(title = it)
                         }
                 )
                 // With exactly three answers the last wrong one is dropped, giving two; four stays

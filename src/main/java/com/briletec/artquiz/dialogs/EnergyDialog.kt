@@ -167,7 +167,7 @@ class EnergyDialog : BaseDialog(), EnergyView {
         val bundle = bundle("model" to count)
         // CLEAR_TOP reuses a write-off screen already on the back stack instead of stacking a
         // second one.
-        showActivity<FabergeWriteOffActivity>(bundle = bundle, flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        showActivity<FabergeWriteOffActivity>(extras = bundle, flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
     override fun showBuyConfirmation(type: EnergyPresenter.BuyType, coins: Int) {

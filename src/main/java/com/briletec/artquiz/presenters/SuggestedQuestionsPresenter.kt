@@ -39,7 +39,7 @@ class SuggestedQuestionsPresenter : AppPresenter<SuggestedQuestionsView>() {
         val questions = withContext(Dispatchers.IO) {
             // Caching is switched off so the list always comes from the server; a null result ends
             // the coroutine and leaves the model untouched.
-            result(DataService.questions(true).apply { cachingMode = Cache.NONE }.call<ApiResult<Array<Question>>>(this@SuggestedQuestionsPresenter))?.toList()
+            DataService.questions(true).apply { cachingMode = Cache.NONE }.call<ApiResult<Array<Question>>>(this@SuggestedQuestionsPresenter).result()?.toList()
         } ?: return@launchHere
         model.items = questions.map { MyQuestionViewModel(it) }
         viewState.init(model)

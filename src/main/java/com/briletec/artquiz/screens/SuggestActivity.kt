@@ -64,7 +64,7 @@ class SuggestActivity : ToolbarActivity<ActivitySuggestBinding>(R.layout.activit
 
         // The success dialog reports back through this listener, which routes results by tag in
         // onAlertResult.
-        setAlertResultListener(this) { onAlertResult(it) }
+        setAlertResultListener { onAlertResult(it) }
 
         binding.toolbar.setArrowColor2(color(R.color.picton_blue))
 

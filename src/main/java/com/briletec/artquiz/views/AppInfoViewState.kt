@@ -178,7 +178,7 @@ class `AppInfoView$$State` : MvpViewState<com.briletec.artquiz.views.AppInfoView
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowError1Command(message)
         viewCommands.beforeApply(command)
 
@@ -275,7 +275,7 @@ class `AppInfoView$$State` : MvpViewState<com.briletec.artquiz.views.AppInfoView
      * Named with a 1 only to tell it apart from the ResponseInfo overload; both record under the
      * tag "showError".
      */
-    inner class ShowError1Command(val message: String) : ViewCommand<com.briletec.artquiz.views.AppInfoView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowError1Command(val message: String?) : ViewCommand<com.briletec.artquiz.views.AppInfoView>("showError", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: com.briletec.artquiz.views.AppInfoView) {
             view.showError(message)

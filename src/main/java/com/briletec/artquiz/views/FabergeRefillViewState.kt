@@ -82,8 +82,8 @@ class `FabergeRefillView$$State` : MvpViewState<FabergeRefillView>(), FabergeRef
      * attaches and are invoked by that view.
      */
     override fun fireBaseAuth(
-        onSuccess: (token: String?, needRegister: Boolean?) -> Unit,
-        onError: (error: String?) -> Unit
+        onSuccess: (token: String, needRegister: Boolean) -> Unit,
+        onError: (error: String) -> Unit
     ) {
         val command =
             FireBaseAuthCommand(
@@ -99,8 +99,8 @@ class `FabergeRefillView$$State` : MvpViewState<FabergeRefillView>(), FabergeRef
     }
 
     override fun fireBaseExplicitAuth(
-        onSuccess: (token: String?, needRegister: Boolean?) -> Unit,
-        onError: (error: String?) -> Unit
+        onSuccess: (token: String, needRegister: Boolean) -> Unit,
+        onError: (error: String) -> Unit
     ) {
         val command =
             FireBaseExplicitAuthCommand(
@@ -237,8 +237,8 @@ class `FabergeRefillView$$State` : MvpViewState<FabergeRefillView>(), FabergeRef
     }
 
     inner class FireBaseAuthCommand(
-        val onSuccess: (token: String?, needRegister: Boolean?) -> Unit,
-        val onError: (error: String?) -> Unit
+        val onSuccess: (token: String, needRegister: Boolean) -> Unit,
+        val onError: (error: String) -> Unit
     ) :
         ViewCommand<FabergeRefillView>(
             "fireBaseAuth",
@@ -250,8 +250,8 @@ class `FabergeRefillView$$State` : MvpViewState<FabergeRefillView>(), FabergeRef
     }
 
     inner class FireBaseExplicitAuthCommand(
-        val onSuccess: (token: String?, needRegister: Boolean?) -> Unit,
-        val onError: (error: String?) -> Unit
+        val onSuccess: (token: String, needRegister: Boolean) -> Unit,
+        val onError: (error: String) -> Unit
     ) :
         ViewCommand<FabergeRefillView>(
             "fireBaseExplicitAuth",

@@ -9,5 +9,5 @@ import moxy.viewstate.strategy.alias.OneExecution
  */
 @OneExecution
 interface HintsInfoView : AppView {
-    fun init(model: HintsInfoViewModel?)
+    fun init(model: HintsInfoViewModel)
 }

@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * a view that attaches later gets it replayed.
  */
 class `HintsInfoView$$State` : MvpViewState<HintsInfoView>(), HintsInfoView {
-    override fun init(model: HintsInfoViewModel?) {
+    override fun init(model: HintsInfoViewModel) {
         val command = InitCommand(model)
         viewCommands.beforeApply(command)
         // With no view attached the command stays only in the queue, and afterApply is skipped, so
@@ -118,7 +118,7 @@ class `HintsInfoView$$State` : MvpViewState<HintsInfoView>(), HintsInfoView {
         viewCommands.afterApply(command)
     }
 
-    inner class InitCommand(val model: HintsInfoViewModel?) :
+    inner class InitCommand(val model: HintsInfoViewModel) :
         ViewCommand<HintsInfoView>("init", OneExecutionStateStrategy::class.java) {
         override fun apply(view: HintsInfoView) {
             view.init(model)

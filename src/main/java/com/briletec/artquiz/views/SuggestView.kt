@@ -16,10 +16,10 @@ interface SuggestView : AppView {
      * the current model.
      */
     @AddToEndSingle
-    fun init(model: SuggestViewModel?)
+    fun init(model: SuggestViewModel)
 
     fun showSuccess()
 
-    fun showPreview(model: QuestionModel?)
+    fun showPreview(model: QuestionModel)
 
 }

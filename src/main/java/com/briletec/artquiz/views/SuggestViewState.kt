@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `SuggestView$$State` : MvpViewState<SuggestView>(), SuggestView {
 
-    override fun init(model: SuggestViewModel?) {
+    override fun init(model: SuggestViewModel) {
         val command = InitCommand(model)
         // The command is queued before the view check, so calls made with no view attached wait
         // here for replay.
@@ -40,7 +40,7 @@ class `SuggestView$$State` : MvpViewState<SuggestView>(), SuggestView {
      * Under the keep-latest strategy, a newer init removes any earlier InitCommand from the queue.
      */
     inner class InitCommand(
-        val model: SuggestViewModel?,
+        val model: SuggestViewModel,
     ) :
         ViewCommand<SuggestView>("init", AddToEndSingleStrategy::class.java) {
 
@@ -72,7 +72,7 @@ class `SuggestView$$State` : MvpViewState<SuggestView>(), SuggestView {
 
     }
 
-    override fun showPreview(model: QuestionModel?) {
+    override fun showPreview(model: QuestionModel) {
         val command = ShowPreviewCommand(model)
         viewCommands.beforeApply(command)
 
@@ -90,7 +90,7 @@ class `SuggestView$$State` : MvpViewState<SuggestView>(), SuggestView {
      * stored.
      */
     inner class ShowPreviewCommand(
-        val model: QuestionModel?,
+        val model: QuestionModel,
     ) :
         ViewCommand<SuggestView>("showPreview", OneExecutionStateStrategy::class.java) {
 
@@ -145,8 +145,8 @@ class `SuggestView$$State` : MvpViewState<SuggestView>(), SuggestView {
     }
 
     override fun fireBaseAuth(
-        callback: ((token: String, isNew: Boolean) -> Unit)?,
-        errorCallback: ((token: String) -> Unit)?,
+        callback: (token: String, isNew: Boolean) -> Unit,
+        errorCallback: (token: String) -> Unit,
     ) {
         val command = FireBaseAuthCommand(callback, errorCallback)
         viewCommands.beforeApply(command)
@@ -164,8 +164,8 @@ class `SuggestView$$State` : MvpViewState<SuggestView>(), SuggestView {
      * The callbacks are stored with the command and replayed to whichever view attaches.
      */
     inner class FireBaseAuthCommand(
-        val callback: ((token: String, isNew: Boolean) -> Unit)?,
-        val errorCallback: ((token: String) -> Unit)?,
+        val callback: (token: String, isNew: Boolean) -> Unit,
+        val errorCallback: (token: String) -> Unit,
     ) :
         ViewCommand<SuggestView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
 
@@ -176,8 +176,8 @@ class `SuggestView$$State` : MvpViewState<SuggestView>(), SuggestView {
     }
 
     override fun fireBaseExplicitAuth(
-        callback: ((token: String, isNew: Boolean) -> Unit)?,
-        errorCallback: ((token: String) -> Unit)?,
+        callback: (token: String, isNew: Boolean) -> Unit,
+        errorCallback: (token: String) -> Unit,
     ) {
         val command = FireBaseExplicitAuthCommand(callback, errorCallback)
         viewCommands.beforeApply(command)
@@ -192,8 +192,8 @@ class `SuggestView$$State` : MvpViewState<SuggestView>(), SuggestView {
     }
 
     inner class FireBaseExplicitAuthCommand(
-        val callback: ((token: String, isNew: Boolean) -> Unit)?,
-        val errorCallback: ((token: String) -> Unit)?,
+        val callback: (token: String, isNew: Boolean) -> Unit,
+        val errorCallback: (token: String) -> Unit,
     ) :
         ViewCommand<SuggestView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
 

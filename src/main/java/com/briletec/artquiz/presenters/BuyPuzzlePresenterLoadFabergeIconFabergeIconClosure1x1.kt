@@ -14,7 +14,7 @@ internal class BuyPuzzlePresenterLoadFabergeIconFabergeIconClosure1x1(
     private val presenter: BuyPuzzlePresenter
 ) : suspend (CoroutineScope) -> BitmapDrawable? {
     override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? {
-        val obj = presenter.args.coinImageUrl
+        val obj = presenter.args.coinImageUrl ?: return null
         val preparedImage = presenter.awaitImage(obj, null)
         return preparedImage?.toDrawable()
     }

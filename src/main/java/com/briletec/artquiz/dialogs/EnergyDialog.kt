@@ -108,7 +108,7 @@ class EnergyDialog : BaseDialog(), EnergyView {
         dialog.setContentView(binding.root)
         dialog.window?.useShortCutoutEdges()
 
-        dialog.setupEdgeToEdge(applyStatusBars = false) { insets ->
+        dialog.setupEdgeToEdge(setupTopInset = false) { insets ->
             binding.content.setPaddingBottomCompat(navigationBars(insets).bottom)
         }
 
@@ -167,7 +167,7 @@ class EnergyDialog : BaseDialog(), EnergyView {
         val bundle = bundle("model" to count)
         // CLEAR_TOP reuses a write-off screen already on the back stack instead of stacking a
         // second one.
-        showActivity<FabergeWriteOffActivity>(bundle = bundle, flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        showActivity<FabergeWriteOffActivity>(extras = bundle, flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
     override fun showBuyConfirmation(type: EnergyPresenter.BuyType, coins: Int) {
@@ -184,7 +184,7 @@ class EnergyDialog : BaseDialog(), EnergyView {
         // With no AdsProvider host or no ads controller, the ad counts as not displayed and the
         // presenter is told false.
         presenter.handleAdsDisplaying(
-            isDisplayed = (activity as? AdsProvider)?.adsController?.showAd() ?: false
+            successDisplay = (activity as? AdsProvider)?.adsController?.showAd() ?: false
         )
     }
 

@@ -122,12 +122,12 @@ class BattlesFragment : ToolbarFragment<FragmentBattlesBinding>(R.layout.fragmen
         binding.apply {
             ivStartTrainingBackground.setImageDrawable(
                 DiagonalGradientDrawable(
-                    intArrayOf(R.color.gradient_pt1, R.color.gradient_pt2)
+                    *intArrayOf(R.color.gradient_pt1, R.color.gradient_pt2)
                 )
             )
             ivStartBackground.setImageDrawable(
                 DiagonalGradientDrawable(
-                    intArrayOf(R.color.gradient_pt2, R.color.gradient_pt3)
+                    *intArrayOf(R.color.gradient_pt2, R.color.gradient_pt3)
                 )
             )
 
@@ -283,7 +283,7 @@ class BattlesFragment : ToolbarFragment<FragmentBattlesBinding>(R.layout.fragmen
     override fun showRefillEnergy(type: EnergyDialog.Type) {
         AppUtils.logEvent("moreEnergyEnter")
         // The dialog type is kept in the presenter before the dialog is shown.
-        presenter.setLastEnergyDialogType(type)
+        presenter.lastEnergyDialogType = type
         activity?.showDialog<EnergyDialog>(bundle("type" to type))
     }
 

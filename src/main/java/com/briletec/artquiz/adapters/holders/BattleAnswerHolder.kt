@@ -18,7 +18,7 @@ class BattleAnswerHolder(
 
     init {
         // The tapped view is forwarded but not read by onAnswerClick.
-        binding.btnChoice.setOnGroupSingleTap { onAnswerClick(it) }
+        binding.btnChoice.setOnGroupSingleTap { onAnswerClick(this) }
     }
 
     override fun update(item: Any) {
@@ -26,7 +26,7 @@ class BattleAnswerHolder(
         updateAll(item)
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         if (Payload.ALL in payloads) {
             updateAll(item)

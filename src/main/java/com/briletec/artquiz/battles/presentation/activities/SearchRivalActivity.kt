@@ -30,7 +30,7 @@ import moxy.ktx.moxyPresenter
 
 @AndroidEntryPoint
 class SearchRivalActivity :
-    MvpActivityDb<ActivitySearchRivalBinding>(R.layout.activity_search_rival),
+    Hilt_SearchRivalActivity<ActivitySearchRivalBinding>(R.layout.activity_search_rival),
     SearchRivalView {
 
     @Inject
@@ -72,8 +72,10 @@ class SearchRivalActivity :
 
         // Registered in onCreate so a dialog result delivered after recreation still reaches the
         // presenter.
-        InviteErrorDialog.setInviteErrorResult(supportFragmentManager, this) {
-            presenter.onInviteErrorResult(it)
+        with(InviteErrorDialog) {
+            supportFragmentManager.setInviteErrorResult(this@SearchRivalActivity) {
+                presenter.onInviteErrorResult(it)
+            }
         }
 
         cardAnimator.startRevealAnim()

@@ -31,7 +31,7 @@ class ApplicationEx : Hilt_ApplicationEx() {
         com.yandex.mobile.ads.common.MobileAds.initialize(this) { }
 
         // Data-binding variable id used for view models in adapter layouts
-        AdapterLayoutGlobalSettings.setViewModelVariableId(3)
+        AdapterLayoutGlobalSettings.viewModelVariableId = 3
     }
 
     override fun attachBaseContext(base: Context) {

@@ -62,8 +62,8 @@ abstract class AppPresenter<T : AppView> : BasePresenter<T>() {
 
     override fun onSuccess(request: Request?, response: ResponseInfo<*>) {
         super.onSuccess(request, response)
-        (response.data as? ApiResult<*>)?.takeIf { it.data is UserModel }?.run {
-            (data as? UserModel)?.let { user ->
+        (response.data as? ApiResult<*>)?.takeIf { it.getData() is UserModel }?.run {
+            (getData() as? UserModel)?.let { user ->
                 user.type?.let { Settings.userType = it }
                 // Overwritten even when null, unlike userType which is kept when the server omits
                 // it.
@@ -78,8 +78,8 @@ abstract class AppPresenter<T : AppView> : BasePresenter<T>() {
      */
     override fun onPrepare(response: ResponseInfo<*>) {
         super.onPrepare(response)
-        (response.data as? ApiResult<*>)?.takeIf { it.data is CategoryDetails }?.run {
-            (data as? CategoryDetails)?.let { category ->
+        (response.data as? ApiResult<*>)?.takeIf { it.getData() is CategoryDetails }?.run {
+            (getData() as? CategoryDetails)?.let { category ->
                 val valueToApply = Settings.deferredSingleGameProgress.filter {
                     it.id == category.id
                 }
@@ -130,7 +130,7 @@ abstract class AppPresenter<T : AppView> : BasePresenter<T>() {
     fun requestPushSubscribe(extra: Bundle? = null) =
         if (
             Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-            hasPermission(Utils.context, Manifest.permission.POST_NOTIFICATIONS)
+            Utils.context.hasPermission(Manifest.permission.POST_NOTIFICATIONS)
         ) {
             true
         } else {
@@ -144,7 +144,7 @@ abstract class AppPresenter<T : AppView> : BasePresenter<T>() {
             // Static caching keeps the image for the configured number of days, converted to
             // milliseconds.
             cachePeriod = int_(R.integer.category_cache_period_in_days).daysToMillis()
-        }.call(callback).data
+        }.call<Bitmap>(callback).data
 
 
     protected suspend fun loadImagesIfNeeded(urls: List<String>, periodMillis: Long) {
@@ -183,7 +183,7 @@ abstract class AppPresenter<T : AppView> : BasePresenter<T>() {
         viewState.fireBaseExplicitAuth(::onFirebaseAuthSuccess, ::onFirebaseAuthFailure)
     }
 
-    protected open fun doAction(action: Any) {
+    open fun doAction(action: Any) {
         if (action == showSaveSuccess) {
             viewState.showSaveSuccessfully()
         }
@@ -212,6 +212,6 @@ abstract class AppPresenter<T : AppView> : BasePresenter<T>() {
         onAuthFailure(msg)
     }
 
-    protected open fun onAuthFailure(msg: String) = Unit
-    protected open fun onAuthSuccess() = Unit
+    open fun onAuthFailure(msg: String) = Unit
+    open fun onAuthSuccess() = Unit
 }

@@ -4,6 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.briletec.artquiz.R
 import com.briletec.artquiz.managers.Categories
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.DeviceModel
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.model.result
@@ -92,9 +93,9 @@ class SplashPresenter : AppPresenter<SplashView>() {
         authAndStart()
     }
 
-    private suspend fun updateDeviceToken() {
+    internal suspend fun updateDeviceToken() {
         val deviceModel: DeviceModel? = withContext(Dispatchers.IO){
-            call<DeviceModel>(AuthService.updateDevice()).result()
+            AuthService.updateDevice().call<ApiResult<DeviceModel>>().result()
         }
         if(deviceModel != null) {
             Settings.deviceToken = deviceModel.token
@@ -113,7 +114,7 @@ class SplashPresenter : AppPresenter<SplashView>() {
             if(Settings.deviceToken.isNullOrEmpty() && ConnectionObserver.hasConnection){
                 delay(5000)
                 val deviceModel: DeviceModel? = withContext(Dispatchers.IO){
-                    call<DeviceModel>(AuthService.updateDevice()).result()
+                    AuthService.updateDevice().call<ApiResult<DeviceModel>>().result()
                 }
                 deviceModel?.let {
                     Settings.deviceToken = it.token
@@ -168,7 +169,7 @@ class SplashPresenter : AppPresenter<SplashView>() {
             // message is shown once, after the second try.
             while(!converted) {
                 converted = withContext(Dispatchers.IO) {
-                    call<Boolean>(AuthService.convertCategoryLevel(category, level, correctAnswers, share, incorrectAnswers)).result() ?: false
+                    AuthService.convertCategoryLevel(category, level, correctAnswers, share, incorrectAnswers).call<ApiResult<Boolean>>().result() ?: false
                 }
                 if(++attempts == 2) showConnectionProblemsMessage()
                 if(!converted) delay(5000)

@@ -23,7 +23,7 @@ internal class SplashPresenterConvertOldFormatAndStartClosure1x1(
                 (correctCount * factor).toInt(),
                 (incorrectCount * factor).toInt()
             )
-            .call(presenter, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType)
+            .call<ApiResult<Any>>(presenter, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType)
         // Only the success flag is kept; any error body is dropped.
         return result.isSuccess
     }

@@ -57,7 +57,7 @@ class SplashActivity : ToolbarActivity<ActivitySplashBinding>(R.layout.activity_
 
         // Retries loading once any network returns, so a launch that failed offline can recover.
         ConnectionObserver(this) {
-            if (it != NetworkType.NONE) presenter.retryIfNeeded()
+            if (this != NetworkType.NONE) presenter.retryIfNeeded()
         }
 
         //обработка ссылки на установку
@@ -122,11 +122,11 @@ class SplashActivity : ToolbarActivity<ActivitySplashBinding>(R.layout.activity_
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         binding.tvWarning.text = message
         // Only a non-empty message releases the splash, so clearing the warning text keeps it on
         // screen.
-        if (message.isNotEmpty()) {
+        if (!message.isNullOrEmpty()) {
             loaded = true
         }
     }

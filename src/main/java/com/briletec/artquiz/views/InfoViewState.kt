@@ -64,7 +64,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
         viewCommands.afterApply(command)
     }
 
-    override fun fireBaseAuth(callback: ((String?, Boolean) -> Unit)?, errorCallback: ((String) -> Unit)?) {
+    override fun fireBaseAuth(callback: (String, Boolean) -> Unit, errorCallback: (String) -> Unit) {
         val command = FireBaseAuthCommand(callback, errorCallback)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -72,7 +72,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
         viewCommands.afterApply(command)
     }
 
-    override fun fireBaseExplicitAuth(callback: ((String?, Boolean) -> Unit)?, errorCallback: ((String) -> Unit)?) {
+    override fun fireBaseExplicitAuth(callback: (String, Boolean) -> Unit, errorCallback: (String) -> Unit) {
         val command = FireBaseExplicitAuthCommand(callback, errorCallback)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -112,7 +112,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -172,8 +172,8 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
     }
 
     inner class FireBaseAuthCommand(
-        val callback: ((String?, Boolean) -> Unit)?,
-        val errorCallback: ((String) -> Unit)?
+        val callback: (String, Boolean) -> Unit,
+        val errorCallback: (String) -> Unit
     ) :
         ViewCommand<InfoView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
 
@@ -183,8 +183,8 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
     }
 
     inner class FireBaseExplicitAuthCommand(
-        val callback: ((String?, Boolean) -> Unit)?,
-        val errorCallback: ((String) -> Unit)?
+        val callback: (String, Boolean) -> Unit,
+        val errorCallback: (String) -> Unit
     ) :
         ViewCommand<InfoView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
 
@@ -229,7 +229,7 @@ class `InfoView$$State` : MvpViewState<InfoView>(), InfoView {
         }
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) :
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) :
         ViewCommand<InfoView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: InfoView) {
             view.showError(info)

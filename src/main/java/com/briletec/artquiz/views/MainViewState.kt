@@ -219,8 +219,8 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
      * attached.
      */
     override fun fireBaseAuth(
-        resultHandler: ((guid: String, isNew: Boolean) -> Unit)?,
-        errorHandler: ((message: String) -> Unit)?
+        resultHandler: (guid: String, isNew: Boolean) -> Unit,
+        errorHandler: (message: String) -> Unit
     ) {
         val command = FireBaseAuthCommand(resultHandler, errorHandler)
         viewCommands.beforeApply(command)
@@ -234,8 +234,8 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     override fun fireBaseExplicitAuth(
-        resultHandler: ((guid: String, isNew: Boolean) -> Unit)?,
-        errorHandler: ((message: String) -> Unit)?
+        resultHandler: (guid: String, isNew: Boolean) -> Unit,
+        errorHandler: (message: String) -> Unit
     ) {
         val command = FireBaseExplicitAuthCommand(resultHandler, errorHandler)
         viewCommands.beforeApply(command)
@@ -303,7 +303,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(response: ResponseInfo<*>) {
+    override fun showError(response: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(response)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -428,8 +428,8 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
      * arg0 is for success and arg1 for failure; either may be null and is passed on as it is.
      */
     inner class FireBaseAuthCommand(
-            @JvmField val arg0: ((guid: String, isNew: Boolean) -> Unit)?,
-            @JvmField val arg1: ((message: String) -> Unit)?
+            @JvmField val arg0: (guid: String, isNew: Boolean) -> Unit,
+            @JvmField val arg1: (message: String) -> Unit
     ) : ViewCommand<MainView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(v: MainView) {
             v.fireBaseAuth(arg0, arg1)
@@ -437,8 +437,8 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     }
 
     inner class FireBaseExplicitAuthCommand(
-            @JvmField val arg0: ((guid: String, isNew: Boolean) -> Unit)?,
-            @JvmField val arg1: ((message: String) -> Unit)?
+            @JvmField val arg0: (guid: String, isNew: Boolean) -> Unit,
+            @JvmField val arg1: (message: String) -> Unit
     ) : ViewCommand<MainView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(v: MainView) {
             v.fireBaseExplicitAuth(arg0, arg1)
@@ -477,7 +477,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         }
     }
 
-    inner class ShowErrorCommand(@JvmField val arg0: ResponseInfo<*>) : ViewCommand<MainView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(@JvmField val arg0: ResponseInfo<out Any>) : ViewCommand<MainView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(v: MainView) {
             v.showError(arg0)
         }

@@ -109,8 +109,8 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     override fun fireBaseAuth(
-        callback: ((token: String, isNew: Boolean) -> Unit)?,
-        errorCallback: ((token: String) -> Unit)?,
+        callback: (token: String, isNew: Boolean) -> Unit,
+        errorCallback: (token: String) -> Unit,
     ) {
         val command = FireBaseAuthCommand(callback, errorCallback)
         viewCommands.beforeApply(command)
@@ -129,8 +129,8 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      * the new view.
      */
     inner class FireBaseAuthCommand(
-        val callback: ((token: String, isNew: Boolean) -> Unit)?,
-        val errorCallback: ((token: String) -> Unit)?,
+        val callback: (token: String, isNew: Boolean) -> Unit,
+        val errorCallback: (token: String) -> Unit,
     ) :
         ViewCommand<SplashView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
 
@@ -141,8 +141,8 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     override fun fireBaseExplicitAuth(
-        callback: ((token: String, isNew: Boolean) -> Unit)?,
-        errorCallback: ((token: String) -> Unit)?,
+        callback: (token: String, isNew: Boolean) -> Unit,
+        errorCallback: (token: String) -> Unit,
     ) {
         val command = FireBaseExplicitAuthCommand(callback, errorCallback)
         viewCommands.beforeApply(command)
@@ -157,8 +157,8 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
     }
 
     inner class FireBaseExplicitAuthCommand(
-        val callback: ((token: String, isNew: Boolean) -> Unit)?,
-        val errorCallback: ((token: String) -> Unit)?,
+        val callback: (token: String, isNew: Boolean) -> Unit,
+        val errorCallback: (token: String) -> Unit,
     ) :
         ViewCommand<SplashView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
 

@@ -47,7 +47,7 @@ abstract class ToolbarFragment<T : ViewDataBinding>(private val layoutResId: Int
         this.inState = inState
         super.onCreate(inState)
         // The lambda defers reading binding, which is only assigned in onCreateView.
-        updateInsetsWhenDialogsDismissed(parentFragmentManager) { binding.root }
+        parentFragmentManager.updateInsetsWhenDialogsDismissed { binding.root }
     }
 
     override fun onCreateView(
@@ -74,9 +74,9 @@ abstract class ToolbarFragment<T : ViewDataBinding>(private val layoutResId: Int
         lifecycle.onStartOnce {
             // Tab index comes from saved state when restoring, otherwise from the nav view's
             // current item, defaulting to 0; a missing host leaves navHost null.
-            val navHost = findNavView(this@ToolbarFragment)?.allHosts?.getOrNull(
+            val navHost = this@ToolbarFragment.findNavView()?.allHosts?.getOrNull(
                 (inState?.getInt(KEY_TAB_INDEX)
-                    ?: findNavView(this@ToolbarFragment)?.currentItem) ?: 0
+                    ?: this@ToolbarFragment.findNavView()?.currentItem) ?: 0
             )
             // When the tab's host has fragments on its back stack, the toolbar keeps its
             // navigation icon; only a root screen loses it.
@@ -106,7 +106,7 @@ abstract class ToolbarFragment<T : ViewDataBinding>(private val layoutResId: Int
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saved so a recreated fragment checks the same tab's back stack.
-        outState.putInt(KEY_TAB_INDEX, (findNavView(this)?.currentItem ?: 0))
+        outState.putInt(KEY_TAB_INDEX, (findNavView()?.currentItem ?: 0))
     }
 
     protected open fun onNavigationClick() {

@@ -65,9 +65,9 @@ object EventScanner {
             // bound.
             val minId = Settings.lastEventId.takeIf { it != EMPTY_ID }
             DataService.notifications(
-                onlyNew = true,
-                minEventId = minId,
-                limit = 30
+                isNew = true,
+                notificationId = minId,
+                pageSize = 30
             ).call<ApiResult<Array<NotificationModel>>>()
                 .result()
         }?.toList()

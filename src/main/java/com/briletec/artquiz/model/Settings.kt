@@ -58,7 +58,7 @@ object Settings {
     var user: LoginModel? = null
     var userType: UserType = UserType.USER
     var lastEventId: Int? = null
-    var events: List<NotificationModel> = mutableListOf()
+    var events: MutableList<NotificationModel> = mutableListOf()
         private set
 
     var needShowDailyPictureSetup = true

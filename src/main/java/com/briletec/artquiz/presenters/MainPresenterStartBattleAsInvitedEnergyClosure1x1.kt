@@ -1,5 +1,6 @@
 package com.briletec.artquiz.presenters
 
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.battles.UserModel
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.UserService
@@ -18,8 +19,8 @@ internal class MainPresenterStartBattleAsInvitedEnergyClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): Int? {
         // REFRESH caching mode is set before the call so the energy reflects the server, not a
         // stale cached profile.
-        val userModel = result(UserService.profile().apply { cachingMode = Cache.REFRESH }
-            .call(presenter, MainPresenterStartBattleAsInvitedEnergyInvokeSuspendInlinedCallClosure1x1x1().superType)) as UserModel?
+        val userModel = UserService.profile().apply { cachingMode = Cache.REFRESH }
+            .call<ApiResult<UserModel>>(presenter, MainPresenterStartBattleAsInvitedEnergyInvokeSuspendInlinedCallClosure1x1x1().superType).result()
         return userModel?.energy
     }
 }

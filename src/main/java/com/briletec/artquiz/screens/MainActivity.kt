@@ -91,7 +91,7 @@ class MainActivity : ToolbarActivity<ActivityMainBinding>(R.layout.activity_main
     private var puzzleDiscoveryJob: Job? = null
     private var splashView: ExtinctionView? = null
 
-    internal val presenter by moxyPresenter(MainActivityPresenterClosure2)
+    internal val presenter by moxyPresenter(factory = MainActivityPresenterClosure2)
     private val viewCache = MainActivityViewCacheClosure()
     private val viewPool: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
 
@@ -100,7 +100,7 @@ class MainActivity : ToolbarActivity<ActivityMainBinding>(R.layout.activity_main
 
     override val adsController: AdsController by lazy {
         AdsController.get(this).apply {
-            setOnAdComplete(MainActivityAdsControllerClosure2x1x1(this@MainActivity))
+            onAdComplete = MainActivityAdsControllerClosure2x1x1(this@MainActivity)
         }
     }
 
@@ -195,7 +195,7 @@ class MainActivity : ToolbarActivity<ActivityMainBinding>(R.layout.activity_main
             hideKeyboard()
         }
         supportFragmentManager.doOnResume { _, f ->
-            (f as? ToolbarFragment
+            (f as? ToolbarFragment<*>
                 ?: (f as? NavHostFragment)?.childFragmentManager?.fragments?.firstOrNull()
                 ?: return@doOnResume).let {
                 // Dark status bar icons are used when the dark theme is on or the profile or
@@ -338,7 +338,7 @@ class MainActivity : ToolbarActivity<ActivityMainBinding>(R.layout.activity_main
         lifecycleScope.launchHere {
             // Right after startup the pager may not have attached a fragment yet, so this waits
             // one posted frame before looking for CategoriesFragment.
-            if (binding.navView.currentFragment == null) awaitPost(binding.navView)
+            if (binding.navView.currentFragment == null) binding.navView.awaitPost()
             (binding.navView.currentFragment as? CategoriesFragment)?.checkSettingsAndShowDailyPicture()
         }
     }
@@ -410,7 +410,7 @@ class MainActivity : ToolbarActivity<ActivityMainBinding>(R.layout.activity_main
             // CATEGORIES and a storyId goes to PUZZLES, both under the "category" key. The last
             // lambda keeps the bottom bar in step when the pager changes page on its own.
             navigateBy(MainTab.supportedValues().map { it.navId }.toIntArray(), startPageIndex, {
-                val tab = MainTab.supportedValues()[it]
+                val tab = MainTab.supportedValues()[this]
                 when {
                     tab == MainTab.CATEGORIES && categoryId != -1 -> bundle("category" to categoryId)
                     tab == MainTab.PUZZLES && storyId != -1 -> bundle("category" to storyId)

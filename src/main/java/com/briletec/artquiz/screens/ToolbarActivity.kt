@@ -108,7 +108,7 @@ abstract class ToolbarActivity<T : ViewDataBinding>(
         lifecycleScope.launchHere {
             ReviewUtils.observeReviewReady(this@ToolbarActivity)
         }
-        updateInsetsWhenDialogsDismissed(supportFragmentManager) { binding.root }
+        supportFragmentManager.updateInsetsWhenDialogsDismissed { binding.root }
     }
 
     @Suppress("DEPRECATION")
@@ -194,8 +194,8 @@ abstract class ToolbarActivity<T : ViewDataBinding>(
         onInsetsChangedAnimated: ((insets: WindowInsetsCompat) -> WindowInsetsCompat)? = null,
         onInsetsChanged: (insets: WindowInsetsCompat, animation: Boolean) -> WindowInsetsCompat,
     ) {
-        setupEdgeToEdge(
-            window, binding.root,
+        window.setupEdgeToEdge(
+            binding.root,
             navBarColor, gestureBarColor,
             onInsetsChangedAnimated = onInsetsChangedAnimated,
             onInsetsChanged = onInsetsChanged

@@ -7,6 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
  * Shares prebuilt bindings and one RecycledViewPool between lists.
  */
 interface ViewCacheProvider {
-    fun viewProvider(): Map<Int, ViewDataBinding>
+    fun viewProvider(): MutableMap<Int, ViewDataBinding>
     fun viewPool(): RecyclerView.RecycledViewPool
 }

@@ -21,25 +21,25 @@ interface MainView: AppView {
     fun init()
 
     @AddToEndSingle
-    fun updateBadges(badges: Map<MainTab, Int>?)
+    fun updateBadges(badges: Map<MainTab, Int>)
 
     fun reloadCurrent()
 
     fun showOnboard()
 
-    fun startBattleAsInvited(lobbyId: String?)
+    fun startBattleAsInvited(lobbyId: String)
 
-    fun startBattleAsInvitedWhenResumed(lobbyId: String?)
+    fun startBattleAsInvitedWhenResumed(lobbyId: String)
 
-    fun showInvite(model: InviteModel?)
+    fun showInvite(model: InviteModel)
 
     fun showRefillEnergy()
 
     fun loadAd()
 
-    fun showEvent(event: NotificationModel?)
+    fun showEvent(event: NotificationModel)
 
-    fun showUpdateFlow(info: AppUpdateInfo?)
+    fun showUpdateFlow(info: AppUpdateInfo)
 
     fun showRestartView()
 

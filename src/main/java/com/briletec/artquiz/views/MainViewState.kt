@@ -42,7 +42,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
      * Under AddToEndSingle only the last call is kept, so a new view sees the latest badges, or
      * null if null was the last value passed.
      */
-    override fun updateBadges(badges: Map<MainTab, Int>?) {
+    override fun updateBadges(badges: Map<MainTab, Int>) {
         val command = UpdateBadgesCommand(badges)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -82,7 +82,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
      * A lobby id passed while no view is attached is queued and delivered once to the first view
      * that attaches.
      */
-    override fun startBattleAsInvited(lobbyId: String?) {
+    override fun startBattleAsInvited(lobbyId: String) {
         val command = StartBattleAsInvitedCommand(lobbyId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -94,7 +94,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun startBattleAsInvitedWhenResumed(lobbyId: String?) {
+    override fun startBattleAsInvitedWhenResumed(lobbyId: String) {
         val command = StartBattleAsInvitedWhenResumedCommand(lobbyId)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -106,7 +106,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun showInvite(model: InviteModel?) {
+    override fun showInvite(model: InviteModel) {
         val command = ShowInviteCommand(model)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -142,7 +142,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun showEvent(event: NotificationModel?) {
+    override fun showEvent(event: NotificationModel) {
         val command = ShowEventCommand(event)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -154,7 +154,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         viewCommands.afterApply(command)
     }
 
-    override fun showUpdateFlow(info: AppUpdateInfo?) {
+    override fun showUpdateFlow(info: AppUpdateInfo) {
         val command = ShowUpdateFlowCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -340,7 +340,7 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
     /**
      * The map is held by reference and is not copied for replay.
      */
-    inner class UpdateBadgesCommand(@JvmField val arg0: Map<MainTab, Int>?) : ViewCommand<MainView>("updateBadges", AddToEndSingleStrategy::class.java) {
+    inner class UpdateBadgesCommand(@JvmField val arg0: Map<MainTab, Int>) : ViewCommand<MainView>("updateBadges", AddToEndSingleStrategy::class.java) {
         override fun apply(v: MainView) {
             v.updateBadges(arg0)
         }
@@ -358,19 +358,19 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         }
     }
 
-    inner class StartBattleAsInvitedCommand(@JvmField val arg0: String?) : ViewCommand<MainView>("startBattleAsInvited", OneExecutionStateStrategy::class.java) {
+    inner class StartBattleAsInvitedCommand(@JvmField val arg0: String) : ViewCommand<MainView>("startBattleAsInvited", OneExecutionStateStrategy::class.java) {
         override fun apply(v: MainView) {
             v.startBattleAsInvited(arg0)
         }
     }
 
-    inner class StartBattleAsInvitedWhenResumedCommand(@JvmField val arg0: String?) : ViewCommand<MainView>("startBattleAsInvitedWhenResumed", OneExecutionStateStrategy::class.java) {
+    inner class StartBattleAsInvitedWhenResumedCommand(@JvmField val arg0: String) : ViewCommand<MainView>("startBattleAsInvitedWhenResumed", OneExecutionStateStrategy::class.java) {
         override fun apply(v: MainView) {
             v.startBattleAsInvitedWhenResumed(arg0)
         }
     }
 
-    inner class ShowInviteCommand(@JvmField val arg0: InviteModel?) : ViewCommand<MainView>("showInvite", OneExecutionStateStrategy::class.java) {
+    inner class ShowInviteCommand(@JvmField val arg0: InviteModel) : ViewCommand<MainView>("showInvite", OneExecutionStateStrategy::class.java) {
         override fun apply(v: MainView) {
             v.showInvite(arg0)
         }
@@ -388,13 +388,13 @@ open class `MainView$$State` : MvpViewState<MainView>(), MainView {
         }
     }
 
-    inner class ShowEventCommand(@JvmField val arg0: NotificationModel?) : ViewCommand<MainView>("showEvent", OneExecutionStateStrategy::class.java) {
+    inner class ShowEventCommand(@JvmField val arg0: NotificationModel) : ViewCommand<MainView>("showEvent", OneExecutionStateStrategy::class.java) {
         override fun apply(v: MainView) {
             v.showEvent(arg0)
         }
     }
 
-    inner class ShowUpdateFlowCommand(@JvmField val arg0: AppUpdateInfo?) : ViewCommand<MainView>("showUpdateFlow", OneExecutionStateStrategy::class.java) {
+    inner class ShowUpdateFlowCommand(@JvmField val arg0: AppUpdateInfo) : ViewCommand<MainView>("showUpdateFlow", OneExecutionStateStrategy::class.java) {
         override fun apply(v: MainView) {
             v.showUpdateFlow(arg0)
         }

@@ -17,7 +17,7 @@ data class NotificationModel (
     /**
      * Image path is resolved against the host only when the URL is requested.
      */
-    fun getImageUrl() = AppUtils.addHost(image)
+    val imageUrl get() = AppUtils.addHost(image)
 
     companion object {
         // Reserved id; a negative value cannot clash with ids that start at zero by default.

@@ -14,5 +14,5 @@ data class PaintingModel (
     /**
      * Built on each call from image, so changing image changes the URL.
      */
-    fun getImageUrl() = AppUtils.addHost(image)
+    val imageUrl get() = AppUtils.addHost(image)
 }

@@ -17,5 +17,5 @@ data class PaintingOfDayModel (
     /**
      * Built on each call from image through AppUtils.addHost.
      */
-    fun getImageUrl() = AppUtils.addHost(image)
+    val imageUrl get() = AppUtils.addHost(image)
 }

@@ -13,13 +13,13 @@ data class PushModel(
     var data: String? = null
 ) : Serializable {
 
-    fun getImageUrl(): String = AppUtils.addHost(image)
+    val imageUrl: String get() = AppUtils.addHost(image)
 
     /**
      * MAIN goes to GENERAL; END_SEASON, ACHIEVEMENT and GIFT go to EVENT; every other type goes to
      * NEW_CONTENT.
      */
-    fun getChannelType(): ChannelType {
+    val channelType: ChannelType get() {
         return when (type) {
             PushType.MAIN -> ChannelType.GENERAL
             PushType.END_SEASON,

@@ -27,7 +27,7 @@ class InfoPresenter(
         viewState.init()
         // Confetti is only started for a completed level, repeating every 10 seconds.
         if (type == DialogType.LEVEL_COMPLETE) {
-            viewState.startConfetti(frequenceInSeconds = 10)
+            viewState.startConfetti(hapticCount = 10)
         }
         when {
             lottieIcon != null -> loadLottie(lottieIcon)

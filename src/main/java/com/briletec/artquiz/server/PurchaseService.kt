@@ -48,6 +48,17 @@ object PurchaseService {
         return AppRequest("api/purchase/fillenergy")
     }
 
+    /** The energy dialog reads the gold status price from the config. */
+    fun getEnergyGoldPrice(): AppRequest = DataService.config()
+
+    /** Gold status bought from the energy dialog. */
+    fun getEnergyGold(): AppRequest = goldStatus()
+
+    /** Sent after gold is bought for the daily picture; the answer is not read. */
+    fun upgradeToFullVersion(): AppRequest {
+        return AppRequest("api/purchase/upgradetofullversion")
+    }
+
     fun openCategory(categoryId: Int): AppRequest {
         val request = AppRequest("api/purchase/opencategory")
         request.params = mapOf("categoryId" to categoryId)

@@ -153,7 +153,7 @@ object UserService {
             // it fresh.
             val string = CacheManager.getString(request.cacheKey) ?: return
             Serializer[JsonSerializer::class]?.let { serializer ->
-                serializer.read(string.reader(), object : ReflectionUtils.TypeReference<UserModel>() {}.superType)
+                serializer.read<UserModel>(string.reader(), object : ReflectionUtils.TypeReference<UserModel>() {}.superType)
                         ?.let { model ->
                             name?.let { model.name = it }
                             avatarId?.let { model.avatarId = it }

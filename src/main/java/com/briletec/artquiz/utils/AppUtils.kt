@@ -81,6 +81,7 @@ import android.net.Uri
 import android.os.Parcelable
 import android.os.VibrationEffect
 import android.os.Vibrator
+import android.text.Layout
 import android.text.SpannableString
 import android.text.Spanned
 import android.view.ViewGroup
@@ -285,12 +286,11 @@ object AppUtils {
             title,
             descr,
             icon = icon,
-            icColorFilter = -1,
             outerCircleColor = outerCircleColor,
-            titleFontSizeSp = titleFontSizeSp,
-            descrFontSizeSp = descrFontSizeSp,
-            titleFontId = titleFontId,
-            descrFontId = descrFontId,
+            titleTextSizeSp = titleFontSizeSp,
+            descrTextSizeSp = descrFontSizeSp,
+            titleFontRes = titleFontId,
+            descrFontRes = descrFontId,
             onTargetClick = onTargetClick,
             onCancel = onCancel,
             onDismissed = onDismissed
@@ -315,14 +315,12 @@ object AppUtils {
             title = title,
             descr = descr,
             icon = icon,
-            icColorFilter = -1,
             outerCircleColorId = outerCircleColorId,
-            titleFontId = R.font.roboto_medium,
-            titleFontSizeSp = 20,
-            descrFontId = R.font.roboto_regular,
-            descrFontSizeSp = 16,
-            titleTextAlignment = View.TEXT_ALIGNMENT_TEXT_START,
-            descrTextAlignment = View.TEXT_ALIGNMENT_TEXT_START,
+            titleFontRes = R.font.roboto_medium,
+            titleTextSizeSp = 20,
+            descrFontRes = R.font.roboto_regular,
+            descrTextSizeSp = 16,
+            textAlign = Layout.Alignment.ALIGN_NORMAL,
             onTargetClick = onTargetClick,
             onCancel = onCancel,
             onDismissed = onDismissed
@@ -349,7 +347,7 @@ object AppUtils {
         layer.setLayerInset(2, 27.dp, 24.dp, 27.dp, 24.dp)
         return layer
     }
-    fun buildShieldIcon(category: CategoryDetails?) = buildShieldIcon(category?.categoryColor, category?.colorAccent)
+    fun buildShieldIcon(category: CategoryDetails?) = buildShieldIcon(category?.getCategoryColor(), category?.getColorAccent())
 
     /** FIREBASE **/
     fun logEvent(name: String, extra: Bundle? = null) {
@@ -459,7 +457,7 @@ fun pairsEquals(firstLeft: Any?, firstRight: Any?, secondLeft: Any?, secondRight
             || (firstLeft == secondRight && firstRight == secondLeft)
 
 fun Context.hasPermissions(vararg permissions: String): Boolean =
-    permissions.all { hasPermission(this, it) }
+    permissions.all { hasPermission(it) }
 
 fun Bitmap.toDrawable(): BitmapDrawable = BitmapDrawable(Utils.context.resources, this)
 
@@ -468,7 +466,7 @@ fun Bitmap.toDrawable(): BitmapDrawable = BitmapDrawable(Utils.context.resources
  */
 fun currentTimeSeconds() = System.currentTimeMillis() / 1000
 
-fun imageSpan(drawableId: Int) = imageSpan(applyIntrinsicBound(drawable(drawableId)))
+fun imageSpan(drawableId: Int) = imageSpan(drawable(drawableId).applyIntrinsicBound())
 
 /**
  * The single "*" is a placeholder character that the image span covers completely.

@@ -17,7 +17,7 @@ object LocaleUtils {
         if (deviceLang != newLocale.language) {
             Locale.setDefault(newLocale)
         }
-        val localeToSwitchTo = config.locales.firstOrNull()
+        val localeToSwitchTo = config.locales.get(0)
         // Returns the context unchanged when the configuration already uses the chosen language,
         // avoiding a new context.
         if (localeToSwitchTo?.language == newLocale.language)

@@ -50,7 +50,7 @@ object ReviewUtils {
         // The open event is skipped unless both the category and the level were stored.
         if (cId != null && lvl != null) AppUtils.logEvent(
             name = "rateOpen",
-            params = bundle("categoryId" to cId, "level" to lvl)
+            extra = bundle("categoryId" to cId, "level" to lvl)
         )
         val success = kotlin.runCatching {
             manager?.run {
@@ -64,7 +64,7 @@ object ReviewUtils {
         val resultLevel = level
         if (resultCategoryId != null && resultLevel != null) AppUtils.logEvent(
             name = if (success) "rateOk" else "rateCancel",
-            params = bundle("categoryId" to resultCategoryId, "level" to resultLevel)
+            extra = bundle("categoryId" to resultCategoryId, "level" to resultLevel)
         )
         // Clearing state and resetting reviewReady last stops the collector from showing the same
         // ReviewInfo twice.

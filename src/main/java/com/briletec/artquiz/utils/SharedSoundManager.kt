@@ -2,6 +2,9 @@ package com.briletec.artquiz.utils
 
 import androidx.appcompat.app.AppCompatActivity
 import com.briletec.utils.launchHere
+import com.briletec.utils.onDestroy
+import com.briletec.utils.onStart
+import com.briletec.utils.onStop
 import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -43,7 +46,7 @@ object SharedSoundManager {
             unbind(tag)
         }
         data.manager.onError += { resumePlayCont() }
-        data.manager.onPlay += { play: Boolean, duration: Int ->
+        data.manager.onPlay += { play: Boolean, _: String? ->
             if (!play) resumePlayCont()
             if (play) if (activeTag != tag) {
                 activeTag = tag

@@ -31,7 +31,7 @@ fun ViewPager2.fakeDrag(dir: FakeDragDir) {
     anim.addListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animator: Animator) {}
         // Fires after a cancel too, so a superseded drag still ends before the next begins.
-        override fun onAnimationEnd(animator: Animator) =  endFakeDrag()
+        override fun onAnimationEnd(animator: Animator) { endFakeDrag() }
         override fun onAnimationCancel(animator: Animator) {}
         override fun onAnimationStart(animator: Animator) {}
     })

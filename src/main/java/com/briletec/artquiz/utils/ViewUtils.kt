@@ -130,7 +130,7 @@ val RecyclerView.holders: Sequence<RecyclerView.ViewHolder>
     get() = children.map { getChildViewHolder(it) }
 
 val ViewPager2.holders: Sequence<RecyclerView.ViewHolder>
-    get() = recycler.holders
+    get() = recycler().holders
 
 fun RecyclerView.observeVisibleRange(scope: CoroutineScope, block: (IntRange) -> Unit) {
     // Reports the range of item positions of the attached children, or -1 bounds when there are none.

@@ -132,7 +132,7 @@ class SplashPresenter : AppPresenter<SplashView>() {
 
     private fun showConnectionProblemsMessage(){
         val message = if(ConnectionObserver.hasConnection) R.string.connection_problem else R.string.connection_lost
-        viewState.showMessage(message.string())
+        viewState.showMessage(string(message))
     }
 
     private fun saveDeferredProgressAndStart() = presenterScope.launchHere {

@@ -53,7 +53,7 @@ class ImagesRepositoryImpl @Inject constructor(
         return true
     }
 
-    override suspend fun getRemote(url: String): ResponseInfo<Bitmap?> {
+    override suspend fun getRemote(url: String): ResponseInfo<Bitmap> {
         return withContext(Dispatchers.IO) {
             requestOf(url).call<Bitmap>(null)
         }

@@ -20,7 +20,7 @@ object JsonCache {
             // throwing.
             try {
                 val serializer = Serializer[JsonSerializer::class]
-                serializer?.write(this)
+                serializer?.write(this as Any)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null

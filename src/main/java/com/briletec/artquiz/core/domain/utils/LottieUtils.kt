@@ -11,7 +11,7 @@ object LottieUtils {
      * Loads the composition first, then sets options; images are looked up by asset file name, so
      * missing keys give null bitmaps.
      */
-    suspend fun from(json: String, bitmaps: Map<String, Bitmap>): LottieDrawable2 {
+    suspend fun from(json: String, bitmaps: Map<String?, Bitmap?>): LottieDrawable2 {
         val result = LottieDrawable2()
         val task = LottieCompositionFactory.fromJsonString(json, null)
         result.setComposition(task.await())

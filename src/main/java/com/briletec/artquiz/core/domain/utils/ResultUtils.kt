@@ -3,9 +3,9 @@ package com.briletec.artquiz.core.domain.utils
 import com.briletec.artquiz.model.ApiResult
 import com.briletec.requests.ResponseInfo
 
-fun <T, R> ResponseInfo<T>.map(transform: (T) -> R): ResponseInfo<R> = ResponseInfo(code, transform(data), contentType, headers)
+fun <T, R> ResponseInfo<T>.map(transform: (T) -> R?): ResponseInfo<R> = ResponseInfo(code, data?.let(transform), contentType, headers)
 
-fun <T, R> ApiResult<T>.map(transform: (T) -> R): ApiResult<R> = ApiResult(code, msg, transform(data))
+fun <T, R> ApiResult<T>.map(transform: (T) -> R): ApiResult<R> = ApiResult(code, msg, getData()?.let(transform))
 
 /**
  * Maps only the inner data; a null ApiResult stays null.

@@ -17,7 +17,7 @@ import kotlin.math.abs
  */
 @BindingAdapter("bind:singleItem")
 fun setViewPager2SingleItem(view: ViewPager2, item: BaseViewModel<*>?) {
-    val adapter = (view.adapter as? ObservableAdapter) ?: return
+    val adapter = (view.adapter as? ObservableAdapter<BaseViewModel<*>>) ?: return
     @Suppress("UNCHECKED_CAST")
     val list = view.getTag(R.string.view_pager_2_single_item_list) as? ObservableMutableList<BaseViewModel<*>>
             ?: run {

@@ -10,6 +10,6 @@ import dagger.Provides
 class InStateModule {
 
     @Provides
-    fun getInState(activity: Activity): Bundle? = (activity as? ToolbarActivity)?.inState
+    fun getInState(activity: Activity): Bundle? = (activity as? ToolbarActivity<*>)?.inState
 
 }

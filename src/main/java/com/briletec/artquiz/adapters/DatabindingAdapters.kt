@@ -33,8 +33,8 @@ import com.briletec.artquiz.drawables.ColorSwapperDrawable
 import com.briletec.artquiz.utils.addOnPageChangeCallback
 import com.briletec.artquiz.utils.changeColors
 import com.briletec.artquiz.utils.setArrowColor2
-import com.briletec.artquiz.utils.setOutlineAmbientShadowColorCompat
-import com.briletec.artquiz.utils.setOutlineSpotShadowColorCompat
+import com.briletec.artquiz.utils.outlineAmbientShadowColorCompat
+import com.briletec.artquiz.utils.outlineSpotShadowColorCompat
 import com.briletec.databinding.observable.observe
 import com.briletec.ui.controls.AsymmetricCardView
 import com.briletec.ui.drawables.SmoothTransitionDrawable
@@ -97,7 +97,7 @@ fun setMenuItems(toolbar: Toolbar, items: List<MenuItemViewModel>) {
         items.forEach { model ->
             toolbar.menu.findItem(model.id)?.let { menuItem ->
                 model.enabled.observe(observeScope) {
-                    menuItem.isEnabled = it
+                    menuItem.isEnabled = it == true
                 }
                 model.icon.observe(observeScope) {
                     menuItem.setIcon(it)
@@ -114,14 +114,14 @@ fun setMenuItem(toolbar: Toolbar, item: MenuItemViewModel) {
 
 @BindingAdapter(value = ["bind:shadowColorCompat"])
 fun setShadowColorCompat(view: View, color: Int) {
-    view.setOutlineAmbientShadowColorCompat(color)
-    view.setOutlineSpotShadowColorCompat(color)
+    view.outlineAmbientShadowColorCompat = color
+    view.outlineSpotShadowColorCompat = color
 }
 
 @BindingAdapter(requireAll = false, value = ["bind:maxProgress", "bind:progress"])
 fun setProgressViewParams(view: ProgressView, maxProgress: Float?, progress: Float?) {
-    maxProgress?.let { view.setMaxProgress(it) }
-    progress?.let { view.setProgress(it) }
+    maxProgress?.let { view.maxProgress = it }
+    progress?.let { view.progress = it }
 }
 
 @BindingAdapter(
@@ -168,9 +168,9 @@ fun setProgressViewColors(
     rightColor: Int?,
     backColor: Int?,
 ) {
-    leftColor?.let { view.setColorLeft(it) }
-    rightColor?.let { view.setColorRight(it) }
-    backColor?.let { view.setColorBack(it) }
+    leftColor?.let { view.colorLeft = it }
+    rightColor?.let { view.colorRight = it }
+    backColor?.let { view.colorBack = it }
 }
 
 @BindingAdapter("bind:progressColors")
@@ -207,7 +207,7 @@ fun setImageAnimatedAndStartAnim(
     val smoothDrawable = view.drawable as? SmoothTransitionDrawable
     val duration = durationMillis ?: 200L
     val newScaleType = scaleType ?: ImageView.ScaleType.CENTER_CROP
-    smoothDrawable?.setDoOnEnd(null)
+    smoothDrawable?.doOnEnd = null
     smoothDrawable?.stop()
     if (enableAnim == false) {
         (view.drawable as? Animatable)?.stop()
@@ -239,7 +239,7 @@ fun setImageAnimatedAndStartAnim(
         view.setImageDrawable(newSmoothDrawable)
         // At the end the transition drawable is replaced by the target image itself, and
         // animatables left over from the previous and current transitions are stopped.
-        newSmoothDrawable.setDoOnEnd {
+        newSmoothDrawable.doOnEnd = {
             (smoothDrawable?.from as? Animatable)?.stop()
             (smoothDrawable?.to as? Animatable)?.stop()
             (newSmoothDrawable.from as? Animatable)?.stop()
@@ -275,7 +275,7 @@ fun setImageAnimated2(
     val smoothDrawable = view.drawable as? SmoothDrawableTransition2
     val duration = durationMillis ?: 200L
     val newScaleType = scaleType ?: ImageView.ScaleType.CENTER_CROP
-    smoothDrawable?.setDoOnEnd(null)
+    smoothDrawable?.doOnEnd = null
     smoothDrawable?.stop()
     if (enableAnim == false) {
         (view.drawable as? Animatable)?.stop()
@@ -303,7 +303,7 @@ fun setImageAnimated2(
         // scale type.
         view.scaleType = ImageView.ScaleType.FIT_XY
         view.setImageDrawable(newSmoothDrawable)
-        newSmoothDrawable.setDoOnEnd {
+        newSmoothDrawable.doOnEnd = {
             (smoothDrawable?.from as? Animatable)?.stop()
             (smoothDrawable?.to as? Animatable)?.stop()
             (newSmoothDrawable.from as? Animatable)?.stop()
@@ -528,7 +528,7 @@ fun setCardViewError(
     button: AsymmetricCardView,
     hasError: Boolean? = null
 ) {
-    button.setHasError(hasError ?: false)
+    button.hasError = hasError ?: false
 }
 
 @BindingAdapter(
@@ -552,7 +552,7 @@ fun setMaxParts(
     pie: PieView,
     count: Int? = null
 ) {
-    count?.let { pie.setPartsMaxCount(it) }
+    count?.let { pie.partsMaxCount = it }
 }
 
 @BindingAdapter(
@@ -576,7 +576,7 @@ fun setParts(
     pie: PieView,
     isGold: Boolean? = null
 ) {
-    pie.setGoldPie(isGold ?: false)
+    pie.isGoldPie = isGold ?: false
 }
 
 @BindingAdapter(

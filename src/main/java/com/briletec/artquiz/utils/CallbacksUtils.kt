@@ -23,10 +23,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 
 inline fun MotionLayout.setTransitionCallback(
-    crossinline onTrigger : ((motionLayout: MotionLayout, triggerId: Int, positive: Boolean, progress: Float) -> Unit)? = null,
-    crossinline onStarted : ((motionLayout: MotionLayout, startId: Int, endId: Int) -> Unit)? = null,
-    crossinline onChange : ((motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) -> Unit)? = null,
-    crossinline onCompleted : ((motionLayout: MotionLayout, currentId: Int) -> Unit)? = null) =
+    noinline onTrigger : ((motionLayout: MotionLayout, triggerId: Int, positive: Boolean, progress: Float) -> Unit)? = null,
+    noinline onStarted : ((motionLayout: MotionLayout, startId: Int, endId: Int) -> Unit)? = null,
+    noinline onChange : ((motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) -> Unit)? = null,
+    noinline onCompleted : ((motionLayout: MotionLayout, currentId: Int) -> Unit)? = null) =
     object : MotionLayout.TransitionListener {
 
         override fun onTransitionTrigger(motion: MotionLayout, triggerId: Int, positive: Boolean, progress: Float) {
@@ -106,9 +106,9 @@ inline fun FragmentManager.doOnResume(
  * Animation.
  */
 inline fun Animation.setAnimationCallback(
-        crossinline onStart: ((Animation) -> Unit)? = null,
-        crossinline onEnd: ((Animation) -> Unit)? = null,
-        crossinline onRepeat: ((Animation) -> Unit)? = null) =
+        noinline onStart: ((Animation) -> Unit)? = null,
+        noinline onEnd: ((Animation) -> Unit)? = null,
+        noinline onRepeat: ((Animation) -> Unit)? = null) =
         setAnimationListener(object : Animation.AnimationListener{
             override fun onAnimationRepeat(animation: Animation) {
                 onRepeat?.invoke(animation)
@@ -131,8 +131,8 @@ inline fun Animation.setAnimationCallback(
  * removeBottomSheetCallback.
  */
 inline fun BottomSheetBehavior<*>.addCallback(
-    crossinline onSlide: ((bottomSheet: View, slideOffset: Float) -> Unit)? = null,
-    crossinline onStateChanged: ((bottomSheet: View, newState: Int) -> Unit)? = null) =
+    noinline onSlide: ((bottomSheet: View, slideOffset: Float) -> Unit)? = null,
+    noinline onStateChanged: ((bottomSheet: View, newState: Int) -> Unit)? = null) =
     addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
         override fun onSlide(view: View, slideOffset: Float) {
@@ -146,8 +146,8 @@ inline fun BottomSheetBehavior<*>.addCallback(
 
 
 inline fun RecyclerView.addScrollCallback(
-    crossinline onScrollStateChanged: ((recyclerView: RecyclerView, newState: Int) -> Unit)? = null,
-    crossinline onScrolled: ((recyclerView: RecyclerView, dx: Int, dy: Int) -> Unit)? = null
+    noinline onScrollStateChanged: ((recyclerView: RecyclerView, newState: Int) -> Unit)? = null,
+    noinline onScrolled: ((recyclerView: RecyclerView, dx: Int, dy: Int) -> Unit)? = null
 ) = object : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         onScrollStateChanged?.invoke(recyclerView, newState)
@@ -164,9 +164,9 @@ inline fun RecyclerView.addScrollCallback(
 
 
 inline fun RecyclerView.addOnChildAttachStateChangeCallback(
-    crossinline onChildViewAttachedToWindow: ((view: View) -> Unit)? = null,
-    crossinline onChildViewDetachedFromWindow: ((view: View) -> Unit)? = null,
-    crossinline onChildViewStateChanged: ((view: View) -> Unit)? = null
+    noinline onChildViewAttachedToWindow: ((view: View) -> Unit)? = null,
+    noinline onChildViewDetachedFromWindow: ((view: View) -> Unit)? = null,
+    noinline onChildViewStateChanged: ((view: View) -> Unit)? = null
 ) = object : RecyclerView.OnChildAttachStateChangeListener {
     // The specific handler runs before the shared one on both attach and detach, so
     // onChildViewStateChanged sees a view after either specific handler has acted on it.
@@ -202,7 +202,7 @@ inline fun ViewPager2.addOnPageChangeCallback(
 
 inline fun SensorManager.addCallback(
     sensor: Sensor, samplingPeriodUs: Int,
-    crossinline onAccuracyChanged: ((Sensor, accuracy: Int) -> Unit)? = null,
+    noinline onAccuracyChanged: ((Sensor, accuracy: Int) -> Unit)? = null,
     crossinline onSensorChanged: (SensorEvent) -> Unit
 ) = object : SensorEventListener {
     override fun onSensorChanged(event: SensorEvent) {

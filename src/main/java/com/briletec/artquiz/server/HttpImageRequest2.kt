@@ -18,7 +18,7 @@ class HttpImageRequest2 : HttpImageRequest {
      * this key.
      */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun <T : Any> execute(): ResponseInfo<T>? {
+    override suspend fun <T> execute(): ResponseInfo<T>? {
         // A hit in the shared bitmap cache returns at once with code 0 and skips the network.
         val cachedBitmap = (CacheManager.bitmapCache[cacheKey]?.data as? Bitmap)
         if (cachedBitmap != null) {

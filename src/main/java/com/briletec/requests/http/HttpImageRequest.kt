@@ -23,7 +23,7 @@ import kotlin.math.max
 import kotlinx.coroutines.yield
 import okhttp3.Response
 
-class HttpImageRequest : HttpRequest {
+open class HttpImageRequest : HttpRequest {
 
     var width = 0
         private set

@@ -18,7 +18,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okio.ByteString
 
-class WsRequest(
+open class WsRequest(
     var url: String
 ) {
 

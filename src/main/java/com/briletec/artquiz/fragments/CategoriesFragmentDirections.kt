@@ -17,7 +17,7 @@ class CategoriesFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.action_categories_to_levels
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a class implementing both interfaces is stored as
       // Parcelable.

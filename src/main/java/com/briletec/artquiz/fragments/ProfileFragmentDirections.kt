@@ -24,17 +24,17 @@ class ProfileFragmentDirections private constructor() {
     private data class ActionProfileToReward(
         val userId: Int = -1,
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putInt("userId", this@ActionProfileToReward.userId)
         }
 
-        override fun getActionId(): Int = R.id.action_profile_to_reward
+        override val actionId: Int = R.id.action_profile_to_reward
     }
 
     private data class ActionProfileToProfileEdit(
         val user: UserModel,
     ) : NavDirections {
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Parcelable is checked first, so a model implementing both interfaces is stored as a
             // Parcelable.
             if (Parcelable::class.java.isAssignableFrom(UserModel::class.java)) {
@@ -49,6 +49,6 @@ class ProfileFragmentDirections private constructor() {
             }
         }
 
-        override fun getActionId(): Int = R.id.action_profile_to_profileEdit
+        override val actionId: Int = R.id.action_profile_to_profileEdit
     }
 }

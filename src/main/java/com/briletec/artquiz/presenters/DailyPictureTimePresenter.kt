@@ -67,7 +67,7 @@ class DailyPictureTimePresenter : AppPresenter<DailyPictureTimeView>() {
     private fun saveAndExit(time: Int) = presenterScope.launchHere {
         for (item in model.items) {
             item.inProgress = item.time == time
-            item.clickable = false
+            item.isClickable = false
         }
         viewState.init(model)
 
@@ -88,7 +88,7 @@ class DailyPictureTimePresenter : AppPresenter<DailyPictureTimeView>() {
     }.invokeOnCompletion {
         for (item in model.items) {
             item.inProgress = false
-            item.clickable = true
+            item.isClickable = true
         }
         viewState.init(model)
     }

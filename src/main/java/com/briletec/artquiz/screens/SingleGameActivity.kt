@@ -22,7 +22,7 @@ import com.briletec.artquiz.utils.AppUtils
 import com.briletec.artquiz.utils.FakeDragDir
 import com.briletec.artquiz.utils.fakeDrag
 import com.briletec.artquiz.viewmodels.SingleGameAnswerViewModel
-import com.briletec.artquiz.viewmodels.SingleGameDotViewModel
+import com.briletec.artquiz.viewmodels.DotViewModel
 import com.briletec.artquiz.viewmodels.SingleGameQuestionViewModel
 import com.briletec.artquiz.viewmodels.SingleGameViewModel
 import com.briletec.artquiz.views.SingleGameView
@@ -70,15 +70,15 @@ class SingleGameActivity : ToolbarActivity<ActivitySingleGameBinding>(R.layout.a
         presenter.setTheme(theme())
 
         binding.vpQuestions.adapter = Adapter {
-            holders[viewTypeOf<SingleGameQuestionViewModel>()] =
+            holders[viewTypeOf(SingleGameQuestionViewModel::class)] =
                 HolderBuilder.of(R.layout.item_single_game_question, AdapterLayoutGlobalSettings.viewModelVariableId)
         }
         binding.rvDots.adapter = Adapter {
-            holders[viewTypeOf<SingleGameDotViewModel>()] =
-                HolderBuilder.of(R.layout.item_single_game_dot, AdapterLayoutGlobalSettings.viewModelVariableId)
+            holders[viewTypeOf(DotViewModel::class)] =
+                HolderBuilder.of(R.layout.item_dot, AdapterLayoutGlobalSettings.viewModelVariableId)
         }
         binding.rvAnswers.adapter = Adapter {
-            holders[viewTypeOf<SingleGameAnswerViewModel>()] =
+            holders[viewTypeOf(SingleGameAnswerViewModel::class)] =
                 HolderBuilder.of(R.layout.item_single_game_answer, AdapterLayoutGlobalSettings.viewModelVariableId)
         }
         // The user cannot swipe between questions. Pages change only through fakeDrag in dragNext.

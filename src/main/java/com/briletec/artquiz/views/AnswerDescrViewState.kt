@@ -138,7 +138,7 @@ class `AnswerDescrView$$State`: MvpViewState<AnswerDescrView>(), AnswerDescrView
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -250,7 +250,7 @@ class `AnswerDescrView$$State`: MvpViewState<AnswerDescrView>(), AnswerDescrView
         }
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<*>):
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>):
             ViewCommand<AnswerDescrView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AnswerDescrView) {
             view.showError(info)

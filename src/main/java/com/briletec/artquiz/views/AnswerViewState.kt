@@ -123,7 +123,7 @@ class `AnswerView$$State`: MvpViewState<AnswerView>(), AnswerView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -223,7 +223,7 @@ class `AnswerView$$State`: MvpViewState<AnswerView>(), AnswerView {
         }
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<*>):
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>):
             ViewCommand<AnswerView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AnswerView) {
             view.showError(info)

@@ -329,7 +329,7 @@ class `AvatarsView$$State` : MvpViewState<AvatarsView>(), AvatarsView {
         }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -346,7 +346,7 @@ class `AvatarsView$$State` : MvpViewState<AvatarsView>(), AvatarsView {
      * Both showError overloads use the tag "showError"; the one-shot strategy makes the shared tag
      * harmless, but a tag-based strategy would make them replace each other.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<AvatarsView>(
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<AvatarsView>(
         "showError",
         OneExecutionStateStrategy::class.java
     ) {

@@ -159,7 +159,7 @@ class `AwardView$$State` : MvpViewState<AwardView>(), AwardView {
         override fun apply(view: AwardView) = view.dismissProgress()
     }
 
-    override fun showError(response: ResponseInfo<*>) {
+    override fun showError(response: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(response)
         viewCommands.beforeApply(command)
 
@@ -173,7 +173,7 @@ class `AwardView$$State` : MvpViewState<AwardView>(), AwardView {
      * Both showError overloads use the name "showError", but one-execution commands are not
      * deduplicated by name, so each error is shown once.
      */
-    inner class ShowErrorCommand(val response: ResponseInfo<*>) : ViewCommand<AwardView>(
+    inner class ShowErrorCommand(val response: ResponseInfo<out Any>) : ViewCommand<AwardView>(
             "showError",
             OneExecutionStateStrategy::class.java) {
         override fun apply(view: AwardView) = view.showError(response)

@@ -175,7 +175,7 @@ class `CategoriesView$$State` : MvpViewState<CategoriesView>(), CategoriesView {
      * Both showError overloads use the same command name, so anything that looks commands up by
      * name cannot tell them apart.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<CategoriesView>(
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<CategoriesView>(
         "showError",
         OneExecutionStateStrategy::class.java
     ) {
@@ -337,7 +337,7 @@ class `CategoriesView$$State` : MvpViewState<CategoriesView>(), CategoriesView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if(this.hasNotView())

@@ -170,7 +170,7 @@ class `DailyPictureSettingsView$$State` : MvpViewState<DailyPictureSettingsView>
         }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -182,7 +182,7 @@ class `DailyPictureSettingsView$$State` : MvpViewState<DailyPictureSettingsView>
      * The tag "showError" is shared with ShowError1Command; both are one-execution, so each error
      * is shown once.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<DailyPictureSettingsView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<DailyPictureSettingsView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DailyPictureSettingsView) {
             view.showError(info)
         }

@@ -185,7 +185,7 @@ class `DailyPictureTimeView$$State` : MvpViewState<DailyPictureTimeView>(), Dail
         }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -197,7 +197,7 @@ class `DailyPictureTimeView$$State` : MvpViewState<DailyPictureTimeView>(), Dail
      * The tag "showError" is shared with ShowError1Command; both are one-execution, so each error
      * is shown once.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<DailyPictureTimeView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<DailyPictureTimeView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DailyPictureTimeView) {
             view.showError(info)
         }

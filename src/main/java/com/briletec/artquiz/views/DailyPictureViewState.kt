@@ -137,7 +137,7 @@ open class `DailyPictureView$$State` : MvpViewState<DailyPictureView>(), DailyPi
      * The callbacks are held inside the queued command until a view attaches, so they can outlive
      * the caller's current screen.
      */
-    override fun fireBaseAuth(onAuth: ((String?, Boolean) -> Unit)?, onError: ((String?) -> Unit)?) {
+    override fun fireBaseAuth(onAuth: (String, Boolean) -> Unit, onError: (String) -> Unit) {
         val command = FireBaseAuthCommand(onAuth, onError)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -149,7 +149,7 @@ open class `DailyPictureView$$State` : MvpViewState<DailyPictureView>(), DailyPi
         viewCommands.afterApply(command)
     }
 
-    override fun fireBaseExplicitAuth(onAuth: ((String?, Boolean) -> Unit)?, onError: ((String?) -> Unit)?) {
+    override fun fireBaseExplicitAuth(onAuth: (String, Boolean) -> Unit, onError: (String) -> Unit) {
         val command = FireBaseExplicitAuthCommand(onAuth, onError)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -304,13 +304,13 @@ open class `DailyPictureView$$State` : MvpViewState<DailyPictureView>(), DailyPi
     /**
      * Delivered once so authentication is not restarted when a view reattaches.
      */
-    inner class FireBaseAuthCommand(val onAuth: ((String?, Boolean) -> Unit)?, val onError: ((String?) -> Unit)?) : ViewCommand<DailyPictureView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
+    inner class FireBaseAuthCommand(val onAuth: (String, Boolean) -> Unit, val onError: (String) -> Unit) : ViewCommand<DailyPictureView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DailyPictureView) {
             view.fireBaseAuth(onAuth, onError)
         }
     }
 
-    inner class FireBaseExplicitAuthCommand(val onAuth: ((String?, Boolean) -> Unit)?, val onError: ((String?) -> Unit)?) : ViewCommand<DailyPictureView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
+    inner class FireBaseExplicitAuthCommand(val onAuth: (String, Boolean) -> Unit, val onError: (String) -> Unit) : ViewCommand<DailyPictureView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DailyPictureView) {
             view.fireBaseExplicitAuth(onAuth, onError)
         }

@@ -218,7 +218,7 @@ open class `DownloadView$$State` : MvpViewState<DownloadView>(), DownloadView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -336,7 +336,7 @@ open class `DownloadView$$State` : MvpViewState<DownloadView>(), DownloadView {
     /**
      * Errors are one-execution so a rotated view does not show the same error again.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<DownloadView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<DownloadView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DownloadView) {
             view.showError(info)
         }

@@ -179,7 +179,7 @@ class `FavoritesView$$State` : MvpViewState<FavoritesView>(), FavoritesView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -285,7 +285,7 @@ class `FavoritesView$$State` : MvpViewState<FavoritesView>(), FavoritesView {
     /**
      * Both error commands are one-shot; the shared tag does not merge them under this strategy.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<FavoritesView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<FavoritesView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoritesView) {
             view.showError(info)
         }

@@ -50,11 +50,11 @@ class `LevelCompleteView$$State` : MvpViewState<LevelCompleteView>(), LevelCompl
      * The callbacks are kept inside the command, so they run against whichever view applies it;
      * null means the caller wants no result.
      */
-    inner class FireBaseAuthCommand(val callback: ((String?, Boolean) -> Unit)?, val errorCallback: ((String) -> Unit)?) : ViewCommand<LevelCompleteView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
+    inner class FireBaseAuthCommand(val callback: (String, Boolean) -> Unit, val errorCallback: (String) -> Unit) : ViewCommand<LevelCompleteView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LevelCompleteView) = view.fireBaseAuth(callback, errorCallback)
     }
 
-    inner class FireBaseExplicitAuthCommand(val callback: ((String?, Boolean) -> Unit)?, val errorCallback: ((String) -> Unit)?) : ViewCommand<LevelCompleteView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
+    inner class FireBaseExplicitAuthCommand(val callback: (String, Boolean) -> Unit, val errorCallback: (String) -> Unit) : ViewCommand<LevelCompleteView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LevelCompleteView) = view.fireBaseExplicitAuth(callback, errorCallback)
     }
 
@@ -82,7 +82,7 @@ class `LevelCompleteView$$State` : MvpViewState<LevelCompleteView>(), LevelCompl
         override fun apply(view: LevelCompleteView) = view.dismissProgress()
     }
 
-    inner class ShowErrorCommand(val response: ResponseInfo<*>) : ViewCommand<LevelCompleteView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val response: ResponseInfo<out Any>) : ViewCommand<LevelCompleteView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LevelCompleteView) = view.showError(response)
     }
 
@@ -181,7 +181,7 @@ class `LevelCompleteView$$State` : MvpViewState<LevelCompleteView>(), LevelCompl
         viewCommands.afterApply(command)
     }
 
-    override fun fireBaseAuth(callback: ((String?, Boolean) -> Unit)?, errorCallback: ((String) -> Unit)?) {
+    override fun fireBaseAuth(callback: (String, Boolean) -> Unit, errorCallback: (String) -> Unit) {
         val command = FireBaseAuthCommand(callback, errorCallback)
         viewCommands.beforeApply(command)
 
@@ -192,7 +192,7 @@ class `LevelCompleteView$$State` : MvpViewState<LevelCompleteView>(), LevelCompl
         viewCommands.afterApply(command)
     }
 
-    override fun fireBaseExplicitAuth(callback: ((String?, Boolean) -> Unit)?, errorCallback: ((String) -> Unit)?) {
+    override fun fireBaseExplicitAuth(callback: (String, Boolean) -> Unit, errorCallback: (String) -> Unit) {
         val command = FireBaseExplicitAuthCommand(callback, errorCallback)
         viewCommands.beforeApply(command)
 
@@ -250,7 +250,7 @@ class `LevelCompleteView$$State` : MvpViewState<LevelCompleteView>(), LevelCompl
         viewCommands.afterApply(command)
     }
 
-    override fun showError(response: ResponseInfo<*>) {
+    override fun showError(response: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(response)
         viewCommands.beforeApply(command)
 

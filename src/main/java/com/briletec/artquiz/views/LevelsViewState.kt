@@ -508,7 +508,7 @@ class `LevelsView$$State` : MvpViewState<LevelsView>(), LevelsView {
      * Overloads with showError(String?). Both use the command name "showError", with distinct
      * command classes keeping them apart.
      */
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -524,7 +524,7 @@ class `LevelsView$$State` : MvpViewState<LevelsView>(), LevelsView {
     }
 
     inner class ShowErrorCommand(
-        val info: ResponseInfo<*>)
+        val info: ResponseInfo<out Any>)
         : ViewCommand<LevelsView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LevelsView) {
             view.showError(info)

@@ -52,7 +52,7 @@ class `OnboardView$$State` : MvpViewState<OnboardView>(), OnboardView {
      * The callbacks are held by the command until it is delivered, so they may run after the
      * caller has moved on; onSuccess gets a nullable value and a first-login flag.
      */
-    inner class FireBaseAuthCommand(val onSuccess: (t: String?, firstLogin: Boolean) -> Unit, val onError: (error: String?) -> Unit) : ViewCommand<OnboardView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
+    inner class FireBaseAuthCommand(val onSuccess: (t: String, firstLogin: Boolean) -> Unit, val onError: (error: String) -> Unit) : ViewCommand<OnboardView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OnboardView) {
             view.fireBaseAuth(onSuccess, onError)
         }
@@ -62,7 +62,7 @@ class `OnboardView$$State` : MvpViewState<OnboardView>(), OnboardView {
      * Kept as a separate command from fireBaseAuth so each has its own name and the two calls are
      * tracked apart.
      */
-    inner class FireBaseExplicitAuthCommand(val onSuccess: (t: String?, firstLogin: Boolean) -> Unit, val onError: (error: String?) -> Unit) : ViewCommand<OnboardView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
+    inner class FireBaseExplicitAuthCommand(val onSuccess: (t: String, firstLogin: Boolean) -> Unit, val onError: (error: String) -> Unit) : ViewCommand<OnboardView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OnboardView) {
             view.fireBaseExplicitAuth(onSuccess, onError)
         }
@@ -99,7 +99,7 @@ class `OnboardView$$State` : MvpViewState<OnboardView>(), OnboardView {
         }
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<OnboardView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<OnboardView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OnboardView) {
             view.showError(info)
         }
@@ -182,7 +182,7 @@ class `OnboardView$$State` : MvpViewState<OnboardView>(), OnboardView {
     /**
      * The callbacks are not run here; the views decide when to call onSuccess or onError.
      */
-    override fun fireBaseAuth(onSuccess: (t: String?, firstLogin: Boolean) -> Unit, onError: (error: String?) -> Unit) {
+    override fun fireBaseAuth(onSuccess: (t: String, firstLogin: Boolean) -> Unit, onError: (error: String) -> Unit) {
         val command = FireBaseAuthCommand(onSuccess, onError)
         viewCommands.beforeApply(command)
 
@@ -196,7 +196,7 @@ class `OnboardView$$State` : MvpViewState<OnboardView>(), OnboardView {
         viewCommands.afterApply(command)
     }
 
-    override fun fireBaseExplicitAuth(onSuccess: (t: String?, firstLogin: Boolean) -> Unit, onError: (error: String?) -> Unit) {
+    override fun fireBaseExplicitAuth(onSuccess: (t: String, firstLogin: Boolean) -> Unit, onError: (error: String) -> Unit) {
         val command = FireBaseExplicitAuthCommand(onSuccess, onError)
         viewCommands.beforeApply(command)
 
@@ -256,7 +256,7 @@ class `OnboardView$$State` : MvpViewState<OnboardView>(), OnboardView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 

@@ -34,7 +34,7 @@ class `PictureViewerView$$State` : MvpViewState<PictureViewerView>(), PictureVie
         viewCommands.afterApply(pictureViewerViewCommand)
     }
 
-    override fun showError(response: ResponseInfo<*>) {
+    override fun showError(response: ResponseInfo<out Any>) {
         val pictureViewerViewCommand = ShowErrorCommand(response)
         viewCommands.beforeApply(pictureViewerViewCommand)
 
@@ -254,7 +254,7 @@ class `PictureViewerView$$State` : MvpViewState<PictureViewerView>(), PictureVie
      * Shares the "showError" tag with ShowError1Command; under the one-execution strategy the tag
      * does not merge them, and each error is delivered separately.
      */
-    inner class ShowErrorCommand(val response: ResponseInfo<*>) :
+    inner class ShowErrorCommand(val response: ResponseInfo<out Any>) :
         ViewCommand<PictureViewerView>("showError", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: PictureViewerView) {

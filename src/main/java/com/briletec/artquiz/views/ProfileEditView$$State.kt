@@ -147,7 +147,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
      * The callbacks are held by the command, so a queued auth request keeps them alive until a
      * view attaches and consumes it.
      */
-    inner class FireBaseAuthCommand(val onAuth: ((String, Boolean) -> Unit)?, val onError: ((String) -> Unit)?)
+    inner class FireBaseAuthCommand(val onAuth: (String, Boolean) -> Unit, val onError: (String) -> Unit)
         : ViewCommand<ProfileEditView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProfileEditView) {
@@ -155,7 +155,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
         }
     }
 
-    override fun fireBaseAuth(onAuth: ((String, Boolean) -> Unit)?, onError: ((String) -> Unit)?) {
+    override fun fireBaseAuth(onAuth: (String, Boolean) -> Unit, onError: (String) -> Unit) {
         val command = FireBaseAuthCommand(onAuth, onError)
         viewCommands.beforeApply(command)
 
@@ -170,7 +170,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
         viewCommands.afterApply(command)
     }
 
-    inner class FireBaseExplicitAuthCommand(val onAuth: ((String, Boolean) -> Unit)?, val onError: ((String) -> Unit)?)
+    inner class FireBaseExplicitAuthCommand(val onAuth: (String, Boolean) -> Unit, val onError: (String) -> Unit)
         : ViewCommand<ProfileEditView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProfileEditView) {
@@ -178,7 +178,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
         }
     }
 
-    override fun fireBaseExplicitAuth(onAuth: ((String, Boolean) -> Unit)?, onError: ((String) -> Unit)?) {
+    override fun fireBaseExplicitAuth(onAuth: (String, Boolean) -> Unit, onError: (String) -> Unit) {
         val command = FireBaseExplicitAuthCommand(onAuth, onError)
         viewCommands.beforeApply(command)
 
@@ -301,7 +301,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
      * Both showError overloads use the tag "showError" and one-shot delivery; an error raised with
      * no view attached is shown once on the next attach.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>)
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>)
         : ViewCommand<ProfileEditView>("showError", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProfileEditView) {
@@ -309,7 +309,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(), ProfileEditVie
         }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 

@@ -182,8 +182,8 @@ open class `ProfileView$$State` : MvpViewState<ProfileView>(),
      * receives it.
      */
     override fun fireBaseAuth(
-        action: ((String?, Boolean) -> Unit)?,
-        error: ((String?) -> Unit)?
+        action: (String, Boolean) -> Unit,
+        error: (String) -> Unit
     ) {
         val command = FireBaseAuthCommand(action, error)
         viewCommands.beforeApply(command)
@@ -202,8 +202,8 @@ open class `ProfileView$$State` : MvpViewState<ProfileView>(),
      * caller sent.
      */
     inner class FireBaseAuthCommand(
-        @JvmField val arg0: ((String?, Boolean) -> Unit)?,
-        @JvmField val arg1: ((String?) -> Unit)?
+        @JvmField val arg0: (String, Boolean) -> Unit,
+        @JvmField val arg1: (String) -> Unit
     ) : ViewCommand<ProfileView>(
         "fireBaseAuth",
         OneExecutionStateStrategy::class.java
@@ -215,8 +215,8 @@ open class `ProfileView$$State` : MvpViewState<ProfileView>(),
     }
 
     override fun fireBaseExplicitAuth(
-        action: ((String?, Boolean) -> Unit)?,
-        error: ((String?) -> Unit)?
+        action: (String, Boolean) -> Unit,
+        error: (String) -> Unit
     ) {
         val command = FireBaseExplicitAuthCommand(action, error)
         viewCommands.beforeApply(command)
@@ -231,8 +231,8 @@ open class `ProfileView$$State` : MvpViewState<ProfileView>(),
     }
 
     inner class FireBaseExplicitAuthCommand(
-        @JvmField val arg0: ((String?, Boolean) -> Unit)?,
-        @JvmField val arg1: ((String?) -> Unit)?
+        @JvmField val arg0: (String, Boolean) -> Unit,
+        @JvmField val arg1: (String) -> Unit
     ) : ViewCommand<ProfileView>(
         "fireBaseExplicitAuth",
         OneExecutionStateStrategy::class.java
@@ -347,7 +347,7 @@ open class `ProfileView$$State` : MvpViewState<ProfileView>(),
         }
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -364,7 +364,7 @@ open class `ProfileView$$State` : MvpViewState<ProfileView>(),
      * Both showError overloads use the command name "showError" but one-execution strategy, so
      * each error is shown once and none replace another.
      */
-    inner class ShowErrorCommand(@JvmField val arg0: ResponseInfo<*>) : ViewCommand<ProfileView>(
+    inner class ShowErrorCommand(@JvmField val arg0: ResponseInfo<out Any>) : ViewCommand<ProfileView>(
         "showError",
         OneExecutionStateStrategy::class.java
     ) {

@@ -161,7 +161,7 @@ class `QuestionsView$$State` : MvpViewState<QuestionsView>(), QuestionsView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -272,7 +272,7 @@ class `QuestionsView$$State` : MvpViewState<QuestionsView>(), QuestionsView {
         }
     }
 
-    inner class ShowErrorCommand internal constructor(val info: ResponseInfo<*>) :
+    inner class ShowErrorCommand internal constructor(val info: ResponseInfo<out Any>) :
             ViewCommand<QuestionsView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: QuestionsView) {
             view.showError(info)

@@ -184,7 +184,7 @@ open class `RewardsView$$State` : MvpViewState<RewardsView>(), RewardsView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -298,7 +298,7 @@ open class `RewardsView$$State` : MvpViewState<RewardsView>(), RewardsView {
         }
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<RewardsView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<RewardsView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RewardsView) {
             view.showError(info)
         }

@@ -93,7 +93,7 @@ class `SingleGameView$$State`: MvpViewState<SingleGameView>(), SingleGameView {
      * The callbacks are held by the queued command, so they stay referenced until a view attaches
      * and the command is applied.
      */
-    override fun fireBaseAuth(onSuccess: (mode: String, isNewUser: Boolean?)-> Unit, onError:(error: String)->Unit) {
+    override fun fireBaseAuth(onSuccess: (mode: String, isNewUser: Boolean)-> Unit, onError:(error: String)->Unit) {
         val command = FireBaseAuthCommand(onSuccess, onError)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -101,7 +101,7 @@ class `SingleGameView$$State`: MvpViewState<SingleGameView>(), SingleGameView {
         viewCommands.afterApply(command)
     }
 
-    override fun fireBaseExplicitAuth(onSuccess: (mode: String, isNewUser: Boolean?)-> Unit, onError:(error: String)->Unit) {
+    override fun fireBaseExplicitAuth(onSuccess: (mode: String, isNewUser: Boolean)-> Unit, onError:(error: String)->Unit) {
         val command = FireBaseExplicitAuthCommand(onSuccess, onError)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -145,7 +145,7 @@ class `SingleGameView$$State`: MvpViewState<SingleGameView>(), SingleGameView {
      * Two overloads of showError share the tag "showError"; they are told apart by their command
      * classes, ShowErrorCommand and ShowError1Command.
      */
-    override fun showError(info: ResponseInfo<out Any?>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -221,14 +221,14 @@ class `SingleGameView$$State`: MvpViewState<SingleGameView>(), SingleGameView {
     }
 
 
-    inner class FireBaseAuthCommand(val onSuccess: (mode: String, isNewUser: Boolean?)-> Unit, val onError:(error: String)->Unit): ViewCommand<SingleGameView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
+    inner class FireBaseAuthCommand(val onSuccess: (mode: String, isNewUser: Boolean)-> Unit, val onError:(error: String)->Unit): ViewCommand<SingleGameView>("fireBaseAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SingleGameView) {
             view.fireBaseAuth(onSuccess, onError)
         }
     }
 
 
-    inner class FireBaseExplicitAuthCommand(val onSuccess: (mode: String, isNewUser: Boolean?)-> Unit, val onError:(error: String)->Unit): ViewCommand<SingleGameView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
+    inner class FireBaseExplicitAuthCommand(val onSuccess: (mode: String, isNewUser: Boolean)-> Unit, val onError:(error: String)->Unit): ViewCommand<SingleGameView>("fireBaseExplicitAuth", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SingleGameView) {
             view.fireBaseExplicitAuth(onSuccess, onError)
         }
@@ -271,7 +271,7 @@ class `SingleGameView$$State`: MvpViewState<SingleGameView>(), SingleGameView {
     }
 
 
-    inner class ShowErrorCommand(val info: ResponseInfo<out Any?>): ViewCommand<SingleGameView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>): ViewCommand<SingleGameView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SingleGameView) {
             view.showError(info)
         }

@@ -146,8 +146,8 @@ class `UpdateView$$State` : MvpViewState<UpdateView>(), UpdateView {
      * One-shot; the overload taking a String uses the same "showError" tag but is recorded as a
      * separate command.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<UpdateView>("showError", OneExecutionStateStrategy::class.java) { override fun apply(view: UpdateView) { view.showError(info) } }
-    override fun showError(info: ResponseInfo<*>) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<UpdateView>("showError", OneExecutionStateStrategy::class.java) { override fun apply(view: UpdateView) { view.showError(info) } }
+    override fun showError(info: ResponseInfo<out Any>) {
         val viewCommand = ShowErrorCommand(info)
         viewCommands.beforeApply(viewCommand)
 

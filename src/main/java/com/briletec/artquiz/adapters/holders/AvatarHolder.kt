@@ -55,7 +55,7 @@ class AvatarHolder(
         updateSelector()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         if (Payload.SELECTOR in payloads) {
             updateSelector()

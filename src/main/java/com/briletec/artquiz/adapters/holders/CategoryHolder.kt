@@ -55,7 +55,7 @@ class CategoryHolder(
         updateAll(item)
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         if (payloads.contains(Payload.ALL)) {
             updateAll(item)

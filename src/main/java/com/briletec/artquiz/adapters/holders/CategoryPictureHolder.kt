@@ -31,7 +31,7 @@ class CategoryPictureHolder(
         updateAll()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         if (payloads.contains(Payload.ALL)) {
             updateAll()

@@ -22,7 +22,7 @@ class DotHolder(parent: ViewGroup) : BindingHolder<ItemDotOldBinding>(parent, R.
         binding.executePendingBindings()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         // Partial updates rebind only for Payload.ALL; any other payload leaves the views as they
         // are.

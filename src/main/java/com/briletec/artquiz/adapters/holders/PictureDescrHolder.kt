@@ -14,7 +14,7 @@ class PictureDescrHolder(parent: ViewGroup) : BindingHolder<ItemPictureDescrBind
         updateAll()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         // Payloads other than Payload.ALL leave the bindings untouched; a full update always
         // rebinds.

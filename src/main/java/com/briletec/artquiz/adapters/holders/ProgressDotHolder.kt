@@ -18,7 +18,7 @@ class ProgressDotHolder(parent: ViewGroup) : BindingHolder<ItemDotProgressBindin
      * Rebinds only when the payloads include Payload.ALL; with any other payload the shown dot
      * stays as it was.
      */
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         if (Payload.ALL in payloads) {
             binding.model = item as ProgressDot

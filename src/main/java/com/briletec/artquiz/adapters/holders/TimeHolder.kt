@@ -35,7 +35,7 @@ class TimeHolder(parent: ViewGroup, onItemClick: (Int) -> Unit) : BindingHolder<
 		updateAll()
 	}
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
 
         // Partial updates without Payload.ALL leave the row as it was.

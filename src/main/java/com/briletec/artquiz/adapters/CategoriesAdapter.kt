@@ -43,7 +43,7 @@ class CategoriesAdapter(
      */
     fun lockCategories(isLock: Boolean) {
         items.forEach { category ->
-            category.locked = isLock
+            category.isLocked = isLock
         }
     }
 

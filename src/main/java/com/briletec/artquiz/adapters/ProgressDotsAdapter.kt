@@ -22,7 +22,7 @@ class ProgressDotsAdapter(items: List<ProgressDot>) : RecyclerArrayAdapter<Progr
         if (currentDot in 0..items.size) {
             // Only sets dots active; dots past currentDot keep whatever state they already had.
             repeat(currentDot) {
-                items[it].active = true
+                items[it].isActive = true
             }
             notifyItemRangeChanged(0, currentDot, Payload.ALL)
         }

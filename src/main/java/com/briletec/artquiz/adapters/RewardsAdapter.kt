@@ -12,7 +12,7 @@ import com.briletec.ui.adapters.BaseHolder
 import com.briletec.ui.adapters.HeaderArrayAdapter
 
 class RewardsAdapter(items: List<AchievementModel>, val largeMode: Boolean = true) :
-    HeaderArrayAdapter<AchievementModel, RewardsHeaderViewModel, Any>(items) {
+    HeaderArrayAdapter<AchievementModel, RewardsHeaderViewModel, Any>(items.toMutableList()) {
 
     /**
      * The -2 and -1 types from the base adapter pass through unchanged. Every other type becomes
@@ -26,11 +26,11 @@ class RewardsAdapter(items: List<AchievementModel>, val largeMode: Boolean = tru
             }
         }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
         return when (viewType) {
             -1 -> RewardsHeaderHolder(parent)
             1 -> RewardHolder(parent, largeMode)
-            else -> BaseHolder<Any>(View(parent.context))
+            else -> BaseHolder(View(parent.context))
         }
     }
 

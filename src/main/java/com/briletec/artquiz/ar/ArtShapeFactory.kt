@@ -16,7 +16,7 @@ object ArtShapeFactory {
 	 * @param deep border height on the scene
 	 * @param material wrap material
 	 */
-	suspend fun makeBorder(width: Float, height: Float, deep: Float, material: Material): ModelRenderable {
+	suspend fun makeBorder(width: Float, height: Float, deep: Float, material: Material): ModelRenderable? {
 		val builder = ModelRenderable.builder()
 
 		val vertices = mutableListOf<Vertex>()

@@ -117,7 +117,7 @@ class CategoriesFragment : ToolbarFragment<FragmentCategoriesBinding>(R.layout.f
         binding.appbar.removeOnOffsetChangedListener(offsetCallback)
     }
 
-    override fun showError(message: String) {}
+    override fun showError(message: String?) {}
 
     override fun onResume() {
         super.onResume()

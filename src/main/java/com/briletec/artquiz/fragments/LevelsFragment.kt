@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.briletec.artquiz.R
 import com.briletec.artquiz.adapters.LevelsAdapter
 import com.briletec.artquiz.databinding.FragmentLevelsBinding
@@ -89,7 +89,7 @@ class LevelsFragment : ToolbarFragment<FragmentLevelsBinding>(R.layout.fragment_
         setupEdgeToEdgeAsGenerale()
         binding.rvLevels.adapter = LevelsAdapter(this)
         binding.rvLevels.observeVisibleRange(lifecycleScope) {
-            presenter.setLevelVisibleRange(it)
+            presenter.levelVisibleRange = it
         }
         // Reload only on first creation; after a configuration change or process restore the
         // presenter keeps its state.

@@ -66,12 +66,12 @@ class ProfileEditFragment : ToolbarFragment<FragmentProfileEditBinding>(R.layout
         binding.etCountry.setAdapter(
             ArrayAdapter(
                 requireContext(),
-                com.facebook.R.layout.support_simple_spinner_dropdown_item,
+                androidx.appcompat.R.layout.support_simple_spinner_dropdown_item,
                 mutableListOf<String>()
             )
         )
-        binding.btnSave.setColor1(color(R.color.gradient_pt1))
-        binding.btnSave.setColor2(color(R.color.gradient_pt2))
+        binding.btnSave.color1 = color(R.color.gradient_pt1)
+        binding.btnSave.color2 = color(R.color.gradient_pt2)
         // The 500 ms group single-tap keeps a double tap from sending two saves or opening two
         // avatar dialogs.
         binding.btnSave.setOnGroupSingleTap(500L) {
@@ -126,7 +126,7 @@ class ProfileEditFragment : ToolbarFragment<FragmentProfileEditBinding>(R.layout
         binding.ilName.error = message
     }
 
-    override fun init(user: ProfileEditViewModel) {
+    override fun init(user: ProfileEditViewModel?) {
         binding.model = user
     }
 
@@ -138,10 +138,10 @@ class ProfileEditFragment : ToolbarFragment<FragmentProfileEditBinding>(R.layout
      * Sends a copy in the result so the receiver does not share the instance this screen still
      * holds.
      */
-    override fun exit(user: UserModel) {
+    override fun exit(user: UserModel?) {
         AppUtils.logEvent("editProfileSuccess")
         AppUtils.reloadUsersDataWhenResume()
-        setFragmentResult(REQ_PROFILE_EDIT, bundle("model" to user.copy()))
+        setFragmentResult(REQ_PROFILE_EDIT, bundle("model" to user?.copy()))
         findNavController().popBackStack()
     }
 

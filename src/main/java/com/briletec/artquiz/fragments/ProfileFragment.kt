@@ -177,7 +177,7 @@ class ProfileFragment : ToolbarFragment<FragmentProfileBinding>(R.layout.fragmen
         }
     }
 
-    override fun init(profile: ProfileViewModel) {
+    override fun init(profile: ProfileViewModel?) {
         updateSaveVisibility()
         // Captured before the model is rebound, because rebinding can move the list and
         // scrollToFirstAward relies on the earlier position.

@@ -40,26 +40,26 @@ data class CategoryDetails(
     val headerUrl: String
         get() = AppUtils.addHost(headerImage)
 
-    fun getAchievement(): AchievementModel? = achievements.firstOrNull()
+    val achievement: AchievementModel? get() = achievements.firstOrNull()
 
-    fun getCategoryColor(): Int {
+    val categoryColor: Int get() {
         // Null gives 0 (fully transparent); a malformed string makes Color.parseColor throw
         // IllegalArgumentException.
         return titleColor?.let { Color.parseColor(it) } ?: 0
     }
 
-    fun getColorPrimary(): Int {
+    val colorPrimary: Int get() {
         return color1?.let { Color.parseColor(it) } ?: 0
     }
 
-    fun getColorAccent(): Int {
+    val colorAccent: Int get() {
         return color2?.let { Color.parseColor(it) } ?: 0
     }
     // Number of the last active level, or 1 when none is active
     val maxAvailableLevel: Int
         get() = levels.findLast { it.active }?.number ?: 1
 
-    fun getIconUrl(): String {
+    val iconUrl: String get() {
         return AppUtils.addHost(icon)
     }
 

@@ -37,7 +37,7 @@ class EventPresenter(
         val event: NotificationModel?
 ) : AppPresenter<EventView>() {
 
-    private val model = EventViewModel()
+    internal val model = EventViewModel()
 
     private val isAnonymous: Boolean get() {
         val user = FirebaseAuth.getInstance().currentUser

@@ -35,7 +35,7 @@ class FavoritesPresenter(val args: FavoritesIn) : AppPresenter<FavoritesView>() 
      */
     private var data: MutableList<FavoritePaintingModel>? = null
     private var pageNumber: Int = 0
-    private val pageSize = 20
+    internal val pageSize = 20
     val model = FavoritesViewModel()
     val placeHolder = drawable(R.drawable.ic_favorite_placeholder)
 

@@ -11,6 +11,7 @@ import com.briletec.artquiz.dialogs.LevelCompleteOut
 import com.briletec.artquiz.drawables.DiagonalGradientDrawable
 import com.briletec.artquiz.drawables.GradientFilterDrawable
 import com.briletec.artquiz.fragments.LevelsFragmentArgs
+import com.briletec.artquiz.screens.SingleGameOut
 import com.briletec.artquiz.managers.Categories
 import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.Category
@@ -306,6 +307,13 @@ class LevelsPresenter( internal val args: LevelsFragmentArgs, inState: Bundle?) 
     }
 
     fun clearBeforeGame() { detailsBeforeGame = null }
+
+    /**
+     * A finished game reports its level and answers; a result without a level is ignored.
+     */
+    fun processSingleGameResult(result: SingleGameOut) {
+        processLevelComplete(result.lvl ?: return, result.rightAnswers, result.questionCount, result.answers)
+    }
 
     fun processLevelComplete(completedLevel: Int, rightAnswers: Int, questionCount: Int, answers: Map<Int, Int>): Job = presenterScope.launchHere {
         // Without a snapshot there is no game to finish, e.g. after clearBeforeGame already ran.

@@ -55,12 +55,12 @@ class ProfileEditPresenter(val user: UserModel) : AppPresenter<ProfileEditView>(
         viewState.init(viewModel)
         // Name is required; Instagram and country are checked only when filled in.
         var isValid = user.name.isNullOrEmpty().not()
-        if (!isValid) viewModel.setNameError(string(R.string.empty_error))
+        if (!isValid) viewModel.nameError = string(R.string.empty_error)
         if (user.instagram.isNullOrEmpty().not()) isValid = isValid and validateInstagram()
         // Country text must match a name from the list exactly, in the device locale.
         val invalidCountry = user.country.isNullOrEmpty().not() && !viewModel.countires.contains(user.country)
         if (invalidCountry || !isValid) {
-            if (invalidCountry) viewModel.setCountryError(string(R.string.select_country_from_list))
+            if (invalidCountry) viewModel.countryError = string(R.string.select_country_from_list)
             viewState.init(viewModel)
             return@launchHere
         }
@@ -86,7 +86,7 @@ class ProfileEditPresenter(val user: UserModel) : AppPresenter<ProfileEditView>(
         val h1End = responseRaw?.indexOf("</title>")?.minus(1)
         // A page titled just "Instagram" means the profile does not exist
         if (responseRaw != null && h1Start != null && h1End != null && responseRaw.substring(h1Start..h1End).trim('\n').trim() == "Instagram") {
-            viewModel.setInstagramError(string(R.string.has_no_such_instagram_profile))
+            viewModel.instagramError = string(R.string.has_no_such_instagram_profile)
             return false
         }
         // Any other response, including a failed request or a page without a title, counts as

@@ -29,7 +29,7 @@ class RewardsPresenter(val userId: Int?) : AppPresenter<RewardsView>() {
     private val model = RewardsViewModel()
     private val achievements = ArrayList<AchievementModel>()
 
-    override fun getHasContent() = achievements.isNotEmpty()
+    override val hasContent get() = achievements.isNotEmpty()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

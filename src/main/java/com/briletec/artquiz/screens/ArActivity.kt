@@ -192,7 +192,7 @@ class ArActivity : ToolbarActivity<ActivityArBinding>(R.layout.activity_ar), ArV
 
         initArScene(bitmap)
 
-        arFragment.setOnSessionInitialized {
+        arFragment.onSessionInitialized = {
             AppUtils.logEvent("arSessionStarted", bundle("pictureId" to pictureId))
         }
 

@@ -13,7 +13,7 @@ import com.briletec.ui.utils.setOnGroupSingleTap
 
 class FavoritePaintingHolder(
     parent: ViewGroup,
-    val onItemClick: (ImageView, Int?) -> Unit
+    val onItemClick: (ImageView, Int) -> Unit
 ) : BindingHolder<ItemFavoritePaintingBinding>(
     parent,
     R.layout.item_favorite_painting

@@ -25,7 +25,7 @@ class SmallTimeHolder(
     private val time: Int get() = (item as Number).toInt()
 
     init {
-        binding.btnTime.setOnGroupSingleTap(duration = 500) { select(time) }
+        binding.btnTime.setOnGroupSingleTap(500) { select(time) }
     }
 
     override fun update(item: Any) {

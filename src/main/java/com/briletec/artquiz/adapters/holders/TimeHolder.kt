@@ -27,7 +27,7 @@ class TimeHolder(parent: ViewGroup, onItemClick: (Int) -> Unit) : BindingHolder<
 			color2 = color(R.color.gradient_pt2)
 		}
 		// Reads model at tap time, so the callback always uses the currently bound item.
-		binding.btnTime.setOnGroupSingleTap(duration = 500) { onItemClick(model.time) }
+		binding.btnTime.setOnGroupSingleTap(500) { onItemClick(model.time) }
 	}
 
 	override fun update(item: Any) {

@@ -54,9 +54,9 @@ class GetAvatarUseCase @Inject constructor(
             avatar.image?.let { imagesRepository.getMemory(it) }?.asDrawable()
 
         // 3. возвращаем найденое
-        val result = ResponseInfo(
-            status = 0,
-            data = bitmapDrawable ?: getAvatarPlaceHolderUseCase()
+        val result = ResponseInfo<Drawable>(
+            code = 0,
+            obj = bitmapDrawable ?: getAvatarPlaceHolderUseCase()
         )
         // The memory image or placeholder goes out before any network call, so the UI never waits
         // on the server to show something.

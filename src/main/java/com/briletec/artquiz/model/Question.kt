@@ -35,13 +35,13 @@ data class Question(
         if (HttpImageRequest(painting?.imageUrl ?: "").hasCache)
             ImageOptions(
                 id,
-                imageUrl = painting?.imageUrl ?: "",
+                url = painting?.imageUrl ?: "",
                 cache = Cache.STATIC
             )
         else
             ImageOptions(
                 id,
-                imageUrl = painting?.imageUrl ?: ""
+                url = painting?.imageUrl ?: ""
             )
     )
 }

@@ -52,9 +52,9 @@ class FavoritesPresenter(val args: FavoritesIn) : AppPresenter<FavoritesView>() 
 
         model.imageLoader.value = ImageLoaderFactory.imageProvidersAndConsumersLoader(
             scope = presenterScope,
-            onRequestItems = { data ?: emptyList() },
-            itemToPath = { model.items },
-            placeholder = placeHolder
+            imageProviders = { data ?: emptyList() },
+            imageConsumers = { model.items },
+            emptyImage = placeHolder
         )
 
         model.onRefresh.value = { reload() }
@@ -109,7 +109,7 @@ class FavoritesPresenter(val args: FavoritesIn) : AppPresenter<FavoritesView>() 
             // that painting in the current user's favorites.
             isChecked.value = user != null && args.userId == user.id
             isChecked.observe(presenterScope) { checked ->
-                if (checked)
+                if (checked == true)
                     FavoriteManager.add(painting.paintingId)
                 else
                     FavoriteManager.delete(painting.paintingId)
@@ -130,8 +130,8 @@ class FavoritesPresenter(val args: FavoritesIn) : AppPresenter<FavoritesView>() 
                     painting.paintingId,
                     model.items.indexOfFirst { it.id == painting.paintingId },
                     rect,
-                    painting.author,
-                    painting.painting
+                    painting.author.orEmpty(),
+                    painting.painting.orEmpty()
                 )
             }
         }

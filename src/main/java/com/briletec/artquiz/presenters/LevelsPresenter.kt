@@ -184,9 +184,7 @@ class LevelsPresenter( internal val args: LevelsFragmentArgs, inState: Bundle?) 
         // Masks the text colour with 0x75ffffff, keeping RGB and cutting alpha to at most 0x75,
         // for a translucent ripple of the same hue.
         model.showQuestionsRippleColor.value = model.showQuestionsTextColor.value and 0x75ffffff
-        model.onLevelQuestionsClick.value = {
-            viewState.showLevelQuestions(selectedLevel, hasStars)
-        }
+        model.onLevelQuestionsClick.value = LevelsPresenterUpdateViewsClosure6(hasStars, this)
         updateDownloadIcon()
         model.onPlayClick.value = { playSelectedLevel() }
         updatePlayText()
@@ -234,7 +232,7 @@ class LevelsPresenter( internal val args: LevelsFragmentArgs, inState: Bundle?) 
     }
 
     internal fun updateHeader(hasNoData: Boolean) {
-        model.header.value = if (hasNoData) DiagonalGradientDrawable(arrayListOf<Int>(R.color.concrete, R.color.loblolly).toIntArray()) else header ?: drawable(R.drawable.rect_gray_top_round_3)
+        model.header.value = if (hasNoData) DiagonalGradientDrawable(*arrayListOf<Int>(R.color.concrete, R.color.loblolly).toIntArray()) else header ?: drawable(R.drawable.rect_gray_top_round_3)
     }
 
     internal fun updateAward(data: CategoryDetails, hasNoData: Boolean) {

@@ -13,7 +13,7 @@ internal class LevelsPresenterMapToViewModelClosure1x1(
             presenter.selectedLevel = model.number
             // When no data is loaded yet, the selection is stored and rendered on the next update.
             presenter.data?.run {
-                presenter.updateViews(this, dataChanged = false)
+                presenter.updateViews(this, hasNoData = false)
             }
         } else {
             presenter.viewState.showLevelUnavailableMsg()

@@ -33,9 +33,9 @@ class QuestionsPresenter(private val args: QuestionsIn): AppPresenter<QuestionsV
     private var primaryColor: Int = args.category?.categoryColor ?: color(R.color.picton_blue)
 
     private val correctAnswerBackground: Drawable =
-            tintId(drawable(R.drawable.rect_solid_white_round_4), R.color.correct_green).apply { alpha = 0x64 }
+            drawable(R.drawable.rect_solid_white_round_4).tintId(R.color.correct_green).apply { alpha = 0x64 }
     private val incorrectAnswerBackground: Drawable =
-            tintId(drawable(R.drawable.rect_solid_white_round_4), R.color.wrong_red).apply { alpha = 0x64 }
+            drawable(R.drawable.rect_solid_white_round_4).tintId(R.color.wrong_red).apply { alpha = 0x64 }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -57,7 +57,7 @@ class QuestionsPresenter(private val args: QuestionsIn): AppPresenter<QuestionsV
         }
         // Rows are matched by question id, so a reload updates existing rows in place instead of
         // rebuilding the list.
-        model.items.transferTo(data.map{ mapToViewModel(it) }, { new, old -> new.id == old.id }) { changeTo(it) }
+        model.items.transferTo(data.map{ mapToViewModel(it) }, { new, old -> new.id == old.id }, { current, new -> current.changeTo(new) })
     })
 
     private fun mapToViewModel(it: QuestionModel): QuestionViewModel {

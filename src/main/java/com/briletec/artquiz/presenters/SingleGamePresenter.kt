@@ -55,9 +55,9 @@ class SingleGamePresenter(
     internal val cacheSource = JsonCacheSource(FileCacheSource())
     private val imageLoader = ImageLoaderFactory.imageProvidersAndConsumersLoader(
         scope = presenterScope,
-        providers = { shuffleQuestions.orEmpty() },
-        consumers = { viewModel.questions },
-        loader = buildProgressDrawable()
+        imageProviders = { shuffleQuestions.orEmpty() },
+        imageConsumers = { viewModel.questions },
+        emptyImage = buildProgressDrawable()
     )
 
     internal val userAnswers = mutableMapOf<Int, Int>()
@@ -82,7 +82,7 @@ class SingleGamePresenter(
             loadQuestions()
         })
 
-        viewModel.title.value = args.category.name
+        viewModel.title.value = args.category.name.orEmpty()
         viewModel.titleColor.value = args.category.categoryColor
         viewModel.progressColor.value = args.category.categoryColor
         viewState.init(viewModel)
@@ -93,7 +93,7 @@ class SingleGamePresenter(
             updateAnswers()
         }
         viewModel.isFavorite.observe(presenterScope) {
-            changeFavorite(it)
+            changeFavorite(it == true)
         }
 
         updateUser()
@@ -324,9 +324,9 @@ class SingleGamePresenter(
         viewModel.question.value = question.title
         viewModel.consumeImage(
             DownloadableImage(
-                loader = buildProgressDrawable(),
+                drawable = buildProgressDrawable(),
                 source = ImageSource.RESETOR,
-                animate = false
+                needAnim = false
             )
         )
         viewModel.onZoomed.value = SingleGamePresenterMapToQuestionViewModelClosure1x1

@@ -34,7 +34,7 @@ class `QuestionsView$$State` : MvpViewState<QuestionsView>(), QuestionsView {
         viewCommands.afterApply(command)
     }
 
-    override fun showPreview(model: QuestionModel,title:String,category: Category) {
+    override fun showPreview(model: QuestionModel,title:String,category: Category?) {
         val command = ShowPreviewCommand(model,title,category)
         // Queued even with no view attached, so a preview requested while detached opens on the
         // next attach and then is dropped.
@@ -216,7 +216,7 @@ class `QuestionsView$$State` : MvpViewState<QuestionsView>(), QuestionsView {
      * Holds the model, title and category until delivered; it is one-shot and is removed after one
      * attached view applies it.
      */
-    inner class ShowPreviewCommand internal constructor(val model: QuestionModel,val title: String,val category: Category) :
+    inner class ShowPreviewCommand internal constructor(val model: QuestionModel,val title: String,val category: Category?) :
             ViewCommand<QuestionsView>("showPreview", OneExecutionStateStrategy::class.java) {
         override fun apply(view: QuestionsView) {
             view.showPreview(model,title,category)

@@ -16,5 +16,5 @@ interface QuestionsView : AppView {
      * Overrides the default so a preview opens once and is not reopened when the view reattaches.
      */
     @OneExecution
-    fun showPreview(model:QuestionModel,title:String,category: Category)
+    fun showPreview(model:QuestionModel,title:String,category: Category?)
 }

@@ -25,7 +25,7 @@ data class QuestionModel(
     /**
      * Null when answers is null or none is marked correct; if several are, the first wins.
      */
-    fun getCorrectAnswer(): Answer? {
+    val correctAnswer: Answer? get() {
         answers?.let { answers->
             return answers.find { it.isCorrect }
         } ?:return null
@@ -48,8 +48,7 @@ data class QuestionModel(
                     else if (playerAnswer == answer.id || rivalAnswer == answer.id) {
                         if (answer.isCorrect) AnswerState.CORRECT else AnswerState.INCORRECT
                     } else AnswerState.NORMAL,
-                    showUserPhoto = true,
-                    photoUrl = if (rivalAnswer == answer.id) rivalAvatarUrl else null)
+                    rivalAvatarUrl = if (rivalAnswer == answer.id) rivalAvatarUrl else null)
         }?.shuffled()
     }
 

@@ -30,8 +30,8 @@ class AllQuestionsBlockDialog : BaseDialog() {
         dialog.setContentView(binding.root)
         dialog.window?.useShortCutoutEdges()
         // Bottom padding follows the navigation bar inset so the content stays above it.
-        dialog.setupEdgeToEdge(lightStatusBarIcons = false) {
-            binding.bottomSpace.setPaddingBottomCompat(it.navigationBars.bottom)
+        dialog.setupEdgeToEdge {
+            binding.bottomSpace.setPaddingBottomCompat(it.navigationBars().bottom)
         }
 
         // Posted so it runs after the edge-to-edge setup, which applies lightStatusBarIcons =

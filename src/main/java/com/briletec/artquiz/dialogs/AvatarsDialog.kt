@@ -40,6 +40,7 @@ import com.briletec.ui.utils.setLightStatusBarIconsCompat
 import com.briletec.ui.utils.setupEdgeToEdge
 import com.briletec.ui.utils.showActivity
 import com.briletec.ui.utils.showDialog
+import com.briletec.utils.bundle
 import com.briletec.ui.utils.useShortCutoutEdges
 import com.briletec.utils.dp
 
@@ -89,15 +90,15 @@ class AvatarsDialog: BaseDialog(), AvatarsView {
 
         // Cubing the slide offset keeps the title large until the sheet is nearly expanded, e.g.
         // offset 0.5 gives 0.125.
-        dialog.setupEdgeToEdge(hasElevation = false, hasOnSlide = { _, offset ->
+        dialog.setupEdgeToEdge(onSlideInsets = { _, offset ->
             val pct = offset.pow(3F)
             changeAppbarSize(pct)
             changeAppbarElevation(if (pct == 1F) 4F.dp else 0F)
             changeArrowVisibility(pct == 1F)
-        }, emptyPadding = { insets ->
+        }, onInsetsChanged = { insets ->
             // Replace the bottom margin so the last items stay above the navigation bar
             marginDecoration?.let { binding.rvItems.removeItemDecoration(it) }
-            marginDecoration = MarginDecoration(bottom = insets.navigationBars().bottom)
+            marginDecoration = MarginDecoration(bottomMarginPx = insets.navigationBars().bottom)
             marginDecoration?.let { binding.rvItems.addItemDecoration(it) }
         })
 
@@ -106,7 +107,7 @@ class AvatarsDialog: BaseDialog(), AvatarsView {
         binding.rvItems.setItemViewCacheSize(30)
         // The adapter reads selectedId lazily through the selector, so updating the field and
         // notifying is enough to redraw the selection.
-        binding.rvItems.adapter = AvatarsAdapter(selector = { selectedId }, onItemClick = { presenter.tryToSelect(it) })
+        binding.rvItems.adapter = AvatarsAdapter(selectedId = { selectedId }, select = { presenter.tryToSelect(it) })
         binding.toolbar.setNavigationOnClickListener { dismissAllowingStateLoss() }
 
         return dialog
@@ -148,18 +149,18 @@ class AvatarsDialog: BaseDialog(), AvatarsView {
      * The id is passed to InfoDialog so it can be returned in the alert result extras and read
      * back by onAlertResult.
      */
-    override fun showBuy(id: Int, coins: Int, icon: String, lottieIcon: Lottie) {
-        showDialog<InfoDialog>(
+    override fun showBuy(id: Int, coins: Int, icon: String?, lottieIcon: Lottie?) {
+        showDialog(InfoDialog::class, bundle(
                 "type" to DialogType.BUY_AVATAR,
                 "coins" to coins,
                 "icon" to icon,
                 "lottie" to lottieIcon,
-                "id" to id,
-                tag = TAG_BUY)
+                "id" to id),
+                TAG_BUY)
     }
 
     override fun showWriteOffAnim(count: Int) {
-        showActivity<FabergeWriteOffActivity>("model" to count, flags = Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        showActivity(FabergeWriteOffActivity::class, bundle("model" to count), Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
     }
 
     override fun showBuyFaberge() {

@@ -62,7 +62,7 @@ class DownloadDialog : BaseDialog(), DownloadView {
         dialog.window?.useShortCutoutEdges()
         // Bottom insets are applied by hand as padding on the content, so the navigation bar does
         // not cover the buttons.
-        dialog.setupEdgeToEdge(applyBottomInsets = false) {
+        dialog.setupEdgeToEdge(setupBottomInset = false) {
             binding.content.setPaddingBottomCompat(it.navigationBars().bottom)
         }
         // Posted so it runs after the dialog window is attached, letting the light status bar
@@ -122,11 +122,11 @@ class DownloadDialog : BaseDialog(), DownloadView {
     private fun showDeleteAlert() {
         val dialogBundle = AlertFragment.args(
             title = "",
-            message = R.string.delete_the_category,
-            positiveButtonText = R.string.delete,
-            negativeButtonText = R.string.cancel,
-            cancelable = true,
-            closeOnClick = true,
+            messageId = R.string.delete_the_category,
+            positiveTextId = R.string.delete,
+            negativeTextId = R.string.cancel,
+            hasNegative = true,
+            canceledOnTouchOutside = true,
         )
 
         showDialog(AlertFragment::class, dialogBundle, TAG_DELETE)

@@ -69,7 +69,7 @@ class InfoDialog: BaseDialog(), InfoView {
      * A getter, so a new contract is built on each access; it is read while the launcher field
      * initialises, before later fields exist.
      */
-    private val pushContract get() = SinglePermissionContract<Unit>(this, permDeniedMessage = string(R.string.push_denied_msg))
+    private val pushContract get() = SinglePermissionContract(this, deniedMsg = string(R.string.push_denied_msg))
 
     private lateinit var binding: DialogInfoBinding
 
@@ -189,7 +189,7 @@ class InfoDialog: BaseDialog(), InfoView {
         }
     }
 
-    override fun showCustomIcon(icon: Drawable) {
+    override fun showCustomIcon(icon: Drawable?) {
         // The model may be null if no type was given; invalidateAll then rebinds without the icon.
         binding.model?.customIcon = icon
         binding.invalidateAll()

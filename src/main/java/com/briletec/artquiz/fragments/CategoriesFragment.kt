@@ -76,7 +76,7 @@ class CategoriesFragment : ToolbarFragment<FragmentCategoriesBinding>(R.layout.f
         // showCoins.
         collectEvents({ presenter.reloadCurrent() }, "com.briletec.artquiz.ACTION_UPDATE_PROFILE")
 
-        ConnectionObserver(this) { onConnectionChanged(it) }
+        ConnectionObserver(this) { onConnectionChanged(this) }
     }
 
     override fun onViewCreated(view: View, inState: Bundle?) {
@@ -108,7 +108,7 @@ class CategoriesFragment : ToolbarFragment<FragmentCategoriesBinding>(R.layout.f
     private fun onOffsetChanged(appbar: AppBarLayout?, offset: Int) {
         with(AppUtils) {
             if (appbar == null) return
-            appbar.applyCollapseOffsets(binding.tvCategories, offset)
+            applyCollapseOffsets(appbar, binding.tvCategories, offset)
         }
     }
 

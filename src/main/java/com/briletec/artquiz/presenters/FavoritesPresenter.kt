@@ -130,8 +130,8 @@ class FavoritesPresenter(val args: FavoritesIn) : AppPresenter<FavoritesView>() 
                     painting.paintingId,
                     model.items.indexOfFirst { it.id == painting.paintingId },
                     rect,
-                    painting.author.orEmpty(),
-                    painting.painting.orEmpty()
+                    painting.author,
+                    painting.painting
                 )
             }
         }

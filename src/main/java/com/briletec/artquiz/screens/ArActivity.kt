@@ -76,7 +76,7 @@ class ArActivity : ToolbarActivity<ActivityArBinding>(R.layout.activity_ar), ArV
     private val permissionLauncher: ActivityResultLauncher<PermissionIn> = registerForActivityResult(
         SinglePermissionContract(
             this,
-            deniedMessage = string(R.string.write_external_storage_denied)
+            deniedMsg = string(R.string.write_external_storage_denied)
         )
     ) {
         // A denied permission leaves no photo taken; messaging comes from the contract's denied

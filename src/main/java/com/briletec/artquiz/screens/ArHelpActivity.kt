@@ -37,7 +37,7 @@ class ArHelpActivity: ToolbarActivity<ActivityArHelpBinding>(R.layout.activity_a
      * started only when the camera permission comes back GRANTED.
      */
     private val startArPermissionLauncher: ActivityResultLauncher<PermissionIn> = registerForActivityResult(SinglePermissionContract(
-        this, deniedText = string(R.string.camera_denied))) { output ->
+        this, deniedMsg = string(R.string.camera_denied))) { output ->
         if (output.state == PermissionState.GRANTED) {
             startAr()
         }
@@ -95,7 +95,7 @@ class ArHelpActivity: ToolbarActivity<ActivityArHelpBinding>(R.layout.activity_a
                     Settings.showArHelp = false
                     Settings.save()
                     // Extras received by this screen are forwarded unchanged to the AR screen.
-                    showActivity<ArActivity>(Intent.FLAG_ACTIVITY_CLEAR_TOP, extrasBundle = intent.extras)
+                    showActivity(ArActivity::class, intent.extras, Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     finish()
                 }
                 else -> {

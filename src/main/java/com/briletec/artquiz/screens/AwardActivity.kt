@@ -31,7 +31,7 @@ class AwardActivity : ToolbarActivity<ActivityAwardBinding>(R.layout.activity_aw
 
         setupEdgeToEdge(
             0x01000000,
-            onInsets = { insets, _ ->
+            onInsetsChanged = { insets, _ ->
                 binding.content.setPadding(
                     0,
                     insets.statusBar().top,

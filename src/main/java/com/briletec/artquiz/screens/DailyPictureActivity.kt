@@ -63,7 +63,7 @@ class DailyPictureActivity :
         ToolbarActivity<ActivityDailyPictureBinding>(R.layout.activity_daily_picture),
         DailyPictureView,
         AdsProvider {
-    private val presenter: DailyPicturePresenter by moxyPresenter(DailyPictureActivityPresenterClosure2)
+    private val presenter: DailyPicturePresenter by moxyPresenter(factory = DailyPictureActivityPresenterClosure2)
     override fun isLightStatusBarIcons() = true
     private val shape = ShapeDrawable(OvalShape())
     private var circleColor = 0
@@ -76,13 +76,13 @@ class DailyPictureActivity :
 
     override val adsController: AdsController by lazy {
         AdsController.get(this).apply {
-            setOnAdComplete(DailyPictureActivityAdsControllerClosure2x1x1(this@DailyPictureActivity))
+            onAdComplete = DailyPictureActivityAdsControllerClosure2x1x1(this@DailyPictureActivity)
         }
     }
 
     private val permissionLauncher: ActivityResultLauncher<PermissionIn> = registerForActivityResult(
             SinglePermissionContract(this,
-                    deniedMessage = string(R.string.camera_denied))
+                    deniedMsg = string(R.string.camera_denied))
     ) {
         // AR starts only once the camera permission is granted; a denial is handled by the
         // contract's denied message.
@@ -120,7 +120,7 @@ class DailyPictureActivity :
         binding.vCircle.background = shape
         circleColor = color(R.color.white_transparent)
         updateCircleColor()
-        binding.scrollView.setOnScrollChanged { _, scrollY, _, _ ->
+        binding.scrollView.onScrollChanged = { _, scrollY, _, _ ->
             onScrollChanged(scrollY)
         }
         binding.cardPicture.setOnGroupSingleTap(500L) { onPictureClick() }

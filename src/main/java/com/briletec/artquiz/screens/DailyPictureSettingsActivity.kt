@@ -30,7 +30,7 @@ class DailyPictureSettingsActivity : ToolbarActivity<ActivityDailyPictureSetting
         binding.toolbar.setArrowColor2(color(R.color.picton_blue))
         // A tapped time is applied only when push subscription is already granted; otherwise the
         // request flow takes over and the time returns via the alert result.
-        binding.rvItems.adapter = SmallTimesAdapter({ presenter.model.getSelectedTime() }, { time ->
+        binding.rvItems.adapter = SmallTimesAdapter({ presenter.model.selectedTime }, { time ->
             if (presenter.requestPushSubscribe(bundle("time" to time))) presenter.changePushTime(time)
         })
         binding.btnDisable.background = AppUtils.buildTextButtonBackground()

@@ -187,7 +187,7 @@ class PictureViewerActivity :
             if (finalState) {
                 // Zoom and pan handling is attached only after the enter animation ends, so
                 // touches cannot fight the matrix animation.
-                addListener(onAnimationEnd = {
+                addListener(onEnd = {
                     attacher = PhotoViewAttacher(binding.ivPicture).apply {
                         binding.ivPicture.setOnTouchListener(swipeTouch)
                     }
@@ -195,7 +195,7 @@ class PictureViewerActivity :
             }
             addUpdateListener {
                 currentFraction = it.animatedValue as Float
-                binding.cardView.setTotalRadius((1 - currentFraction) * fromRound)
+                binding.cardView.totalRadius = (1 - currentFraction) * fromRound
 
                 (binding.cardView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     // Linear blend from the source rect to the full coordinator; at fraction 0.5 a

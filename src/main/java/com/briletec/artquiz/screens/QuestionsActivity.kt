@@ -36,7 +36,7 @@ class QuestionsActivity : ToolbarActivity<ActivityQuestionsBinding>(R.layout.act
         setupEdgeToEdgeAsGeneral(binding.rvItems)
         // Only QuestionViewModel items have a holder; any other item type in the list has no
         // layout registered.
-        binding.rvItems.adapter = Adapter(this) {
+        binding.rvItems.adapter = Adapter {
             holders += viewTypeOf(QuestionViewModel::class) to
                     HolderBuilder.of(R.layout.item_question, AdapterLayoutGlobalSettings.viewModelVariableId)
         }
@@ -44,7 +44,7 @@ class QuestionsActivity : ToolbarActivity<ActivityQuestionsBinding>(R.layout.act
             DividerDecoration(
                 this,
                 size = 1.dp,
-                drawable = R.drawable.divider_with_offset
+                drawableId = R.drawable.divider_with_offset
             )
         )
 

@@ -67,7 +67,7 @@ class SingleGameActivity : ToolbarActivity<ActivitySingleGameBinding>(R.layout.a
         window.setupEdgeToEdgeAsGeneral(binding.root, binding.toolbar, binding.bottomPadding,
             color(R.color.card_background) and 0x01FFFFFF)
 
-        presenter.setTheme(theme())
+        presenter.theme = theme()
 
         binding.vpQuestions.adapter = Adapter {
             holders[viewTypeOf(SingleGameQuestionViewModel::class)] =

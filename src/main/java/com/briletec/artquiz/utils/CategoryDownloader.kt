@@ -21,13 +21,13 @@ object CategoryDownloader {
     suspend fun isDownloaded(category: CategoryDetails): Boolean {
         // Check that every level's questions are cached
         for (level in 1..category.maxLevel) {
-            val request = DataService.questions(level = level, category = category.id)
+            val request = DataService.questions(level = level, categoryId = category.id)
             if (!CacheManager.containsKey(request.cacheKey)) return false
         }
 
         // Check that every painting image is cached
         for (level in 1..category.maxLevel) {
-            val request = DataService.questions(level = level, category = category.id)
+            val request = DataService.questions(level = level, categoryId = category.id)
             request.cachingMode = Cache.STATIC
             // STATIC reads what is already stored, so a missing level makes the category count as
             // not downloaded.
@@ -49,7 +49,7 @@ object CategoryDownloader {
 
         // Load questions from api
         for (level in 1..category.maxLevel) {
-            val request = DataService.questions(level = level, category = category.id)
+            val request = DataService.questions(level = level, categoryId = category.id)
             // REFRESH forces a fresh fetch so the cache holds the current question set, not stale
             // data.
             request.cachingMode = Cache.REFRESH
@@ -72,7 +72,7 @@ object CategoryDownloader {
         // progress this reports (1 + 0.5) * 0.25 = 0.375.
         imageUrls.forEachIndexed { i, imageUrl ->
             val callback = object : RequestCallback {
-                override fun onProgress(request: Request, progress: Float) {
+                override fun onProgress(request: Request?, progress: Float) {
                     super.onProgress(request, progress)
                     onProgress((i + progress) * ratio)
                 }
@@ -96,7 +96,7 @@ object CategoryDownloader {
 
         // Remove questions from cache
         for (level in 1..category.maxLevel) {
-            val request = DataService.questions(level = level, category = category.id)
+            val request = DataService.questions(level = level, categoryId = category.id)
             request.cachingMode = Cache.STATIC
             // Questions are read from the cache before their entry is removed, because the image
             // URLs come only from them.

@@ -17,5 +17,5 @@ interface FavoritesView: AppView {
     @AddToEndSingle
     fun init(model: FavoritesViewModel)
 
-    fun showPainting(paintingId: Int, adapterPosition: Int, imageBounds: RectF, title: String, subtitle: String)
+    fun showPainting(paintingId: Int, adapterPosition: Int, imageBounds: RectF, title: String?, subtitle: String?)
 }

@@ -37,7 +37,7 @@ class `FavoritesView$$State` : MvpViewState<FavoritesView>(), FavoritesView {
         viewCommands.afterApply(command)
     }
 
-    override fun showPainting(paintingId: Int, adapterPosition: Int, imageBounds: RectF, title: String, subtitle: String) {
+    override fun showPainting(paintingId: Int, adapterPosition: Int, imageBounds: RectF, title: String?, subtitle: String?) {
         val command = ShowPaintingCommand(paintingId, adapterPosition, imageBounds, title, subtitle)
         viewCommands.beforeApply(command)
 
@@ -226,7 +226,7 @@ class `FavoritesView$$State` : MvpViewState<FavoritesView>(), FavoritesView {
      * One-shot, so a painting opened while detached is shown once on the next attach and not again
      * after that.
      */
-    inner class ShowPaintingCommand(val paintingId: Int, val adapterPosition: Int, val imageBounds: RectF, val title: String, val subtitle: String) : ViewCommand<FavoritesView>("showPainting", OneExecutionStateStrategy::class.java) {
+    inner class ShowPaintingCommand(val paintingId: Int, val adapterPosition: Int, val imageBounds: RectF, val title: String?, val subtitle: String?) : ViewCommand<FavoritesView>("showPainting", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoritesView) {
             view.showPainting(paintingId, adapterPosition, imageBounds, title, subtitle)
         }

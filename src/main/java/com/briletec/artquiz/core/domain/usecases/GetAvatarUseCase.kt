@@ -54,7 +54,7 @@ class GetAvatarUseCase @Inject constructor(
             avatar.image?.let { imagesRepository.getMemory(it) }?.asDrawable()
 
         // 3. возвращаем найденое
-        val result = ResponseInfo<Drawable>(
+        val result = ResponseInfo<Drawable?>(
             code = 0,
             obj = bitmapDrawable ?: getAvatarPlaceHolderUseCase()
         )

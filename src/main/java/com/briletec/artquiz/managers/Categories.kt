@@ -66,7 +66,7 @@ object Categories {
                 progress.stars,
                 progress.correctAnswers,
                 progress.incorrectAnswers
-            ).call(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType).code
+            ).call<ApiResult<Any>>(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType).code
         }
 
         // З інтервалом 5 секунд пробуємо зберегти прогрес категорії
@@ -82,7 +82,7 @@ object Categories {
                     progress.stars,
                     progress.correctAnswers,
                     progress.incorrectAnswers
-                ).call(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType).code
+                ).call<ApiResult<Any>>(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType).code
             }
         }
 

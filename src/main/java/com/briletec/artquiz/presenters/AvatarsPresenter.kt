@@ -62,7 +62,7 @@ class AvatarsPresenter(val selectOnly: Boolean) : AppPresenter<AvatarsView>() {
     }
 
     private fun loadAvatars(): Job = presenterScope.launchHere {
-        val pair = smart(
+        val pair = smart<ApiResult<Array<AvatarModel>>>(
             DataService.avatars(),
             AvatarsPresenterLoadAvatarsInvokeSuspendInlinedSmartClosure1x1().superType,
             this@AvatarsPresenter
@@ -93,7 +93,7 @@ class AvatarsPresenter(val selectOnly: Boolean) : AppPresenter<AvatarsView>() {
     fun buyAvatar(id: Int) = presenterScope.launchHere {
         val item = model.items.firstOrNull { it.id == id } ?: return@launchHere
         val purchase = withContext(Dispatchers.IO) {
-            PurchaseService.avatar(id).call(
+            PurchaseService.avatar(id).call<ApiResult<Any>>(
                 this@AvatarsPresenter,
                 object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType
             ).data

@@ -13,5 +13,5 @@ class AvatarsPresenterChangeAvatarClosure1x1(
 ) : suspend (CoroutineScope) -> ApiResult<Any>? {
     override suspend fun invoke(scope: CoroutineScope): ApiResult<Any>? = UserService.editProfile(
             avatarId = presenter.selectedId)
-            .call(null, AvatarsPresenterChangeAvatarInvokeSuspendInlinedCallClosure1x1x1().superType).data
+            .call<ApiResult<Any>>(null, AvatarsPresenterChangeAvatarInvokeSuspendInlinedCallClosure1x1x1().superType).data
 }

@@ -1,5 +1,6 @@
 package com.briletec.artquiz.presenters
 
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.ConfigModel
 import com.briletec.artquiz.model.UserSettingsModel
 import com.briletec.artquiz.model.result
@@ -33,7 +34,7 @@ class DailyPictureTimePresenter : AppPresenter<DailyPictureTimeView>() {
         val config: ConfigModel? = withContext(Dispatchers.IO) {
             DataService.config()
                 .apply { cachingMode = Cache.STATIC }
-                .call(
+                .call<ApiResult<ConfigModel>>(
                     this@DailyPictureTimePresenter,
                     ConfigResultTypeReference().superType
                 )
@@ -73,7 +74,7 @@ class DailyPictureTimePresenter : AppPresenter<DailyPictureTimeView>() {
 
         val success = withContext(Dispatchers.IO) {
             UserService.updateSettings(UserSettingsModel(time))
-                .call(
+                .call<ApiResult<Any?>>(
                     this@DailyPictureTimePresenter,
                     SaveResultTypeReference().superType
                 )

@@ -149,7 +149,7 @@ class EventPresenter(
                             viewState.init(model)
                             return@runBlocking
                         }
-                        val response = request.call(this@EventPresenter,
+                        val response = request.call<ApiResult<UserCoinsModel>>(this@EventPresenter,
                                 object : ReflectionUtils.TypeReference<ApiResult<UserCoinsModel>>() {}.superType)
                         model.fabergeCount = response.result<UserCoinsModel>()?.coins ?: 0
                         viewState.init(model)

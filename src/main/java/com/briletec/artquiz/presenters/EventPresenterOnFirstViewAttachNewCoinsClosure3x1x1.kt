@@ -20,7 +20,7 @@ internal class EventPresenterOnFirstViewAttachNewCoinsClosure3x1x1(
     override suspend fun invoke(scope: CoroutineScope): Int? {
         val request = UserService.coins()
         request.cachingMode = Cache.REFRESH
-        return request.call(presenter,
+        return request.call<ApiResult<UserCoinsModel>>(presenter,
                 object : ReflectionUtils.TypeReference<ApiResult<UserCoinsModel>>() {}.superType)
                 .result<UserCoinsModel>()
                 ?.coins

@@ -1,5 +1,6 @@
 package com.briletec.artquiz.presenters
 
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.Category
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.DataService
@@ -22,8 +23,8 @@ internal class LevelsPresenterUpdateCategoriesResultClosure1x1(
             }
         // The presenter serves as the request callback; the type reference tells the parser the
         // expected result type.
-        val response = request.call(presenter as RequestCallback, UpdateCategoriesTypeReference().superType)
-        val categories: Array<Category>? = (response as ResponseInfo).result()
+        val response = request.call<ApiResult<Array<Category>>>(presenter as RequestCallback, UpdateCategoriesTypeReference().superType)
+        val categories: Array<Category>? = response.result()
         // A missing result gives null rather than an empty list, so callers can tell failure from
         // no categories.
         return categories?.toList()

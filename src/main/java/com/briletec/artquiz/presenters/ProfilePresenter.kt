@@ -4,8 +4,11 @@ import android.text.SpannableString
 import com.google.firebase.auth.FirebaseAuth
 import com.briletec.artquiz.R
 import com.briletec.artquiz.fragments.ProfileFragment
+import com.briletec.artquiz.model.AchievementModel
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.ConfigModel
 import com.briletec.artquiz.model.FavoritePaintingModel
+import com.briletec.artquiz.model.monetization.UserCoinsModel
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.model.battles.AvatarModel
 import com.briletec.artquiz.model.battles.UserModel
@@ -127,13 +130,13 @@ class ProfilePresenter(val userId: Int?) : AppPresenter<ProfileView>() {
             FavoritePaintingViewModel(n.paintingId, userId?.let { it == Settings.user?.id } ?: true,  n.imageUrl, n.paintingId >= 0)
 
     private fun loadProfileInternal() = presenterScope.launchHere {
-        val smartProfile = withProgress(smart(UserService.profile(), ProfilePresenterLoadProfileInternalInvokeSuspendInlinedSmartClosure1x1().superType, this@ProfilePresenter))
-        val smartCoins = withProgress(smart(UserService.coins(), ProfilePresenterLoadProfileInternalInvokeSuspendInlinedSmartClosure1x2().superType, this@ProfilePresenter))
-        val smartConfig = withProgress(smart(DataService.config(), ProfilePresenterLoadProfileInternalInvokeSuspendInlinedSmartClosure1x3().superType, this@ProfilePresenter))
+        val smartProfile = withProgress(smart<ApiResult<UserModel>>(UserService.profile(), ProfilePresenterLoadProfileInternalInvokeSuspendInlinedSmartClosure1x1().superType, this@ProfilePresenter))
+        val smartCoins = withProgress(smart<ApiResult<UserCoinsModel>>(UserService.coins(), ProfilePresenterLoadProfileInternalInvokeSuspendInlinedSmartClosure1x2().superType, this@ProfilePresenter))
+        val smartConfig = withProgress(smart<ApiResult<ConfigModel>>(DataService.config(), ProfilePresenterLoadProfileInternalInvokeSuspendInlinedSmartClosure1x3().superType, this@ProfilePresenter))
         // Falls back to 0 when neither a shown user nor a signed-in user is known, so the
         // favorites request still gets an id.
         val userId = userId ?: Settings.user?.id ?: 0
-        val smartFavorites = withProgress(smart(DataService.favoritePaintings(userId, 0, 20), ProfilePresenterLoadProfileInternalInvokeSuspendInlinedSmartClosure1x4().superType, this@ProfilePresenter))
+        val smartFavorites = withProgress(smart<ApiResult<Array<FavoritePaintingModel>>>(DataService.favoritePaintings(userId, 0, 20), ProfilePresenterLoadProfileInternalInvokeSuspendInlinedSmartClosure1x4().superType, this@ProfilePresenter))
         val cachedModel = smartProfile.cached?.await()?.data?.data
         val cachedFabergeCount = smartCoins.cached?.await()?.data?.data?.coins
         val cachedConfig = smartConfig.cached?.await()?.data?.data
@@ -230,7 +233,7 @@ class ProfilePresenter(val userId: Int?) : AppPresenter<ProfileView>() {
 
     fun loadMyAchievements() = presenterScope.launchHere {
         DataService.achievements(1).let { request ->
-            withProgress(smart(request, ProfilePresenterLoadMyAchievementsInvokeSuspendInlinedSmartClosure1x1().superType, this@ProfilePresenter)).let { pair ->
+            withProgress(smart<ApiResult<Array<AchievementModel>>>(request, ProfilePresenterLoadMyAchievementsInvokeSuspendInlinedSmartClosure1x1().superType, this@ProfilePresenter)).let { pair ->
                 pair.cached?.await()?.data?.data?.let {
                     viewModel.awards = it.toList()
                     viewState.init(viewModel)

@@ -1,5 +1,6 @@
 package com.briletec.artquiz.presenters
 
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.AchievementModel
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.DataService
@@ -17,7 +18,7 @@ internal class ProfilePresenterLoadUserAchievementsItemsClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): List<AchievementModel>? {
         // Asks for achievements with a fixed first argument of 1 and this user's id.
         val response = DataService.achievements(1, userId)
-            .call(presenter, UserAchievementsResponseType().superType) as ResponseInfo
+            .call<ApiResult<Array<AchievementModel>>>(presenter, UserAchievementsResponseType().superType)
         val models = response.result() as Array<AchievementModel>?
         return models?.toList()
     }

@@ -1,5 +1,6 @@
 package com.briletec.artquiz.presenters
 
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.battles.UserModel
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.DataService
@@ -17,7 +18,7 @@ internal class ProfilePresenterLoadUserProfileUserClosure1x1(
      */
     override suspend fun invoke(scope: CoroutineScope): UserModel? {
         val response = DataService.userProfile(userId)
-            .call(presenter, UserProfileResponseType().superType) as ResponseInfo
+            .call<ApiResult<UserModel>>(presenter, UserProfileResponseType().superType)
         // The cast relies on the parser having used the UserModel response type.
         return response.result() as UserModel?
     }

@@ -18,7 +18,7 @@ internal class SingleGamePresenterLoadQuestionsQuestionsClosure1x1(
         val request = DataService.questions(categoryId = presenter.args.category.id, level = presenter.args.level)
                 .also { it.cachingMode = if (it.hasCache) Cache.STATIC else Cache.NONE }
 
-        val response = request.call(presenter,
+        val response = request.call<ApiResult<Array<Question>>>(presenter,
                 object : ReflectionUtils.TypeReference<ApiResult<Array<Question>>>() {}.superType)
         // A null result passes through as null, so callers must treat null as a failed load.
         val questionsArray = response.result<Array<Question>>()

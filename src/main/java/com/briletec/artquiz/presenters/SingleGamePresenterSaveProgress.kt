@@ -21,7 +21,7 @@ internal class SingleGamePresenterSaveProgressAndExitSuccessClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         val response = UserService.saveProgress(presenter.args.category.id, presenter.args.level, stars,
                 preCorrect + correctCount, preIncorrect + incorrectCount)
-                .call(presenter, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType)
+                .call<ApiResult<Any>>(presenter, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType)
 
         // Only the success flag is returned. The response body is ignored.
         return response.isSuccess

@@ -17,6 +17,6 @@ internal class SplashPresenterRetryUpdateDeviceTokenModelClosure(
      */
     override suspend fun invoke(scope: CoroutineScope): DeviceModel? =
         AuthService.updateDevice()
-            .call(presenter, object : ReflectionUtils.TypeReference<ApiResult<DeviceModel>>() {}.superType)
+            .call<ApiResult<DeviceModel>>(presenter, object : ReflectionUtils.TypeReference<ApiResult<DeviceModel>>() {}.superType)
             .result()
 }

@@ -230,12 +230,12 @@ class LevelsFragment : ToolbarFragment<FragmentLevelsBinding>(R.layout.fragment_
             string(R.string.fd_download_title),
             string(R.string.fd_download_descr),
             args.category.categoryColor,
-            titleFont = R.font.roboto_bold,
-            titleTextSize = 16,
-            listener = {
+            titleFontId = R.font.roboto_bold,
+            titleFontSizeSp = 16,
+            onTargetClick = {
                 activity.showDialog(DownloadDialog::class, bundle("model" to data), DownloadDialog::class.buildTag())
             },
-            dismissListener = {}
+            onDismissed = {}
         )
         discovery.show(binding.toolbar, R.id.action_download)
     }

@@ -235,12 +235,11 @@ class ProfileFragment : ToolbarFragment<FragmentProfileBinding>(R.layout.fragmen
         val matrix = Matrix()
         // The matrix reproduces the CENTER_CROP mapping of the bitmap into that rect, so the first
         // frame matches the thumbnail.
-        SmoothDrawableTransition2.mapByScaleType(
-            matrix,
+        with(SmoothDrawableTransition2) { matrix.mapByScaleType(
             RectF(location),
             bitmapRect,
             ImageView.ScaleType.CENTER_CROP,
-        )
+        ) }
         AppUtils.logEvent("favoriteFullScreenEnter", bundle("pictureId" to id.toString()))
         requireActivity().showActivity(
             PictureViewerActivity::class,

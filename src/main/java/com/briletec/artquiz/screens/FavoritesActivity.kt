@@ -65,7 +65,7 @@ class FavoritesActivity : ToolbarActivity<ActivityFavoritesBinding>(R.layout.act
         // Maps the drawable into the on-screen bounds the way CENTER_CROP does, so the viewer's
         // first frame matches the thumbnail exactly.
         val startMatrix = Matrix().apply {
-            SmoothDrawableTransition2.mapByScaleType(this, RectF(bounds), imageBounds, ImageView.ScaleType.CENTER_CROP)
+            with(SmoothDrawableTransition2) { mapByScaleType(RectF(bounds), imageBounds, ImageView.ScaleType.CENTER_CROP) }
         }
 
         AppUtils.logEvent("favoriteFullScreenEnter", bundle("pictureId" to paintingId.toString()))

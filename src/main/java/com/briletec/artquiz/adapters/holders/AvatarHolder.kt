@@ -44,7 +44,8 @@ class AvatarHolder(
         // arrives, never for the placeholder.
         holderScope?.launchHere {
             avatarLoader.reloadAvatar(model).collect {
-                binding.ivAvatar.setImageAnimated2(
+                setImageAnimated2(
+                    binding.ivAvatar,
                     it.image,
                     null,
                     !it.isPlaceHolder,

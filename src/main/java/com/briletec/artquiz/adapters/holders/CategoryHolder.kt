@@ -71,12 +71,11 @@ class CategoryHolder(
             binding.ivPic.setImageDrawable(glare)
         } else {
             binding.model = item as Category
-            binding.btnCategory.setCardBackgroundColor(model.colorAccent)
+            binding.btnCategory.cardBackgroundColor = model.colorAccent
             binding.vLight.background = LightDrawable(
                 model.colorAccent,
                 dimen(R.dimen.light_size),
-                radius = 2f.dp,
-                gap = 30f.dp
+                roundTotal = 2f.dp
             )
             binding.executePendingBindings()
 

@@ -23,7 +23,7 @@ class ProfileLocalDataSource @Inject constructor(
      * one entry.
      */
     private val cacheKey: CacheKey<ApiResult<UserModel>> = JsonCache.newKey<ApiResult<UserModel>>(
-        key = UserService.profile().cacheKey
+        value = UserService.profile().cacheKey
     )
 
     /**

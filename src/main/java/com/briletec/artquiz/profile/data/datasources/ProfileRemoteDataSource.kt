@@ -18,7 +18,7 @@ class ProfileRemoteDataSource @Inject constructor() {
     /**
      * The response info wraps a nullable result, so callers must handle a missing body.
      */
-    suspend fun get(): ResponseInfo<ApiResult<UserModel>?> {
+    suspend fun get(): ResponseInfo<ApiResult<UserModel>> {
         return withContext(Dispatchers.IO) {
             UserService.profile().call()
         }

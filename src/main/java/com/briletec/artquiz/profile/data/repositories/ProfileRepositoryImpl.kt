@@ -17,7 +17,7 @@ class ProfileRepositoryImpl @Inject constructor(
     /**
      * Reads only the stored copy and makes no network request.
      */
-    override suspend fun getLocal(): ApiResult<UserModel?> = profileLocalDataSource.get()
+    override suspend fun getLocal(): ApiResult<UserModel>? = profileLocalDataSource.get()
 
     // A null model clears the stored profile instead of saving it
     override suspend fun putLocal(model: UserModel?) = when (model) {
@@ -37,6 +37,6 @@ class ProfileRepositoryImpl @Inject constructor(
      * The remote profile is returned as is and is not written to local storage here; callers call
      * putLocal to persist it.
      */
-    override suspend fun getRemote(): ResponseInfo<ApiResult<UserModel?>> = profileRemoteDataSource.get()
+    override suspend fun getRemote(): ResponseInfo<ApiResult<UserModel>> = profileRemoteDataSource.get()
 
 }

@@ -12,8 +12,8 @@ interface ProfileRepository {
 
     suspend fun getRemote(): ResponseInfo<ApiResult<UserModel>>
 
-    suspend fun putLocal(model: UserModel): Boolean
+    suspend fun putLocal(model: UserModel?): Boolean
 
-    suspend fun getLocal(): ApiResult<UserModel>
+    suspend fun getLocal(): ApiResult<UserModel>?
 
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Stores each non-null category list on the presenter and redraws every attached view.
  */
-internal class CategoriesPresenterStartCollectCategoriesClosure1x1<T>(private val presenter: CategoriesPresenter) : FlowCollector<List<Category>?> {
+internal class CategoriesPresenterStartCollectCategoriesClosure1x1(private val presenter: CategoriesPresenter) : FlowCollector<List<Category>?> {
     override suspend fun emit(value: List<Category>?) {
         // A null emission leaves the current data and views untouched.
         if (value == null) return

@@ -45,7 +45,7 @@ class RewardsPresenter(val userId: Int?) : AppPresenter<RewardsView>() {
         val list = withContext(Dispatchers.IO) {
             DataService.achievements(userId = userId)
                     .call<ApiResult<Array<AchievementModel>>>(this@RewardsPresenter)
-                    .result?.toList()
+                    .result()?.toList()
         }
         // A null result leaves the view uninitialised and the stored list unchanged.
         list?.let { initWithAchievements(it) }

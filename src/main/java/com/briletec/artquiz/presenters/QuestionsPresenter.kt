@@ -1,5 +1,6 @@
 package com.briletec.artquiz.presenters
 
+import com.briletec.artquiz.model.ApiResult
 import android.graphics.drawable.Drawable
 import com.briletec.artquiz.R
 import com.briletec.artquiz.model.result
@@ -85,15 +86,15 @@ class QuestionsPresenter(private val args: QuestionsIn): AppPresenter<QuestionsV
                 it.painting?.author?.generatedDescription)
 
         item.hasDescr.setValue(!item.descr.getValue().isNullOrEmpty())
-        item.hasMoreButton.setValue(item.hasDescr.getValue())
+        item.hasMoreButton.setValue(item.hasDescr.getValue() == true)
         item.onItemClick.setValue { onItemClick(it) }
 
         item.expandExtraLines.setValue(1)
         // a question already on screen keeps its collapsed state
-        item.collapsed.setValue(item.hasDescr.getValue() && existing?.collapsed?.getValue() ?: true)
+        item.collapsed.setValue(item.hasDescr.getValue() == true && existing?.collapsed?.getValue() ?: true)
 
         item.onCollapseClick.setValue {
-            item.collapsed.setValue(!item.collapsed.getValue())
+            item.collapsed.setValue(item.collapsed.getValue() != true)
             updateCollapseText(item)
         }
 
@@ -114,7 +115,7 @@ class QuestionsPresenter(private val args: QuestionsIn): AppPresenter<QuestionsV
     }
 
     internal fun updateCollapseText(item: QuestionViewModel) {
-        item.collapseText.setValue(if (item.collapsed.getValue()) string(R.string.expand) else string(R.string.collapse))
+        item.collapseText.setValue(if (item.collapsed.getValue() == true) string(R.string.expand) else string(R.string.collapse))
     }
 
     private fun onItemClick(model: QuestionModel) {
@@ -132,7 +133,7 @@ class QuestionsPresenter(private val args: QuestionsIn): AppPresenter<QuestionsV
                 // request.
                 emptyList() else
                     DataService.questions(null, args.category.id, args.level)
-                            .call<Array<QuestionModel>>(this).result<Array<QuestionModel>>()?.toList()
-        } else BattlesService.questions(args.gameId).call<Array<QuestionModel>>(this).result<Array<QuestionModel>>()?.toList()
+                            .call<ApiResult<Array<QuestionModel>>>(this).result()?.toList()
+        } else BattlesService.questions(args.gameId).call<ApiResult<Array<QuestionModel>>>(this).result()?.toList()
     }
 }

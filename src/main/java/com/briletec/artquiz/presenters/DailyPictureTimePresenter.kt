@@ -1,5 +1,6 @@
 package com.briletec.artquiz.presenters
 
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.ConfigModel
 import com.briletec.artquiz.model.UserSettingsModel
 import com.briletec.artquiz.model.result
@@ -33,7 +34,7 @@ class DailyPictureTimePresenter : AppPresenter<DailyPictureTimeView>() {
         val config: ConfigModel? = withContext(Dispatchers.IO) {
             DataService.config()
                 .apply { cachingMode = Cache.STATIC }
-                .call(
+                .call<ApiResult<ConfigModel>>(
                     this@DailyPictureTimePresenter,
                     ConfigResultTypeReference().superType
                 )
@@ -67,13 +68,13 @@ class DailyPictureTimePresenter : AppPresenter<DailyPictureTimeView>() {
     private fun saveAndExit(time: Int) = presenterScope.launchHere {
         for (item in model.items) {
             item.inProgress = item.time == time
-            item.clickable = false
+            item.isClickable = false
         }
         viewState.init(model)
 
         val success = withContext(Dispatchers.IO) {
             UserService.updateSettings(UserSettingsModel(time))
-                .call(
+                .call<ApiResult<Any?>>(
                     this@DailyPictureTimePresenter,
                     SaveResultTypeReference().superType
                 )
@@ -88,7 +89,7 @@ class DailyPictureTimePresenter : AppPresenter<DailyPictureTimeView>() {
     }.invokeOnCompletion {
         for (item in model.items) {
             item.inProgress = false
-            item.clickable = true
+            item.isClickable = true
         }
         viewState.init(model)
     }

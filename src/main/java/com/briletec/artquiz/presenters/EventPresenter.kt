@@ -37,7 +37,7 @@ class EventPresenter(
         val event: NotificationModel?
 ) : AppPresenter<EventView>() {
 
-    private val model = EventViewModel()
+    internal val model = EventViewModel()
 
     private val isAnonymous: Boolean get() {
         val user = FirebaseAuth.getInstance().currentUser
@@ -149,7 +149,7 @@ class EventPresenter(
                             viewState.init(model)
                             return@runBlocking
                         }
-                        val response = request.call(this@EventPresenter,
+                        val response = request.call<ApiResult<UserCoinsModel>>(this@EventPresenter,
                                 object : ReflectionUtils.TypeReference<ApiResult<UserCoinsModel>>() {}.superType)
                         model.fabergeCount = response.result<UserCoinsModel>()?.coins ?: 0
                         viewState.init(model)

@@ -35,7 +35,7 @@ class FavoritesPresenter(val args: FavoritesIn) : AppPresenter<FavoritesView>() 
      */
     private var data: MutableList<FavoritePaintingModel>? = null
     private var pageNumber: Int = 0
-    private val pageSize = 20
+    internal val pageSize = 20
     val model = FavoritesViewModel()
     val placeHolder = drawable(R.drawable.ic_favorite_placeholder)
 
@@ -52,9 +52,9 @@ class FavoritesPresenter(val args: FavoritesIn) : AppPresenter<FavoritesView>() 
 
         model.imageLoader.value = ImageLoaderFactory.imageProvidersAndConsumersLoader(
             scope = presenterScope,
-            onRequestItems = { data ?: emptyList() },
-            itemToPath = { model.items },
-            placeholder = placeHolder
+            imageProviders = { data ?: emptyList() },
+            imageConsumers = { model.items },
+            emptyImage = placeHolder
         )
 
         model.onRefresh.value = { reload() }
@@ -109,7 +109,7 @@ class FavoritesPresenter(val args: FavoritesIn) : AppPresenter<FavoritesView>() 
             // that painting in the current user's favorites.
             isChecked.value = user != null && args.userId == user.id
             isChecked.observe(presenterScope) { checked ->
-                if (checked)
+                if (checked == true)
                     FavoriteManager.add(painting.paintingId)
                 else
                     FavoriteManager.delete(painting.paintingId)

@@ -11,6 +11,7 @@ import com.briletec.artquiz.dialogs.LevelCompleteOut
 import com.briletec.artquiz.drawables.DiagonalGradientDrawable
 import com.briletec.artquiz.drawables.GradientFilterDrawable
 import com.briletec.artquiz.fragments.LevelsFragmentArgs
+import com.briletec.artquiz.screens.SingleGameOut
 import com.briletec.artquiz.managers.Categories
 import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.Category
@@ -183,9 +184,7 @@ class LevelsPresenter( internal val args: LevelsFragmentArgs, inState: Bundle?) 
         // Masks the text colour with 0x75ffffff, keeping RGB and cutting alpha to at most 0x75,
         // for a translucent ripple of the same hue.
         model.showQuestionsRippleColor.value = model.showQuestionsTextColor.value and 0x75ffffff
-        model.onLevelQuestionsClick.value = {
-            viewState.showLevelQuestions(selectedLevel, hasStars)
-        }
+        model.onLevelQuestionsClick.value = LevelsPresenterUpdateViewsClosure6(hasStars, this)
         updateDownloadIcon()
         model.onPlayClick.value = { playSelectedLevel() }
         updatePlayText()
@@ -233,7 +232,7 @@ class LevelsPresenter( internal val args: LevelsFragmentArgs, inState: Bundle?) 
     }
 
     internal fun updateHeader(hasNoData: Boolean) {
-        model.header.value = if (hasNoData) DiagonalGradientDrawable(arrayListOf<Int>(R.color.concrete, R.color.loblolly).toIntArray()) else header ?: drawable(R.drawable.rect_gray_top_round_3)
+        model.header.value = if (hasNoData) DiagonalGradientDrawable(*arrayListOf<Int>(R.color.concrete, R.color.loblolly).toIntArray()) else header ?: drawable(R.drawable.rect_gray_top_round_3)
     }
 
     internal fun updateAward(data: CategoryDetails, hasNoData: Boolean) {
@@ -306,6 +305,13 @@ class LevelsPresenter( internal val args: LevelsFragmentArgs, inState: Bundle?) 
     }
 
     fun clearBeforeGame() { detailsBeforeGame = null }
+
+    /**
+     * A finished game reports its level and answers; a result without a level is ignored.
+     */
+    fun processSingleGameResult(result: SingleGameOut) {
+        processLevelComplete(result.lvl ?: return, result.rightAnswers, result.questionCount, result.answers)
+    }
 
     fun processLevelComplete(completedLevel: Int, rightAnswers: Int, questionCount: Int, answers: Map<Int, Int>): Job = presenterScope.launchHere {
         // Without a snapshot there is no game to finish, e.g. after clearBeforeGame already ran.

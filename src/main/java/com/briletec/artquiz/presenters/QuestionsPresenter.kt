@@ -1,5 +1,6 @@
 package com.briletec.artquiz.presenters
 
+import com.briletec.artquiz.model.ApiResult
 import android.graphics.drawable.Drawable
 import com.briletec.artquiz.R
 import com.briletec.artquiz.model.result
@@ -33,9 +34,9 @@ class QuestionsPresenter(private val args: QuestionsIn): AppPresenter<QuestionsV
     private var primaryColor: Int = args.category?.categoryColor ?: color(R.color.picton_blue)
 
     private val correctAnswerBackground: Drawable =
-            tintId(drawable(R.drawable.rect_solid_white_round_4), R.color.correct_green).apply { alpha = 0x64 }
+            drawable(R.drawable.rect_solid_white_round_4).tintId(R.color.correct_green).apply { alpha = 0x64 }
     private val incorrectAnswerBackground: Drawable =
-            tintId(drawable(R.drawable.rect_solid_white_round_4), R.color.wrong_red).apply { alpha = 0x64 }
+            drawable(R.drawable.rect_solid_white_round_4).tintId(R.color.wrong_red).apply { alpha = 0x64 }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -57,7 +58,7 @@ class QuestionsPresenter(private val args: QuestionsIn): AppPresenter<QuestionsV
         }
         // Rows are matched by question id, so a reload updates existing rows in place instead of
         // rebuilding the list.
-        model.items.transferTo(data.map{ mapToViewModel(it) }, { new, old -> new.id == old.id }) { changeTo(it) }
+        model.items.transferTo(data.map{ mapToViewModel(it) }, { new, old -> new.id == old.id }, { current, new -> current.changeTo(new) })
     })
 
     private fun mapToViewModel(it: QuestionModel): QuestionViewModel {
@@ -85,15 +86,15 @@ class QuestionsPresenter(private val args: QuestionsIn): AppPresenter<QuestionsV
                 it.painting?.author?.generatedDescription)
 
         item.hasDescr.setValue(!item.descr.getValue().isNullOrEmpty())
-        item.hasMoreButton.setValue(item.hasDescr.getValue())
+        item.hasMoreButton.setValue(item.hasDescr.getValue() == true)
         item.onItemClick.setValue { onItemClick(it) }
 
         item.expandExtraLines.setValue(1)
         // a question already on screen keeps its collapsed state
-        item.collapsed.setValue(item.hasDescr.getValue() && existing?.collapsed?.getValue() ?: true)
+        item.collapsed.setValue(item.hasDescr.getValue() == true && existing?.collapsed?.getValue() ?: true)
 
         item.onCollapseClick.setValue {
-            item.collapsed.setValue(!item.collapsed.getValue())
+            item.collapsed.setValue(item.collapsed.getValue() != true)
             updateCollapseText(item)
         }
 
@@ -114,7 +115,7 @@ class QuestionsPresenter(private val args: QuestionsIn): AppPresenter<QuestionsV
     }
 
     internal fun updateCollapseText(item: QuestionViewModel) {
-        item.collapseText.setValue(if (item.collapsed.getValue()) string(R.string.expand) else string(R.string.collapse))
+        item.collapseText.setValue(if (item.collapsed.getValue() == true) string(R.string.expand) else string(R.string.collapse))
     }
 
     private fun onItemClick(model: QuestionModel) {
@@ -132,7 +133,7 @@ class QuestionsPresenter(private val args: QuestionsIn): AppPresenter<QuestionsV
                 // request.
                 emptyList() else
                     DataService.questions(null, args.category.id, args.level)
-                            .call<Array<QuestionModel>>(this).result<Array<QuestionModel>>()?.toList()
-        } else BattlesService.questions(args.gameId).call<Array<QuestionModel>>(this).result<Array<QuestionModel>>()?.toList()
+                            .call<ApiResult<Array<QuestionModel>>>(this).result()?.toList()
+        } else BattlesService.questions(args.gameId).call<ApiResult<Array<QuestionModel>>>(this).result()?.toList()
     }
 }

@@ -37,7 +37,7 @@ class `FavoritesView$$State` : MvpViewState<FavoritesView>(), FavoritesView {
         viewCommands.afterApply(command)
     }
 
-    override fun showPainting(paintingId: Int, adapterPosition: Int, imageBounds: RectF, title: String, subtitle: String) {
+    override fun showPainting(paintingId: Int, adapterPosition: Int, imageBounds: RectF, title: String?, subtitle: String?) {
         val command = ShowPaintingCommand(paintingId, adapterPosition, imageBounds, title, subtitle)
         viewCommands.beforeApply(command)
 
@@ -179,7 +179,7 @@ class `FavoritesView$$State` : MvpViewState<FavoritesView>(), FavoritesView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(info: ResponseInfo<*>) {
+    override fun showError(info: ResponseInfo<out Any>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
 
@@ -226,7 +226,7 @@ class `FavoritesView$$State` : MvpViewState<FavoritesView>(), FavoritesView {
      * One-shot, so a painting opened while detached is shown once on the next attach and not again
      * after that.
      */
-    inner class ShowPaintingCommand(val paintingId: Int, val adapterPosition: Int, val imageBounds: RectF, val title: String, val subtitle: String) : ViewCommand<FavoritesView>("showPainting", OneExecutionStateStrategy::class.java) {
+    inner class ShowPaintingCommand(val paintingId: Int, val adapterPosition: Int, val imageBounds: RectF, val title: String?, val subtitle: String?) : ViewCommand<FavoritesView>("showPainting", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoritesView) {
             view.showPainting(paintingId, adapterPosition, imageBounds, title, subtitle)
         }
@@ -285,7 +285,7 @@ class `FavoritesView$$State` : MvpViewState<FavoritesView>(), FavoritesView {
     /**
      * Both error commands are one-shot; the shared tag does not merge them under this strategy.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<FavoritesView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<FavoritesView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FavoritesView) {
             view.showError(info)
         }

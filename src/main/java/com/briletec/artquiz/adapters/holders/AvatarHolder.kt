@@ -44,7 +44,8 @@ class AvatarHolder(
         // arrives, never for the placeholder.
         holderScope?.launchHere {
             avatarLoader.reloadAvatar(model).collect {
-                binding.ivAvatar.setImageAnimated2(
+                setImageAnimated2(
+                    binding.ivAvatar,
                     it.image,
                     null,
                     !it.isPlaceHolder,
@@ -55,7 +56,7 @@ class AvatarHolder(
         updateSelector()
     }
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
         if (Payload.SELECTOR in payloads) {
             updateSelector()

@@ -27,7 +27,7 @@ class TimeHolder(parent: ViewGroup, onItemClick: (Int) -> Unit) : BindingHolder<
 			color2 = color(R.color.gradient_pt2)
 		}
 		// Reads model at tap time, so the callback always uses the currently bound item.
-		binding.btnTime.setOnGroupSingleTap(duration = 500) { onItemClick(model.time) }
+		binding.btnTime.setOnGroupSingleTap(500) { onItemClick(model.time) }
 	}
 
 	override fun update(item: Any) {
@@ -35,7 +35,7 @@ class TimeHolder(parent: ViewGroup, onItemClick: (Int) -> Unit) : BindingHolder<
 		updateAll()
 	}
 
-    override fun update(item: Any, payloads: List<Any>) {
+    override fun update(item: Any, payloads: List<Any?>) {
         super.update(item, payloads)
 
         // Partial updates without Payload.ALL leave the row as it was.

@@ -967,6 +967,8 @@ public final class R {
         public static final int white_rect_2 = 2131428660;
         public static final int zoom_picture = 2131428685;
 
+        public static final int sceneform_ux_fragment_arscene_view = 2131428686;
+
         private id() {}
     }
 
@@ -1115,6 +1117,9 @@ public final class R {
         public static final int item_wallpaper_text = 2131624190;
         public static final int view_training_progress = 2131624272;
 
+        public static final int fragment_ux = 2131624273;
+        public static final int plane_discovery_controller = 2131624274;
+
         private layout() {}
     }
 
@@ -1173,6 +1178,8 @@ public final class R {
         public static final int use_hint = 2131951647;
         public static final int victory = 2131951648;
         public static final int writeoff_faberge = 2131951649;
+
+        public static final int sceneform_footprint = 2131951650;
 
         private raw() {}
     }

@@ -37,7 +37,7 @@ public class ActivityPuzzleLevelDetailsBindingImpl extends ActivityPuzzleLevelDe
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-            , (com.briletec.artquiz.controls.ProgressView) bindings[10]
+            , (com.briletec.ui.controls.ProgressView) bindings[10]
             , (com.google.android.material.appbar.MaterialToolbar) bindings[11]
             , (com.google.android.material.textview.MaterialTextView) bindings[4]
             , (com.google.android.material.textview.MaterialTextView) bindings[5]

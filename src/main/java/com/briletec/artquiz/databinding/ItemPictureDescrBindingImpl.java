@@ -146,8 +146,8 @@ public class ItemPictureDescrBindingImpl extends ItemPictureDescrBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // The surface colour is boxed to Integer. The other two arguments are passed as null.
-            com.briletec.databinding.CardViewAnimBindingAdaptersKt.setFadeBackgroundColor(this.cardView, modelSurfaceColorGet, (java.lang.Integer)null, (java.lang.Integer)null);
+            // The surface colour is boxed to Integer. Animation flag and duration are passed as null.
+            com.briletec.databinding.CardViewAnimBindingAdaptersKt.setFadeBackgroundColor(this.cardView, modelSurfaceColorGet, (java.lang.Boolean)null, (java.lang.Long)null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescr, modelDescrGet);
             // Descr and name share textColor. The period uses textColor50 instead.
             this.tvDescr.setTextColor(modelTextColorGet);

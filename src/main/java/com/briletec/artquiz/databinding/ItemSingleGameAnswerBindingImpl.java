@@ -253,8 +253,8 @@ public class ItemSingleGameAnswerBindingImpl extends ItemSingleGameAnswerBinding
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            // The second handler is passed as null, so only the single-tap action is bound.
-            com.briletec.databinding.ViewBindingAdaptersKt.setOnGroupSingleTap(this.mboundView0, modelOnItemClickGet, (kotlin.jvm.functions.Function0<kotlin.Unit>)null);
+            // The tap delay is passed as null, so the default delay applies.
+            com.briletec.databinding.ViewBindingAdaptersKt.setOnGroupSingleTap(this.mboundView0, modelOnItemClickGet, (java.lang.Long)null);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -31,7 +31,7 @@ import moxy.viewstate.strategy.StateStrategyType
 abstract class ToolbarFragment<T : ViewDataBinding>(private val layoutResId: Int) :
     MvpAppCompatFragment(), AppView {
 
-    protected lateinit var binding: T
+    lateinit var binding: T
 
     var toolbar: Toolbar? = null
         private set

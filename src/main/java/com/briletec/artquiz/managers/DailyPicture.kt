@@ -1,6 +1,7 @@
 package com.briletec.artquiz.managers
 
 import android.graphics.Bitmap
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.PaintingOfDayModel
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.DataService
@@ -47,9 +48,9 @@ object DailyPicture {
     private fun load() = GlobalScope.launchUI {
         // A model already in data is reused, so only the image is fetched again; a null service
         // result or a null image ends the job without touching data or the cache.
-        val result = data ?: withContext(Dispatchers.IO) { result(DataService.dailyPicture().call()) } ?: return@launchUI
+        val result = data ?: withContext(Dispatchers.IO) { result(DataService.dailyPicture().call<ApiResult<PaintingOfDayModel>>()) } ?: return@launchUI
         val request = HttpImageRequest(result.imageUrl)
-        val bitmap = withContext(Dispatchers.IO) { request.call().data } ?: return@launchUI
+        val bitmap = withContext(Dispatchers.IO) { request.call<Bitmap>().data } ?: return@launchUI
         CacheManager.bitmapCache[request.cacheKey] = bitmap
         // data is set only after the bitmap is cached, so hasData never reports true before a
         // picture is available.

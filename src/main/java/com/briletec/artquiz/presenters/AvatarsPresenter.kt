@@ -68,10 +68,10 @@ class AvatarsPresenter(val selectOnly: Boolean) : AppPresenter<AvatarsView>() {
             this@AvatarsPresenter
         ).withProgress()
         // Show the cached avatars first, then replace them with the server response
-        model.items = pair.cached?.await()?.data?.data?.toList() ?: emptyList()
+        model.items = pair.cached?.await()?.data?.getData()?.toList() ?: emptyList()
         viewState.init(model)
         // A failed request leaves the cached list in place instead of clearing it.
-        model.items = pair.requested.await().data?.data?.toList() ?: model.items
+        model.items = pair.requested.await().data?.getData()?.toList() ?: model.items
         viewState.init(model)
     }
 

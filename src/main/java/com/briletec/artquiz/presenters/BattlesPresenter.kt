@@ -188,8 +188,8 @@ class BattlesPresenter(inState: Bundle?) : AppPresenter<BattlesView>() {
             val answer = smart<ApiResult<UserModel>>(UserService.profile(), this@BattlesPresenter)
             // The cached copy is shown first, then overwritten by the server copy; either step is
             // skipped when its data is null, so the view keeps the last user it had.
-            answer.cached?.await()?.data?.data?.let { updateUser(it) }
-            answer.requested.await().data?.data?.let { updateUser(it) }
+            answer.cached?.await()?.data?.getData()?.let { updateUser(it) }
+            answer.requested.await().data?.getData()?.let { updateUser(it) }
         }
             .apply { profileJob = this }
     }
@@ -209,7 +209,7 @@ class BattlesPresenter(inState: Bundle?) : AppPresenter<BattlesView>() {
 
         val list = smart<ApiResult<Array<SeasonModel>>>(DataService.seasons(0, 1), this@BattlesPresenter)
         // Show the cached season rating first, if it is in the cache
-        list.cached?.await()?.data?.data?.firstOrNull()?.let {
+        list.cached?.await()?.data?.getData()?.firstOrNull()?.let {
             model.startDate = it.start
             model.endDate = it.end
             viewState.init(model)
@@ -232,7 +232,7 @@ class BattlesPresenter(inState: Bundle?) : AppPresenter<BattlesView>() {
 
         // No season from the server ends the load here, keeping whatever the cached pass already
         // put into the model.
-        val season = list.requested.await().data?.data?.firstOrNull() ?: run {
+        val season = list.requested.await().data?.getData()?.firstOrNull() ?: run {
             userLoading = false
             return@launchHere
         }

@@ -186,10 +186,10 @@ class CategoriesPresenter : AppPresenter<CategoriesView>() {
         }
 
         val cachedResult = smartRequest.cached?.await()
-        processCategoriesResult(cachedResult?.data?.data)
+        processCategoriesResult(cachedResult?.data?.getData())
 
         val requestResult = smartRequest.requested.await()
-        processCategoriesResult(requestResult.data?.data)
+        processCategoriesResult(requestResult.data?.getData())
 
         if (showProgress) {
             // Only a load that showed progress settles totalState; with a cache it stays

@@ -1,5 +1,6 @@
 package com.briletec.artquiz.presenters
 
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.monetization.UserCoinsModel
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.UserService
@@ -14,7 +15,7 @@ internal class CategoriesPresenterLoadCoinsCoinsClosure1x1(
         // REFRESH caching mode is set before call; the result is cast and only its coins count
         // returned, null if absent.
         return (result(UserService.coins().apply { cachingMode = Cache.REFRESH }.
-        call(presenter, UserCoinsTypeReference().superType))
+        call<ApiResult<UserCoinsModel?>>(presenter, UserCoinsTypeReference().superType))
                 as UserCoinsModel?)?.coins
     }
 }

@@ -1,5 +1,6 @@
 package com.briletec.artquiz.presenters
 
+import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.Category
 import com.briletec.artquiz.model.result
 import com.briletec.artquiz.server.DataService
@@ -13,7 +14,7 @@ internal class CategoriesPresenterUpdateInBackgroundItemsClosure1x1(
     override suspend fun invoke(scope: CoroutineScope): List<Category>? {
         // REFRESH mode is set before call; the array result is copied into a List, and a null
         // result stays null.
-        return (result(DataService.categories().apply { cachingMode = Cache.REFRESH }.call(presenter,
+        return (result(DataService.categories().apply { cachingMode = Cache.REFRESH }.call<ApiResult<Array<Category?>?>>(presenter,
             CategoryArrayResponseTypeReference().superType
         ))
                 as Array<Category>?)?.toList()

@@ -74,11 +74,11 @@ class CategoryPreviewPresenter(val category: Category): AppPresenter<CategoryPre
 
                     CategoryPictureViewModel(
                         i,
-                        painting.getImageUrl(),
+                        painting.imageUrl,
                         painting.author?.name,
                         offset,
                         painting.description,
-                        this@CategoryPreviewPresenter.details?.getColorAccent()?.let {
+                        this@CategoryPreviewPresenter.details?.colorAccent?.let {
                             // Fade from the accent colour to its fully transparent variant
                             GradientDrawable(
                                 GradientDrawable.Orientation.BOTTOM_TOP,

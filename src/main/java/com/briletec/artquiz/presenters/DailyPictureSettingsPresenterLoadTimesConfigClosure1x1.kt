@@ -23,6 +23,6 @@ internal class DailyPictureSettingsPresenterLoadTimesConfigClosure1x1(
             // Set before the call is made, since the request reads its caching mode when executed.
             cachingMode = Cache.STATIC
         }
-        return result(presenter.call<ApiResult<ConfigModel>>(request))
+        return result(request.call<ApiResult<ConfigModel>>(presenter))
     }
 }

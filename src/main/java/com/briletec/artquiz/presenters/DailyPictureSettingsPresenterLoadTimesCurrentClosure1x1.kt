@@ -18,6 +18,6 @@ internal class DailyPictureSettingsPresenterLoadTimesCurrentClosure1x1(
      */
     override suspend operator fun invoke(scope: CoroutineScope): UserSettingsModel? {
         val request = UserService.settings()
-        return result(presenter.call<ApiResult<UserSettingsModel>>(request))
+        return result(request.call<ApiResult<UserSettingsModel>>(presenter))
     }
 }

@@ -105,10 +105,10 @@ class LevelsPresenter( internal val args: LevelsFragmentArgs, inState: Bundle?) 
         // While nothing is shown, showDownloadDiscovery waits on this job; the cached result is
         // preferred because it completes sooner.
         if (!hasContent) detailsJob = resultDef.cached ?: resultDef.requested
-        resultDef.cached?.await()?.data?.data?.let { processResult(it, false) }
+        resultDef.cached?.await()?.data?.getData()?.let { processResult(it, false) }
         // When returning from a game with content already shown, the fresh server result is not awaited
         if (detailsBeforeGame == null || !hasContent) {
-            resultDef.requested.await().data?.data?.let { processResult(it, false) }
+            resultDef.requested.await().data?.getData()?.let { processResult(it, false) }
         }
         // Neither cache nor server gave details, so the screen falls back to the category summary
         // and is marked as having no data.

@@ -137,19 +137,19 @@ class ProfilePresenter(val userId: Int?) : AppPresenter<ProfileView>() {
         // favorites request still gets an id.
         val userId = userId ?: Settings.user?.id ?: 0
         val smartFavorites = withProgress(smart<ApiResult<Array<FavoritePaintingModel>>>(DataService.favoritePaintings(userId, 0, 20), ProfilePresenterLoadProfileInternalInvokeSuspendInlinedSmartClosure1x4().superType, this@ProfilePresenter))
-        val cachedModel = smartProfile.cached?.await()?.data?.data
-        val cachedFabergeCount = smartCoins.cached?.await()?.data?.data?.coins
-        val cachedConfig = smartConfig.cached?.await()?.data?.data
-        val cachedList = smartFavorites.cached?.await()?.data?.data?.toList()
+        val cachedModel = smartProfile.cached?.await()?.data?.getData()
+        val cachedFabergeCount = smartCoins.cached?.await()?.data?.getData()?.coins
+        val cachedConfig = smartConfig.cached?.await()?.data?.getData()
+        val cachedList = smartFavorites.cached?.await()?.data?.getData()?.toList()
         // Cached data is shown only when all four cached parts are present; a partial cache would
         // leave the view with mixed or missing values, so it is skipped and the screen waits for
         // the network results.
         if (cachedModel != null && cachedFabergeCount != null && cachedConfig != null && cachedList != null)
             updateViews(cachedModel, cachedFabergeCount, cachedConfig, cachedList)
-        val model = smartProfile.requested.await().data?.data
-        val fabergeCount = smartCoins.requested.await().data?.data?.coins
-        val config = smartConfig.requested.await().data?.data
-        val list = smartFavorites.requested.await().data?.data?.toList()
+        val model = smartProfile.requested.await().data?.getData()
+        val fabergeCount = smartCoins.requested.await().data?.getData()?.coins
+        val config = smartConfig.requested.await().data?.getData()
+        val list = smartFavorites.requested.await().data?.getData()?.toList()
         // Same all-or-nothing rule for the fresh results: if any one request returns no data, the
         // views keep whatever the cache step showed.
         if (model != null && fabergeCount != null && config != null && list != null)
@@ -193,7 +193,7 @@ class ProfilePresenter(val userId: Int?) : AppPresenter<ProfileView>() {
         EDIT, AVATAR,
     }
 
-    protected override fun doAction(action: Any) {
+    override fun doAction(action: Any) {
         super.doAction(action)
         presenterScope.launchHere {
             // Anonymous users first wait for a profile load so that edit and avatar pick act on
@@ -234,12 +234,12 @@ class ProfilePresenter(val userId: Int?) : AppPresenter<ProfileView>() {
     fun loadMyAchievements() = presenterScope.launchHere {
         DataService.achievements(1).let { request ->
             withProgress(smart<ApiResult<Array<AchievementModel>>>(request, ProfilePresenterLoadMyAchievementsInvokeSuspendInlinedSmartClosure1x1().superType, this@ProfilePresenter)).let { pair ->
-                pair.cached?.await()?.data?.data?.let {
+                pair.cached?.await()?.data?.getData()?.let {
                     viewModel.awards = it.toList()
                     viewState.init(viewModel)
                     viewState.scrollToFirstAward(ScrollMode.ALWAYS)
                 }
-                pair.requested.await().data?.data?.let {
+                pair.requested.await().data?.getData()?.let {
                     viewModel.awards = it.toList()
                     viewState.init(viewModel)
                     viewState.scrollToFirstAward(ScrollMode.IF_CLOSE_TO_START)

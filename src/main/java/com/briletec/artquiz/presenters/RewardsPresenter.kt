@@ -60,10 +60,10 @@ class RewardsPresenter(val userId: Int?) : AppPresenter<RewardsView>() {
         val smartRequest = smart<ApiResult<Array<AchievementModel>>>(DataService.achievements(), this@RewardsPresenter).withProgress()
         // A cached copy, if present, is shown at once; the fresh server result below then replaces
         // it through the same init path.
-        smartRequest.cached?.await()?.data?.data?.let {
+        smartRequest.cached?.await()?.data?.getData()?.let {
             initWithAchievements(it.toList())
         }
-        smartRequest.requested.await().data?.data?.let {
+        smartRequest.requested.await().data?.getData()?.let {
             initWithAchievements(it.toList())
         }
 

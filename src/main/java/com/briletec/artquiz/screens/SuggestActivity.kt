@@ -107,7 +107,7 @@ class SuggestActivity : ToolbarActivity<ActivitySuggestBinding>(R.layout.activit
             binding.btnSend.text = ""
             // The form stays disabled until dismissProgress runs, which blocks edits while the
             // request is in flight.
-            binding.model?.isEnabled = false
+            binding.model?.enabled = false
             binding.invalidateAll()
         } else {
             super<SuggestView>.showProgress(mode)
@@ -120,7 +120,7 @@ class SuggestActivity : ToolbarActivity<ActivitySuggestBinding>(R.layout.activit
         (binding.progress.drawable as? Animatable)?.stop()
         binding.progress.setImageDrawable(null)
         binding.btnSend.text = string(R.string.send_to_moderation)
-        binding.model?.isEnabled = true
+        binding.model?.enabled = true
         binding.invalidateAll()
     }
 

@@ -43,7 +43,7 @@ abstract class ToolbarActivity<T : ViewDataBinding>(
     private val googleAuthSource = GoogleAuthSource(this)
 
     @Suppress("JoinDeclarationAndAssignment")
-    protected lateinit var binding: T
+    lateinit var binding: T
 
     var toolbar: Toolbar? = null
         private set

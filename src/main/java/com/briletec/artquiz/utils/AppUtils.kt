@@ -347,7 +347,7 @@ object AppUtils {
         layer.setLayerInset(2, 27.dp, 24.dp, 27.dp, 24.dp)
         return layer
     }
-    fun buildShieldIcon(category: CategoryDetails?) = buildShieldIcon(category?.getCategoryColor(), category?.getColorAccent())
+    fun buildShieldIcon(category: CategoryDetails?) = buildShieldIcon(category?.categoryColor, category?.colorAccent)
 
     /** FIREBASE **/
     fun logEvent(name: String, extra: Bundle? = null) {

@@ -38,3 +38,9 @@ fun ViewPager2.fakeDrag(dir: FakeDragDir) {
     anim.start()
     setTag(R.string.view_pager_2_fake_drag, anim)
 }
+
+/** The view holders of the pages that the pager has laid out now. */
+fun ViewPager2.getHolders(): List<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+    val recycler = getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+    return (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
+}

@@ -13,7 +13,7 @@ import com.briletec.ui.utils.stringOrNull
 
 data class MyQuestionViewModel(val question: Question) {
     val id get() = question.id
-    val imageUrl get() = question.painting?.getImageUrl()
+    val imageUrl get() = question.painting?.imageUrl
     val title get() = question.title
     /**
      * A null status falls back to resource id 0, which stringOrNull is given instead of a real

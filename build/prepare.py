@@ -206,10 +206,14 @@ def resources():
     gen = os.path.join(T, 'r-java')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    # aapt2 links against the app's own manifest (Android 10's aapt2 rejects newer elements of the
-    # libraries'); Robolectric reads the merged one.
-    manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
+    # The merged manifest goes into the resource apk (Robolectric reads the app's components from
+    # there), less the newer elements that Android 10's aapt2 rejects (<queries>, <property>).
     merged = os.path.join(T, 'merged-manifest', 'AndroidManifest.xml')
+    manifest = os.path.join(T, 'merged-manifest', 'AndroidManifest.aapt.xml')
+    text = open(merged, encoding='utf-8').read()
+    text = re.sub(r'<queries>.*?</queries>', '', text, flags=re.S)
+    text = re.sub(r'<property\b[^>]*/>', '', text)
+    open(manifest, 'w', encoding='utf-8').write(text)
     apk = os.path.join(T, 'resources.ap_')
 
     def link(extra):

@@ -1,7 +1,9 @@
 package com.briletec.artquiz
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -34,9 +36,25 @@ class AppDriver {
     /** Starts the launcher activity of the manifest. */
     fun launch(): AppDriver {
         val app = RuntimeEnvironment.getApplication()
+        installProviders(app)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(intent)
         return this
+    }
+
+    /**
+     * What Android does when the app's process starts and Robolectric leaves out: the content
+     * providers of the merged manifest (Firebase's, androidx.startup's, …) are created, highest
+     * initOrder first.
+     */
+    private fun installProviders(app: android.app.Application) {
+        @Suppress("DEPRECATION")
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+        providers.orEmpty().sortedByDescending { it.initOrder }.forEach { info ->
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.name) as Class<ContentProvider>
+            Robolectric.buildContentProvider(type).create(info)
+        }
     }
 
     private fun start(intent: Intent) {

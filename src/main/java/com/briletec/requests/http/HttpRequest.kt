@@ -9,8 +9,12 @@ import com.briletec.requests.serializers.FormSerializer
 import com.briletec.requests.serializers.JsonSerializer
 import com.briletec.requests.serializers.Serializer
 import com.briletec.utils.readTextOrNull
+import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.io.StringReader
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
@@ -123,8 +127,18 @@ open class HttpRequest : Request {
         if (obj !is String || type == null || type == String::class.java || type == CharSequence::class.java || type == Any::class.java)
             return ResponseInfo(code, obj, contentType)
         val serializer = Serializer.get(contentType) ?: Serializer[JsonSerializer::class] ?: return null
-        val data = serializer.read<T>(StringReader(obj), type) ?: return null
+        val data = serializer.read<T>(StringReader(obj), type.withoutWildcards()) ?: return null
         return ResponseInfo(code, data, contentType)
+    }
+
+    /**
+     * Kotlin writes `ApiResult<out T>` with an array argument as `ApiResult<? extends X[]>`, which
+     * Gson can't read into an array: each wildcard is read as its bound.
+     */
+    private fun Type.withoutWildcards(): Type = when (this) {
+        is WildcardType -> (lowerBounds.firstOrNull() ?: upperBounds[0]).withoutWildcards()
+        is ParameterizedType -> TypeToken.getParameterized(rawType, *actualTypeArguments.map { it.withoutWildcards() }.toTypedArray()).type
+        else -> this
     }
 
     /**

@@ -49,6 +49,11 @@ public final class GameServer {
     static final int OK = 0;
     static final int INVALID_INPUT_DATA = 2;
     static final int RECORD_NOT_FOUND = 3;
+    static final int RECORD_ALREADY_EXISTS = 4;
+    // ProductBillingModel's enums: PurchaseType.Tinkoff, PurchaseStatus Created / Paid.
+    static final int TINKOFF = 2;
+    static final int CREATED = 0;
+    static final int PAID = 2;
 
     // Enum values go as ints (their ordinal): CategoryAccessStatus, PuzzleStoryAccessStatus,
     // PuzzleLevelModelStatus, QuestionStatus, UserType, SeasonStatus.
@@ -68,6 +73,10 @@ public final class GameServer {
     private final Map<String, String> tokensByDeviceId = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private int nextUserId = 1;
+    private int nextOrderId = 1;
+    private int startEnergy = -1;
+    /** Play purchase tokens that a test vouched for, as Google's verification would. */
+    private final Set<String> verifiedGoogleTokens = new HashSet<>();
     /** The API paths asked for, in order (without the leading slash), for the tests to read. */
     private final List<String> calls = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
@@ -96,6 +105,8 @@ public final class GameServer {
         final Set<Integer> wallpapers = new HashSet<>();
         final Set<Integer> avatars = new HashSet<>();
         final Set<Integer> favorites = new LinkedHashSet<>();
+        final Map<Integer, JsonObject> orders = new HashMap<>();
+        final Set<String> googleTokens = new HashSet<>();
 
         Device(String token, int userId) {
             this.token = token;
@@ -288,10 +299,67 @@ public final class GameServer {
         return devices.computeIfAbsent(key, k -> {
             Device device = new Device(k, nextUserId++);
             device.coins = data.get("startCoins").getAsInt();
-            device.energy = data.get("maxEnergy").getAsInt();
+            device.energy = startEnergy >= 0 ? startEnergy : data.get("maxEnergy").getAsInt();
             device.name = "Player " + device.userId;
             return device;
         });
+    }
+
+    // ---- energy and payments, for tests -----------------------------------------------------
+
+    /** New devices start with this energy, as if their battles had spent the rest. */
+    public synchronized void newDevicesStartWithEnergy(int energy) {
+        startEnergy = energy;
+    }
+
+    /** Coins that come or go outside the app's own requests (a gift, a spend on another device). */
+    public synchronized void giveCoins(String token, int coins) {
+        device(token).coins += coins;
+    }
+
+    /** The payment id of the device's latest order, as the bank knows it. */
+    public synchronized String lastPaymentId(String token) {
+        JsonObject last = null;
+        for (JsonObject order : device(token).orders.values()) {
+            if (last == null || order.get("id").getAsInt() > last.get("id").getAsInt()) last = order;
+        }
+        return last == null ? null : last.get("paymentId").getAsString();
+    }
+
+    public synchronized int energy(String token) {
+        return device(token).energy;
+    }
+
+    public synchronized int coins(String token) {
+        return device(token).coins;
+    }
+
+    public synchronized long goldStatusEnd(String token) {
+        return device(token).goldStatusEnd;
+    }
+
+    /** The bank's notice that the payment of an order went through: the order is paid, its coins counted. */
+    public synchronized void paymentConfirmed(String paymentId) {
+        for (Device d : devices.values()) {
+            for (JsonObject order : d.orders.values()) {
+                if (order.get("paymentId").getAsString().equals(paymentId) && order.get("status").getAsInt() != PAID) {
+                    order.addProperty("status", PAID);
+                    d.coins += find("products", order.get("productId").getAsInt()).get("coins").getAsInt();
+                }
+            }
+        }
+    }
+
+    /** Google's answer that a Play purchase token is genuine (there is no Play store here to ask). */
+    public synchronized void verifiedGoogleToken(String token) {
+        verifiedGoogleTokens.add(token);
+    }
+
+    private JsonObject product(String productId) {
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            if (e.getAsJsonObject().get("productId").getAsString().equals(productId)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     // ---- API --------------------------------------------------------------------------------
@@ -446,8 +514,33 @@ public final class GameServer {
                 return ok(lobby);
             }
             // purchases
-            case "purchase/google":
-                return ok(null);
+            case "purchase/google": {
+                JsonObject product = product(stringParam(p, "productId"));
+                if (product == null) return fail(RECORD_NOT_FOUND, "No such product");
+                String token = stringParam(p, "purchaseToken");
+                if (d.googleTokens.contains(token)) return fail(RECORD_ALREADY_EXISTS, "The purchase is already counted");
+                // No Play store to verify with: only a token a test vouched for (verifiedGoogleToken) passes.
+                if (token == null || !verifiedGoogleTokens.remove(token)) return fail(INVALID_INPUT_DATA, "The purchase is not verified");
+                d.googleTokens.add(token);
+                d.coins += product.get("coins").getAsInt();
+                return ok(coins(d));
+            }
+            case "purchase/create": {
+                JsonObject product = find("products", intParam(p, "productId"));
+                if (product == null) return fail(RECORD_NOT_FOUND, "No such product");
+                JsonObject order = new JsonObject();
+                order.addProperty("id", nextOrderId++);
+                order.addProperty("type", TINKOFF);
+                order.addProperty("status", CREATED);
+                order.addProperty("paymentId", String.valueOf(7_000_000L + order.get("id").getAsInt()));
+                order.addProperty("productId", product.get("id").getAsInt());
+                d.orders.put(order.get("id").getAsInt(), order);
+                return ok(order);
+            }
+            case "purchase/status": {
+                JsonObject order = d.orders.get(intParam(p, "id", -1));
+                return order == null ? fail(RECORD_NOT_FOUND, "No such order") : ok(order.deepCopy());
+            }
             case "purchase/goldstatus": {
                 Result paid = pay(d, data.getAsJsonObject("config").get("goldStatusPrice").getAsInt());
                 if (paid.code == OK) d.goldStatusEnd = Math.max(now(), d.goldStatusEnd) + 30 * DAY;

@@ -10,7 +10,7 @@ internal class GooglePlayBillingProcessorConfirmPurchaseAsyncCodeClosure1x1(priv
     suspend (CoroutineScope) -> Int? {
     /**
      * Sends the first product id and the purchase token to the server; returns the response code,
-     * or null when no data came back.
+     * or the request's own code (no connection, HTTP error) when no answer came back.
      */
     override suspend fun invoke(scope: CoroutineScope): Int? {
         // first() throws if the purchase has no products, unlike the firstOrNull matching used
@@ -19,6 +19,6 @@ internal class GooglePlayBillingProcessorConfirmPurchaseAsyncCodeClosure1x1(priv
         val billingToken = purchase.purchaseToken
         val info: ResponseInfo<ApiResult<Any>> = PurchaseService.purchase(purchaseId, billingToken)
             .call(null, PurchaseCodeTypeReference().superType)
-        return info.data?.code
+        return info.data?.code ?: info.code
     }
 }

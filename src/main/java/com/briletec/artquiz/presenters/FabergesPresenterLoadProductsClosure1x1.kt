@@ -13,11 +13,10 @@ internal class FabergesPresenterLoadProductsClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope): Array<ProductModel>? {
         val call = DataService.products()
-        // Captures the generic response type for deserialization; read as a list, since ApiResult's
-        // out variance captures an array as a wildcard type, which Gson cannot read into an array.
-        val responseType = object : ReflectionUtils.TypeReference<ApiResult<List<ProductModel>>>() {}
-        val result = call.call<ApiResult<List<ProductModel>>>(presenter, responseType.superType)
+        // Captures the generic response type for deserialization
+        val responseType = object : ReflectionUtils.TypeReference<ApiResult<Array<ProductModel>>>() {}
+        val result = call.call<ApiResult<Array<ProductModel>>>(presenter, responseType.superType)
         // Returns null when the result carries no products, so callers must handle a null array.
-        return result.result<List<ProductModel>>()?.toTypedArray()
+        return result.result<Array<ProductModel>>()
     }
 }

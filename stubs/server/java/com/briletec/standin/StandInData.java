@@ -19,7 +19,7 @@ final class StandInData {
 {
   "startCoins": 200,
   "maxEnergy": 5,
-  "config": {"pushTimes": [9, 12, 18, 21], "goldStatusPrice": 300, "fillEnergyPrice": 20},
+  "config": {"pushTimes": [540, 720, 1080, 1260], "goldStatusPrice": 300, "fillEnergyPrice": 20},
   "authors": {
     "vermeer": {"name": "Johannes Vermeer", "period": "1632-1675", "image": "images/authors/vermeer.png"},
     "vangogh": {"name": "Vincent van Gogh", "period": "1853-1890", "image": "images/authors/vangogh.png"},

@@ -36,6 +36,8 @@ class DailyPictureSettingsPresenter : AppPresenter<DailyPictureSettingsView>() {
         super.doAction(action)
         if (action == Action.ENABLE_NOTIFS)
             changeNotifsEnabled(true)
+        // A time tapped before notifications were allowed comes back as the action once they are.
+        if (action is Int) changePushTime(action)
     }
 
     override fun onAuthFailure(msg: String) {

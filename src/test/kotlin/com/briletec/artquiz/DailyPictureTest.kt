@@ -3,6 +3,7 @@ package com.briletec.artquiz
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -28,9 +29,12 @@ import com.briletec.artquiz.screens.FavoritesIn
 import com.briletec.artquiz.screens.MainActivity
 import com.briletec.artquiz.screens.PictureViewerActivity
 import com.briletec.artquiz.server.UserService
+import com.briletec.artquiz.services.AppFirebaseMessagingService
 import com.briletec.utils.CacheManager
 import com.briletec.utils.bundle
 import com.briletec.utils.set
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +62,11 @@ class DailyPictureTest {
     fun close() {
         own.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         driver.close()
+        // The next test's app starts as a new install: no device, no signed-in user in memory.
+        Settings.deviceToken = null
+        Settings.pushToken = null
+        Settings.user = null
+        FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
@@ -213,6 +222,36 @@ class DailyPictureTest {
         assertTrue(driver.runUntil { pushTime() == 720 && !setup.isAdded })
         tap(dailyTile(main))
         follow(main) { it is DailyPictureActivity }
+    }
+
+    @Test
+    fun aDailyNotificationOpensThePaintingWhichClearsTheRestAndADismissedOneIsForgotten() {
+        Settings.showOnboard = false
+        Settings.lastViewedDailyPictureId = -1
+        Settings.dailyArtNotifIds.clear()
+        shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        driver.launch()
+        assertTrue(driver.runUntil { it is MainActivity })
+        val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        for (day in 1..3) {
+            val push = RemoteMessage.Builder("daily").setData(mapOf("id" to "$day", "type" to "4",
+                "title" to "Painting of the day", "text" to "Day $day", "image" to "images/paintings/3003.png")).build()
+            // Messages come on a worker thread, as Firebase delivers them.
+            val worker = kotlin.concurrent.thread { service.onMessageReceived(push) }
+            assertTrue(driver.runUntil { !worker.isAlive })
+        }
+        assertEquals(3, notifications.allNotifications.size)
+        assertEquals(3, Settings.dailyArtNotifIds.size)
+
+        val dismissed = notifications.allNotifications[0]
+        dismissed.deleteIntent.send()
+        assertTrue(driver.runUntil { Settings.dailyArtNotifIds.size == 2 })
+
+        notifications.allNotifications[1].contentIntent.send()
+        assertTrue(driver.runUntil { it is DailyPictureActivity })
+        assertTrue(driver.runUntil { Settings.dailyArtNotifIds.isEmpty() && notifications.allNotifications == listOf(dismissed) })
     }
 
     // ---- driving helpers ----

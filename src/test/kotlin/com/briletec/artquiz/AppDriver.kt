@@ -9,7 +9,9 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.briletec.artquiz.model.Settings
 import com.briletec.standin.GameServer
+import com.google.firebase.auth.FirebaseAuth
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,7 +70,8 @@ class AppDriver {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
-            shadowOf(current).nextStartedActivity?.let { start(it) }
+            // Intents with no component (a share chooser, a permission request) open no app screen.
+            shadowOf(current).nextStartedActivity?.takeIf { it.component != null }?.let { start(it) }
             if (done(current)) return true
             Thread.sleep(20)
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
@@ -98,5 +101,10 @@ class AppDriver {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         System.clearProperty("artquiz.server")
+        // The next test's app starts as a new install: no device, no signed-in user in memory.
+        Settings.deviceToken = null
+        Settings.pushToken = null
+        Settings.user = null
+        FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }

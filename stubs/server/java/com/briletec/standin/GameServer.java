@@ -68,6 +68,7 @@ public final class GameServer {
     private final Map<String, String> tokensByDeviceId = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private int nextUserId = 1;
+    private volatile boolean offline;
     /** The API paths asked for, in order (without the leading slash), for the tests to read. */
     private final List<String> calls = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
@@ -149,6 +150,16 @@ public final class GameServer {
         return new java.util.ArrayList<>(calls);
     }
 
+    /** While offline, API requests are cut off without an answer, as when the network is down. */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
+    /** Sets a device's coins (a test's fixture). */
+    public synchronized void setCoins(String deviceToken, int coins) {
+        device(deviceToken).coins = coins;
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -167,6 +178,9 @@ public final class GameServer {
         try {
             String path = exchange.getRequestURI().getPath();
             String lower = path.toLowerCase(Locale.ROOT);
+            if (lower.startsWith("/api/") && offline) {
+                return;
+            }
             if (lower.startsWith("/api/")) {
                 calls.add(path.substring(1));
                 JsonObject params = readParams(exchange);
@@ -680,13 +694,14 @@ public final class GameServer {
         details.remove("maxLevel");
         boolean open = categoryOpen(d, c);
         JsonArray levels = new JsonArray();
-        int previousStars = 1;
+        // The first level is open; each next one opens when the one before has two stars or more.
+        int previousStars = 2;
         for (int number : levels(id)) {
             int stars = stars(d, id, number);
             JsonObject level = new JsonObject();
             level.addProperty("number", number);
             level.addProperty("stars", stars);
-            level.addProperty("active", open && previousStars > 0);
+            level.addProperty("active", open && previousStars >= 2);
             levels.add(level);
             previousStars = stars;
         }

@@ -1,7 +1,7 @@
 // Stand-in for the game's server (not rebuilt): the small data set it answers from. Three quiz
-// categories of two levels with three questions each, two puzzle stories, three paintings of the
-// day, a few avatars, wallpapers and products. Image fields hold relative paths; the stand-in
-// serves a generated PNG for any of them.
+// categories of two levels with three questions each (four in Impressionism's level 1), two
+// puzzle stories, three paintings of the day, a few avatars, wallpapers and products. Image fields
+// hold relative paths; the stand-in serves a generated PNG for any of them.
 package com.briletec.standin;
 
 import com.google.gson.JsonObject;
@@ -64,6 +64,9 @@ final class StandInData {
     {"id": 203, "categoryId": 2, "level": 1, "title": "What is the name of this painting?", "correct": 1,
      "answers": ["Haystacks", "Water Lilies", "Poppy Field", "Rouen Cathedral"],
      "painting": {"id": 2003, "title": "Water Lilies", "author": "monet"}},
+    {"id": 207, "categoryId": 2, "level": 1, "title": "Who painted this picture?", "correct": 3,
+     "answers": ["Paul Gauguin", "Edgar Degas", "Paul Cezanne", "Vincent van Gogh"],
+     "painting": {"id": 2007, "title": "The Starry Night over the Rhone", "author": "vangogh"}},
     {"id": 204, "categoryId": 2, "level": 2, "title": "What is the name of this painting?", "correct": 3,
      "answers": ["Irises", "Wheatfield with Crows", "The Potato Eaters", "Cafe Terrace at Night"],
      "painting": {"id": 2004, "title": "Cafe Terrace at Night", "author": "vangogh"}},

@@ -59,7 +59,7 @@ data class Category(
         }
     }
 
-    var _decorImage: Drawable? = null
+    @Transient var _decorImage: Drawable? = null
     var inProgress: Boolean = false
 
     val decorImage: Drawable?

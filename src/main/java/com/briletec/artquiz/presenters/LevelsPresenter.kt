@@ -156,8 +156,8 @@ class LevelsPresenter( internal val args: LevelsFragmentArgs, inState: Bundle?) 
         model.arrowColor.value = data.categoryColor
 
         model.levels.transferTo(data.levels.mapTo(arrayListOf(), ::mapToViewModel),
-            { oldItem, newItem -> oldItem.id == newItem.id },
-            { oldItem, newItem -> oldItem == newItem })
+            LevelsPresenterUpdateViewsClosure2,
+            LevelsPresenterUpdateViewsClosure3)
         updateHeader(hasNoData)
         model.goal.value =
             string(when {

@@ -204,7 +204,7 @@ fun Activity.showSnackbar(message: String?, anchorView: View? = null, targetView
     // Runs only for a non-empty message that differs from the text of a snackbar already on
     // screen, so repeating the same message does not stack a second snackbar.
     if (!message.isNullOrEmpty() && findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text != message) {
-        val snakeAnchorView = anchorView ?: findViewById(R.id.navigation)
+        val snakeAnchorView: View? = anchorView ?: findViewById(R.id.navigation)
         // The host view falls back from the given view to R.id.coordinator and then to
         // android.R.id.content; if none is found, no snackbar is shown.
         val snakeTargetViewV = targetView ?: findViewById(R.id.coordinator) ?: findViewById(android.R.id.content) ?: return

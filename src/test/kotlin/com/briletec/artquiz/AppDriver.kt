@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.briletec.artquiz.model.Settings
 import com.briletec.standin.GameServer
+import com.briletec.utils.CacheManager
 import com.google.firebase.auth.FirebaseAuth
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -101,7 +102,9 @@ class AppDriver {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
         System.clearProperty("artquiz.server")
-        // The next test's app starts as a new install: no device, no signed-in user in memory.
+        // The next test's app starts as a new install and a new process: no device, no signed-in
+        // user, no images in memory.
+        CacheManager.bitmapCache.evictAll()
         Settings.deviceToken = null
         Settings.pushToken = null
         Settings.user = null

@@ -1,5 +1,5 @@
 // Stand-in for the game's server (not rebuilt): the small data set it answers from. Three quiz
-// categories of two levels with three questions each, two puzzle stories, three paintings of the
+// categories of two levels with three questions each, three puzzle stories, three paintings of the
 // day, a few avatars, wallpapers and products. Image fields hold relative paths; the stand-in
 // serves a generated PNG for any of them.
 package com.briletec.standin;
@@ -118,6 +118,15 @@ final class StandInData {
         "description": "A quiet village.", "story": "The village sleeps under the stars."},
        {"id": 22, "name": "The stars", "level": 2, "x": 320, "y": 420,
         "description": "The swirling sky.", "story": "The stars turn above the cypress."}
+     ]},
+    {"id": 3, "name": "The Garden", "nameColor": "#d9ead3", "coins": 500, "freeLevel": 1,
+     "color1": "#274e13", "color2": "#6aa84f", "textColor": "#d9ead3",
+     "description": "Put together Monet's water garden.",
+     "levels": [
+       {"id": 31, "name": "The bridge", "level": 1, "x": 140, "y": 240,
+        "description": "A bridge over the pond.", "story": "The bridge arches over the lilies."},
+       {"id": 32, "name": "The lilies", "level": 2, "x": 340, "y": 440,
+        "description": "Flowers on the water.", "story": "The lilies float in the light."}
      ]}
   ],
   "avatars": [

@@ -1,13 +1,21 @@
 package com.briletec.requests.serializers
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import com.briletec.utils.ReflectionUtils
 import com.briletec.utils.closeSafe
 import java.io.Reader
 import java.io.StringReader
 import java.io.Writer
+import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
 
 class JsonSerializer(): Serializer() {
 
@@ -19,6 +27,8 @@ class JsonSerializer(): Serializer() {
      * Exclusion applies per direction: fields marked Ignore(serialize = false) are still read.
      */
     var gson = GsonBuilder()
+            .registerTypeAdapterFactory(WildcardArrayFactory)
+            .registerTypeAdapterFactory(ReferenceFactory)
             .addSerializationExclusionStrategy(GsonExclusionStrategy(true))
             .addDeserializationExclusionStrategy(GsonExclusionStrategy(false)).create()
 
@@ -80,4 +90,37 @@ class JsonSerializer(): Serializer() {
         return read(StringReader(json), object : ReflectionUtils.TypeReference<T>() {}.superType)
     }
 
+}
+
+/**
+ * A field typed by a covariant parameter (ApiResult<out T> with an array for T) reaches Gson as
+ * `? extends X[]`, which Gson's array adapter does not take: it is read as X[].
+ */
+private object WildcardArrayFactory : TypeAdapterFactory {
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
+        val bound = (type.type as? WildcardType)?.upperBounds?.firstOrNull() ?: return null
+        if (bound !is GenericArrayType && (bound as? Class<*>)?.isArray != true) return null
+        @Suppress("UNCHECKED_CAST")
+        return gson.getAdapter(TypeToken.get(bound)) as TypeAdapter<T>
+    }
+}
+
+/**
+ * A java.lang.ref reference inside a model (a drawable's callback, say) is no JSON data, and the
+ * JVM's modules forbid reflecting into it: it is written as null and read as null.
+ */
+private object ReferenceFactory : TypeAdapterFactory {
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
+        if (!java.lang.ref.Reference::class.java.isAssignableFrom(type.rawType)) return null
+        return object : TypeAdapter<T>() {
+            override fun write(out: JsonWriter, value: T?) {
+                out.nullValue()
+            }
+
+            override fun read(reader: JsonReader): T? {
+                reader.skipValue()
+                return null
+            }
+        }
+    }
 }

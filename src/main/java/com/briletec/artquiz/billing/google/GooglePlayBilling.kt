@@ -31,6 +31,7 @@ class GooglePlayBilling : Billing, Releasable, BillingPurchasesProvider {
         // Every operation waits for the connection first, since the processor's client is unusable
         // before it connects.
         billingProcessor.awaitConnection()
+        if (!billingProcessor.billingClient.isReady) return false
         val billingConfig = billingProcessor.awaitBillingConfig().data
         // A null billing config counts as available, because null never equals "RU".
         return billingConfig?.countryCode != "RU"

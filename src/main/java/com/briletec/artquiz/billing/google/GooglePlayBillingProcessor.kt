@@ -68,9 +68,10 @@ class GooglePlayBillingProcessor(
 
     private fun connectToGooglePlay() = scope.launchHere {
         var connectResult: BillingResult? = null
-        // Retries until the connection succeeds, with no delay or limit. The job only ends on
-        // success or when the scope is cancelled.
-        while (connectResult?.responseCode != BillingClient.BillingResponseCode.OK) {
+        // Retries until the connection succeeds, with no delay or limit, unless the device has no
+        // billing service at all (no Play store): that answer comes at once and would repeat.
+        while (connectResult?.responseCode != BillingClient.BillingResponseCode.OK &&
+            connectResult?.responseCode != BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
             connectResult = billingClient.awaitConnect()
         }
     }

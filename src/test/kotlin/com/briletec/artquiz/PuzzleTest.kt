@@ -107,9 +107,8 @@ class PuzzleTest {
         assertTrue(driver.run { dialog = history.allFragments().filterIsInstance<BuyPuzzleDialog>().firstOrNull(); dialog?.dialog?.findViewById<TextView>(R.id.tv_my_faberge)?.text == "200" })
         dialog!!.dialog!!.findViewById<View>(R.id.btn_buy).tap()
         // The coins are written off, the dialog closes and the story reloads without its lock.
-        val ok = driver.run { it === history && history.allFragments().none { f -> f is BuyPuzzleDialog } &&
-            history.levelViews().first { v -> (v.tag as PuzzleLevelViewModel).id == 22 }.let { v -> (v.tag as PuzzleLevelViewModel).extraIcon == null } }
-        assertTrue("${driver.current} ${history.allFragments()} ${driver.server.calls()} ${history.levelViews().map { (it.tag as PuzzleLevelViewModel).let { m -> m.id to m.extraIcon } }}", ok)
+        assertTrue(driver.run { it === history && history.allFragments().none { f -> f is BuyPuzzleDialog } &&
+            history.levelViews().first { v -> (v.tag as PuzzleLevelViewModel).id == 22 }.let { v -> (v.tag as PuzzleLevelViewModel).extraIcon == null } })
         assertEquals(150, coins())
     }
 
@@ -120,7 +119,9 @@ class PuzzleTest {
         var dialog: BuyPuzzleDialog? = null
         assertTrue(driver.run { dialog = history.allFragments().filterIsInstance<BuyPuzzleDialog>().firstOrNull(); dialog?.dialog?.findViewById<TextView>(R.id.tv_my_faberge)?.text == "200" })
         dialog!!.dialog!!.findViewById<View>(R.id.btn_buy).tap()
+        // The server refuses the purchase: the app offers coins instead, and nothing is written off.
         assertTrue(driver.run { history.allFragments().any { it is FabergesDialog } })
+        assertTrue("api/purchase/puzzlestory" in driver.server.calls())
         assertEquals(200, coins())
         val story = runBlocking { PuzzleService.details(3).call<ApiResult<PuzzleStoryDetailsModel>>().data?.getData() }!!
         assertEquals(PuzzleStoryAccessStatus.REQUIRES_PAY, story.status)
@@ -137,7 +138,7 @@ class PuzzleTest {
 
         // Dropped below the picture: back into the list.
         puzzle.drag(first.id, puzzle.cellOf(first).apply { offsetTo(left, view.height + 40f) })
-        assertTrue("${view.placed.keys} ${puzzle.listPieces().map { it.id }}", first.id !in view.placed && first in puzzle.listPieces())
+        assertTrue(first.id !in view.placed && first in puzzle.listPieces())
 
         for (piece in listOf(first, third, fourth)) puzzle.drag(piece.id, puzzle.cellOf(piece))
         assertTrue(listOf(first, third, fourth).all { it.id in view.placed && it.state == ElementState.RIGHT })

@@ -3,7 +3,9 @@
 // ApiResult {code, msg, data} (0 = success, 2 = invalid input / not enough coins, 3 = not found),
 // from the small data set in StandInData, and keeps what the app sends (progress, stars, answers,
 // coins spent, settings, favorites, purchases) in memory per device token (the X-DeviceId header)
-// so that later calls see it. Any other GET path (the image hosts' relative paths) gets a small
+// so that later calls see it; what a device did earns it achievements, each with an event for
+// api/data/notifications. A test can make an action's next call answer 5 (log in again) or
+// 6 (update the app). Any other GET path (the image hosts' relative paths) gets a small
 // generated PNG of one colour. Parameters are read from a JSON body, a form body or the query.
 // Plain JDK (com.sun.net.httpserver) and Gson; it binds 127.0.0.1 only.
 package com.briletec.standin;
@@ -68,6 +70,9 @@ public final class GameServer {
     private final Map<String, String> tokensByDeviceId = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private int nextUserId = 1;
+    private int nextNotificationId = 1;
+    /** Codes that the next call of an action answers with, set by a test (see answerNext). */
+    private final Map<String, Integer> nextCodes = new ConcurrentHashMap<>();
     /** The API paths asked for, in order (without the leading slash), for the tests to read. */
     private final List<String> calls = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
@@ -96,6 +101,10 @@ public final class GameServer {
         final Set<Integer> wallpapers = new HashSet<>();
         final Set<Integer> avatars = new HashSet<>();
         final Set<Integer> favorites = new LinkedHashSet<>();
+        boolean profileEdited;
+        final Set<Integer> achievements = new LinkedHashSet<>();
+        /** Server events for the app (newest last), NotificationModel JSON. */
+        final List<JsonObject> notifications = new ArrayList<>();
 
         Device(String token, int userId) {
             this.token = token;
@@ -121,6 +130,7 @@ public final class GameServer {
             JsonObject painting = e.getAsJsonObject().getAsJsonObject("painting");
             paintings.put(painting.get("id").getAsInt(), painting);
         }
+        addPlayers();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-game-server");
@@ -147,6 +157,14 @@ public final class GameServer {
 
     public List<String> calls() {
         return new java.util.ArrayList<>(calls);
+    }
+
+    /**
+     * The next call of the API action (its path after api/, any case) answers the code (for
+     * example 5, need to log in, or 6, need to upgrade) with no data.
+     */
+    public void answerNext(String action, int code) {
+        nextCodes.put(action.toLowerCase(Locale.ROOT), code);
     }
 
     public void stop() {
@@ -176,7 +194,9 @@ public final class GameServer {
                     // UpdateDevice comes before the app has a token: it makes one, and its device.
                     Device device = action.equals("auth/updatedevice")
                             ? null : device(exchange.getRequestHeaders().getFirst("X-DeviceId"));
-                    result = api(action, params, device);
+                    Integer code = nextCodes.remove(action);
+                    result = code != null ? fail(code, "Answered " + code + " as asked") : api(action, params, device);
+                    if (device != null) award(device);
                 }
                 JsonObject envelope = new JsonObject();
                 envelope.addProperty("code", result.code);
@@ -329,7 +349,10 @@ public final class GameServer {
                     if (!ownsAvatar(d, avatar)) return fail(INVALID_INPUT_DATA, "The avatar is not bought");
                     d.avatarId = avatarId;
                 }
-                if (stringParam(p, "name") != null) d.name = stringParam(p, "name");
+                if (stringParam(p, "name") != null) {
+                    d.name = stringParam(p, "name");
+                    d.profileEdited = true;
+                }
                 if (stringParam(p, "country") != null) d.country = stringParam(p, "country");
                 if (stringParam(p, "city") != null) d.city = stringParam(p, "city");
                 if (stringParam(p, "instagram") != null) d.instagram = stringParam(p, "instagram");
@@ -409,8 +432,16 @@ public final class GameServer {
             }
             case "data/suggestquestion":
                 return ok(null);
-            case "data/notifications":
-                return ok(new JsonArray());
+            case "data/notifications": {
+                // Newest first; with notificationId only the ones after it.
+                Integer after = intParam(p, "notificationId");
+                JsonArray list = new JsonArray();
+                for (int i = d.notifications.size() - 1; i >= 0; i--) {
+                    JsonObject n = d.notifications.get(i);
+                    if (after == null || n.get("id").getAsInt() > after) list.add(n.deepCopy());
+                }
+                return ok(page(list, p));
+            }
             case "data/config":
                 return ok(data.getAsJsonObject("config").deepCopy());
             case "data/paintingofday":
@@ -419,8 +450,20 @@ public final class GameServer {
                 return ok(page(paintingsOfDay(), p));
             case "data/hints":
                 return ok(data.getAsJsonObject("hints").deepCopy());
-            case "data/achievements":
-                return ok(new JsonArray());
+            case "data/achievements": {
+                // type 0: in the data set's order; type 1: the awarded ones first.
+                Integer userId = intParam(p, "userId");
+                Device owner = userId == null || userId == d.userId ? d : byUserId(userId);
+                if (owner == null) return fail(RECORD_NOT_FOUND, "No such user");
+                JsonArray awarded = new JsonArray();
+                JsonArray rest = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("achievements")) {
+                    JsonObject a = achievement(owner, e.getAsJsonObject());
+                    (a.get("isAwarded").getAsBoolean() || intParam(p, "type", 0) != 1 ? awarded : rest).add(a);
+                }
+                awarded.addAll(rest);
+                return ok(awarded);
+            }
             case "data/products": {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : data.getAsJsonArray("products")) {
@@ -575,6 +618,61 @@ public final class GameServer {
     }
 
     // ---- users ------------------------------------------------------------------------------
+
+    /** The other players of the data set, each on a device of its own. */
+    private void addPlayers() {
+        int i = 0;
+        for (JsonElement e : data.getAsJsonArray("players")) {
+            JsonObject source = e.getAsJsonObject();
+            Device player = device("player-" + ++i);
+            player.name = source.get("name").getAsString();
+            player.avatarId = source.get("avatarId").getAsInt();
+            player.avatars.add(player.avatarId);
+            player.coins = source.get("coins").getAsInt();
+            for (JsonElement a : source.getAsJsonArray("achievements")) player.achievements.add(a.getAsInt());
+            for (JsonElement f : source.getAsJsonArray("favorites")) player.favorites.add(f.getAsInt());
+        }
+    }
+
+    private JsonObject achievement(Device d, JsonObject source) {
+        int id = source.get("id").getAsInt();
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("awardImageGray", "images/awards/" + id + "_gray.png");
+        a.addProperty("awardImage", "images/awards/" + id + ".png");
+        a.addProperty("title", source.get("title").getAsString());
+        a.addProperty("description", source.get("description").getAsString());
+        a.addProperty("awardedDescription", source.get("awardedDescription").getAsString());
+        a.addProperty("isAwarded", d.achievements.contains(id));
+        a.addProperty("coins", source.get("coins").getAsInt());
+        return a;
+    }
+
+    /** Awards what the device has earned by now: its coins, and an ACHIEVEMENT event (type 3). */
+    private void award(Device d) {
+        for (JsonElement e : data.getAsJsonArray("achievements")) {
+            JsonObject source = e.getAsJsonObject();
+            int id = source.get("id").getAsInt();
+            String rule = source.get("rule").getAsString();
+            boolean earned = rule.equals("profileEdited") ? d.profileEdited
+                    : rule.equals("avatarBought") ? !d.avatars.isEmpty()
+                    : rule.equals("zoomIn") && d.paintingZoomIns > 0;
+            if (!earned || !d.achievements.add(id)) continue;
+            int coins = source.get("coins").getAsInt();
+            d.coins += coins;
+            JsonObject n = new JsonObject();
+            n.addProperty("id", nextNotificationId++);
+            n.addProperty("title", source.get("title").getAsString());
+            n.addProperty("text", source.get("awardedDescription").getAsString());
+            n.addProperty("image", "images/awards/" + id + ".png");
+            n.addProperty("date", now());
+            n.addProperty("entityType", 3);
+            n.addProperty("entityId", id);
+            n.addProperty("data", String.valueOf(id));
+            n.addProperty("coins", coins);
+            d.notifications.add(n);
+        }
+    }
 
     private JsonObject user(Device d) {
         int correct = 0;

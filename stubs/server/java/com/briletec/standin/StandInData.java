@@ -1,7 +1,7 @@
 // Stand-in for the game's server (not rebuilt): the small data set it answers from. Three quiz
 // categories of two levels with three questions each, two puzzle stories, three paintings of the
-// day, a few avatars, wallpapers and products. Image fields hold relative paths; the stand-in
-// serves a generated PNG for any of them.
+// day, a few avatars, achievements, two other players, wallpapers and products. Image fields
+// hold relative paths; the stand-in serves a generated PNG for any of them.
 package com.briletec.standin;
 
 import com.google.gson.JsonObject;
@@ -123,7 +123,20 @@ final class StandInData {
   "avatars": [
     {"id": 1, "coins": 0},
     {"id": 2, "coins": 20},
-    {"id": 3, "coins": 40}
+    {"id": 3, "coins": 40},
+    {"id": 4, "coins": 500}
+  ],
+  "achievements": [
+    {"id": 1, "title": "Portrait", "rule": "profileEdited", "coins": 10,
+     "description": "Give yourself a name.", "awardedDescription": "You gave yourself a name."},
+    {"id": 2, "title": "Collector", "rule": "avatarBought", "coins": 15,
+     "description": "Buy an avatar.", "awardedDescription": "You bought an avatar."},
+    {"id": 3, "title": "Close look", "rule": "zoomIn", "coins": 5,
+     "description": "Zoom in on a painting.", "awardedDescription": "You zoomed in on a painting."}
+  ],
+  "players": [
+    {"name": "Ada", "avatarId": 3, "coins": 500, "achievements": [1, 3], "favorites": [1001]},
+    {"name": "Leo", "avatarId": 2, "coins": 300, "achievements": [3], "favorites": []}
   ],
   "wallpapers": [
     {"id": 1, "coins": 0, "title": "The Wave", "description": "Hokusai's wave in layers."},

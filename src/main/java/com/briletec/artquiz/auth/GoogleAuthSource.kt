@@ -21,10 +21,10 @@ import com.briletec.ui.utils.string
 class GoogleAuthSource : AuthSource {
 
     /**
-     * Lazy because activity is only set once a constructor has run; this throws if the source was
-     * built without an activity.
+     * Lazy because the host's activity is only there once the host is attached; a fragment's
+     * source uses the fragment's activity.
      */
-    private val oneTapClient: SignInClient by lazy { Identity.getSignInClient(activity!!) }
+    private val oneTapClient: SignInClient by lazy { Identity.getSignInClient(activity ?: fragment!!.requireActivity()) }
 
     /**
      * Registered at construction, so the source must be created before its fragment or activity is

@@ -1,6 +1,10 @@
 package com.briletec.requests.serializers
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonElement
 import com.briletec.utils.ReflectionUtils
 import com.briletec.utils.closeSafe
@@ -8,6 +12,7 @@ import java.io.Reader
 import java.io.StringReader
 import java.io.Writer
 import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
 
 class JsonSerializer(): Serializer() {
 
@@ -19,6 +24,13 @@ class JsonSerializer(): Serializer() {
      * Exclusion applies per direction: fields marked Ignore(serialize = false) are still read.
      */
     var gson = GsonBuilder()
+            // Kotlin writes ApiResult<Array<X>> (declared `out T`) as ApiResult<? extends X[]>;
+            // Gson reads such a wildcard through its upper bound, else arrays fail to parse.
+            .registerTypeAdapterFactory(object : TypeAdapterFactory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? =
+                    (type.type as? WildcardType)?.let { gson.getAdapter(TypeToken.get(it.upperBounds[0])) as TypeAdapter<T> }
+            })
             .addSerializationExclusionStrategy(GsonExclusionStrategy(true))
             .addDeserializationExclusionStrategy(GsonExclusionStrategy(false)).create()
 

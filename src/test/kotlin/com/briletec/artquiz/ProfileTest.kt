@@ -65,8 +65,8 @@ class ProfileTest {
 
     @Before
     fun newInstall() {
-        // The app's objects outlive a test in Robolectric's sandbox: each test starts as a new
-        // install, without the user, device and events of the one before.
+        // The app's objects outlive a test in Robolectric's sandbox: each test starts (and leaves)
+        // as a new install, without the user, device and events of the one before.
         forgetFirebaseUser()
         Settings.user = null
         Settings.deviceToken = null
@@ -81,7 +81,7 @@ class ProfileTest {
     @After
     fun close() {
         driver.close()
-        forgetFirebaseUser()
+        newInstall()
     }
 
     // ---- jobs ---------------------------------------------------------------------------------

@@ -834,6 +834,7 @@ public final class GameServer {
             JsonObject wallpaper = new JsonObject();
             if (!ownsWallpaper(d, source)) wallpaper.addProperty("coins", source.get("coins").getAsInt());
             wallpaper.addProperty("id", id);
+            wallpaper.addProperty("type", source.get("type").getAsInt());
             wallpaper.addProperty("title", source.get("title").getAsString());
             wallpaper.addProperty("description", source.get("description").getAsString());
             wallpaper.addProperty("smallImage", "images/wallpapers/" + id + "_small.png");

@@ -126,8 +126,14 @@ final class StandInData {
     {"id": 3, "coins": 40}
   ],
   "wallpapers": [
-    {"id": 1, "coins": 0, "title": "The Wave", "description": "Hokusai's wave in layers."},
-    {"id": 2, "coins": 30, "title": "Starry Night", "description": "Van Gogh's sky in layers."}
+    {"id": 1, "type": 0, "coins": 0, "title": "The Wave", "description": "Hokusai's wave in layers."},
+    {"id": 2, "type": 0, "coins": 30, "title": "Starry Night", "description": "Van Gogh's sky in layers."},
+    {"id": 3, "type": 1, "coins": 0, "title": "The Bedroom", "description": "Van Gogh's room in depth."},
+    {"id": 4, "type": 6, "coins": 0, "title": "Water Lilies", "description": "Monet's pond in layers."},
+    {"id": 5, "type": 2, "coins": 0, "title": "Composition VIII", "description": "Kandinsky's shapes."},
+    {"id": 6, "type": 3, "coins": 0, "title": "Two Squares", "description": "Lissitzky's squares."},
+    {"id": 7, "type": 4, "coins": 20, "title": "Suprematism", "description": "Malevich's shapes to music."},
+    {"id": 8, "type": 5, "coins": 0, "title": "Several Circles", "description": "Kandinsky's circles."}
   ],
   "products": [
     {"id": 1, "productId": "coins_100", "features": 0, "coins": 100, "price": 0.99},

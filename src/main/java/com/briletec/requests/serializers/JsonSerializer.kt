@@ -1,6 +1,10 @@
 package com.briletec.requests.serializers
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
+import com.google.gson.reflect.TypeToken
 import com.google.gson.JsonElement
 import com.briletec.utils.ReflectionUtils
 import com.briletec.utils.closeSafe
@@ -8,6 +12,7 @@ import java.io.Reader
 import java.io.StringReader
 import java.io.Writer
 import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
 
 class JsonSerializer(): Serializer() {
 
@@ -20,7 +25,12 @@ class JsonSerializer(): Serializer() {
      */
     var gson = GsonBuilder()
             .addSerializationExclusionStrategy(GsonExclusionStrategy(true))
-            .addDeserializationExclusionStrategy(GsonExclusionStrategy(false)).create()
+            .addDeserializationExclusionStrategy(GsonExclusionStrategy(false))
+            // ApiResult<out T> reaches Gson as ApiResult<? extends X[]>: a wildcard is read as its bound
+            .registerTypeAdapterFactory(object : TypeAdapterFactory {
+                override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? = (type.type as? WildcardType)
+                    ?.let { @Suppress("UNCHECKED_CAST") (gson.getAdapter(TypeToken.get(it.upperBounds[0])) as TypeAdapter<T>) }
+            }).create()
 
     override fun getContentTypes(): Array<String> {
         return CONTENT_TYPES

@@ -32,7 +32,12 @@ class JsonSerializer(): Serializer() {
                     (type.type as? WildcardType)?.let { gson.getAdapter(TypeToken.get(it.upperBounds[0])) as TypeAdapter<T> }
             })
             .addSerializationExclusionStrategy(GsonExclusionStrategy(true))
-            .addDeserializationExclusionStrategy(GsonExclusionStrategy(false)).create()
+            .addDeserializationExclusionStrategy(GsonExclusionStrategy(false))
+            // ApiResult<out T> reaches Gson as ApiResult<? extends X[]>: a wildcard is read as its bound
+            .registerTypeAdapterFactory(object : TypeAdapterFactory {
+                override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? = (type.type as? WildcardType)
+                    ?.let { @Suppress("UNCHECKED_CAST") (gson.getAdapter(TypeToken.get(it.upperBounds[0])) as TypeAdapter<T>) }
+            }).create()
 
     override fun getContentTypes(): Array<String> {
         return CONTENT_TYPES

@@ -68,6 +68,7 @@ public final class GameServer {
     private final Map<String, String> tokensByDeviceId = new HashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private int nextUserId = 1;
+    private final BattleHub hub = new BattleHub(this);
     /** The API paths asked for, in order (without the leading slash), for the tests to read. */
     private final List<String> calls = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
@@ -88,6 +89,11 @@ public final class GameServer {
         Integer pushTime;
         int paintingOfDayViews;
         int paintingZoomIns;
+        float trainingProgress;
+        int wonGames;
+        int lostGames;
+        int drawGames;
+        int battlePoints;
         /** categoryId -> level -> {stars, correctAnswers, incorrectAnswers} */
         final Map<Integer, Map<Integer, int[]>> progress = new HashMap<>();
         final Set<Integer> openedCategories = new HashSet<>();
@@ -149,7 +155,12 @@ public final class GameServer {
         return new java.util.ArrayList<>(calls);
     }
 
+    public BattleHub hub() {
+        return hub;
+    }
+
     public void stop() {
+        hub.stop();
         server.stop(0);
         executor.shutdownNow();
     }
@@ -184,6 +195,8 @@ public final class GameServer {
                 envelope.add("data", result.data == null ? JsonNull.INSTANCE : result.data);
                 send(exchange, 200, "application/json; charset=utf-8",
                         gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+            } else if (lower.startsWith("/hubs/")) {
+                send(exchange, 200, "application/json; charset=utf-8", hub.redirect(exchange.getRequestURI()).getBytes(StandardCharsets.UTF_8));
             } else {
                 serveFile(exchange, lower);
             }
@@ -398,10 +411,15 @@ public final class GameServer {
                 return ok(data.getAsJsonArray("seasonRewards").deepCopy());
             case "data/seasonrating":
             case "data/rating": {
-                List<Device> players = new ArrayList<>(devices.values());
-                players.sort((a, b) -> b.coins - a.coins);
-                JsonArray users = new JsonArray();
-                for (Device player : players) users.add(user(player));
+                JsonArray users = seasonRating();
+                // Without a page number: the page that holds the asking player.
+                if (intParam(p, "pageNumber") == null && intParam(p, "pageSize", 0) > 0) {
+                    int place = 0;
+                    for (int i = 0; i < users.size(); i++) {
+                        if (users.get(i).getAsJsonObject().get("id").getAsInt() == d.userId) place = i;
+                    }
+                    p.addProperty("pageNumber", place / intParam(p, "pageSize", 0));
+                }
                 JsonObject rating = new JsonObject();
                 rating.add("season", season());
                 rating.add("users", page(users, p));
@@ -574,6 +592,55 @@ public final class GameServer {
         return page;
     }
 
+    // ---- battle hub (BattleHub asks for the players it knows by device token) ---------------
+
+    synchronized JsonObject hubUser(String token) {
+        return user(device(token));
+    }
+
+    synchronized JsonArray hubHints() {
+        return data.getAsJsonObject("hints").getAsJsonArray("hints").deepCopy();
+    }
+
+    synchronized JsonArray hubQuestions() {
+        return data.getAsJsonArray("questions").deepCopy();
+    }
+
+    synchronized float hubTrainingProgress(String token) {
+        return device(token).trainingProgress;
+    }
+
+    /** A won training game moves the training level on by a quarter. */
+    synchronized float hubTrainingDone(String token, boolean won) {
+        Device d = device(token);
+        if (won) d.trainingProgress += 0.25f;
+        return d.trainingProgress;
+    }
+
+    /** A battle against a player ended: its result and points count in the season's rating. */
+    synchronized void hubBattleEnded(String token, int state, int points) {
+        Device d = device(token);
+        if (state == BattleHub.WON) d.wonGames++;
+        else if (state == BattleHub.LOST) d.lostGames++;
+        else d.drawGames++;
+        d.battlePoints += points;
+    }
+
+    /** The players of the season by battle points, each with its place as rating. */
+    private JsonArray seasonRating() {
+        List<Device> players = new ArrayList<>(devices.values());
+        players.removeIf(player -> player.token.isEmpty());
+        players.sort((a, b) -> a.battlePoints != b.battlePoints ? b.battlePoints - a.battlePoints : a.userId - b.userId);
+        JsonArray users = new JsonArray();
+        for (Device player : players) {
+            JsonObject user = user(player);
+            user.addProperty("points", player.battlePoints);
+            user.addProperty("rating", users.size() + 1);
+            users.add(user);
+        }
+        return users;
+    }
+
     // ---- users ------------------------------------------------------------------------------
 
     private JsonObject user(Device d) {
@@ -595,16 +662,16 @@ public final class GameServer {
         user.addProperty("city", d.city);
         user.addProperty("instagram", d.instagram);
         user.addProperty("points", correct);
-        user.addProperty("wonGames", 0);
-        user.addProperty("lostGames", 0);
-        user.addProperty("drawGames", 0);
+        user.addProperty("wonGames", d.wonGames);
+        user.addProperty("lostGames", d.lostGames);
+        user.addProperty("drawGames", d.drawGames);
         user.addProperty("rating", 0);
         user.addProperty("accuracy", all == 0 ? 0 : correct * 100 / all);
         user.addProperty("maxEnergy", data.get("maxEnergy").getAsInt());
         user.addProperty("energy", d.energy);
         user.addProperty("nextEnergy", 0);
         user.addProperty("goldStatusEnd", d.goldStatusEnd);
-        user.addProperty("trainingProgress", 0f);
+        user.addProperty("trainingProgress", d.trainingProgress);
         return user;
     }
 

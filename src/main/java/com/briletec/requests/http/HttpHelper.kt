@@ -43,9 +43,9 @@ object HttpHelper {
 
     /**
      * Rewrites requests to `*.example` hosts to the server of the `artquiz.server` property,
-     * keeping path and query.
+     * keeping path and query. Clients built elsewhere (the battle hub's) add it too.
      */
-    private val serverInterceptor = Interceptor { chain ->
+    val serverInterceptor = Interceptor { chain ->
         val request = chain.request()
         val server = System.getProperty(SERVER_PROPERTY)?.trim()?.trimEnd('/')?.toHttpUrlOrNull()
         if (server == null || !request.url.host.endsWith(PLACEHOLDER_DOMAIN)) {

@@ -101,7 +101,7 @@ class BattleRemoteDataSource @Inject constructor(
             Log.d("HubConnection", "start connecting to $url")
         _state.value = ConnectionState.CONNECTING
         val b = HubConnectionBuilder.create(url)
-        b.setHttpClientBuilderCallback { it.cookieJar(cookieJar) }
+        b.setHttpClientBuilderCallback { it.cookieJar(cookieJar).addInterceptor(HttpHelper.serverInterceptor) }
         // The same headers as ordinary app requests go on the hub handshake, and the cookie jar is
         // shared with it.
         AppRequest("").headers.forEach { (key, value) ->

@@ -12,20 +12,33 @@ import com.briletec.artquiz.battles.presentation.activities.EndGameActivity
 import com.briletec.artquiz.battles.presentation.activities.SearchRivalActivity
 import com.briletec.artquiz.databinding.ItemBattleAnswerBinding
 import com.briletec.artquiz.dialogs.HelpChatDialog
+import com.briletec.artquiz.dialogs.HintsInfoDialog
 import com.briletec.artquiz.fragments.BattlesFragment
 import com.briletec.artquiz.model.MainTab
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.screens.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.briletec.artquiz.battles.domain.models.info.GameInfoModel
+import com.briletec.artquiz.battles.domain.models.question.QuestionGameModel
+import com.briletec.artquiz.battles.domain.models.result.EndGameModel
+import com.briletec.artquiz.battles.domain.models.result.UserGameState
+import com.briletec.artquiz.model.battles.QuestionAnswerModel
+import com.microsoft.signalr.HubConnectionBuilder
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The BATTLES tab: battles through the hub's stand-in, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
+// The battle screen stacks both players, the question and four answers: a tall phone shows them all.
+@Config(qualifiers = "w360dp-h1400dp")
 class BattlesTest {
     private val driver = AppDriver()
 
@@ -34,37 +47,88 @@ class BattlesTest {
 
     @Test
     fun trainingBattleIsPlayedToTheEndOfGameScreen() {
+        // (Settings is one object for the whole run: a new user sees the rules of the training;
+        // the hints dialog is left out here.)
+        Settings.showHelpChatTraining = true
+        Settings.showHintsInfo = false
         val main = openBattles()
-        main.findViewById<View>(R.id.btnStartTraining).performClick()
-        // The battle rules come first (help chat); its start button goes on to the training.
+        main.findViewById<View>(R.id.btn_start_training).performClick()
+        // The battle rules come first: the help chat of the training, its messages from the bot's
+        // and the painters' side; its start button goes on to the training.
         lateinit var chat: HelpChatDialog
         assertTrue(driver.runUntil { findFragment<HelpChatDialog>(main)?.also { chat = it } != null })
-        chat.dialog!!.findViewById<View>(R.id.btnStart).performClick()
+        assertTrue(driver.runUntil { (views<RecyclerView>(chat.dialog!!.window!!.decorView).firstOrNull()?.adapter?.itemCount ?: 0) > 1 })
+        chat.dialog!!.findViewById<View>(R.id.btn_start).performClick()
         assertTrue(driver.runUntil { it is SearchRivalActivity || it is BattleActivity })
         assertTrue(driver.runUntil { it is BattleActivity })
         assertEquals(3, playRounds(right = true))
         assertTrue(driver.runUntil { it is EndGameActivity })
-        println(driver.visibleTexts())
+        assertTrue(driver.runUntil(5_000) { driver.visibleTexts().containsAll(listOf("Congratulations!", "30", "10")) })
+    }
+
+    @Test
+    fun battleAgainstASecondConnectedPlayer() {
+        // The second player is another client of the hub, with a device of its own.
+        val rival = HubConnectionBuilder.create(driver.server.baseUrl() + "/hubs/battle")
+            .withHeader("X-DeviceId", "rival-device").build()
+        val rivalEnd = LinkedBlockingQueue<Array<EndGameModel>>()
+        val rivalInfo = LinkedBlockingQueue<GameInfoModel>()
+        rival.on("GameInfo", { info: GameInfoModel -> rivalInfo.add(info) }, GameInfoModel::class.java)
+        rival.on("Question", { q: QuestionGameModel ->
+            // The rival answers wrong at once.
+            val wrong = q.answers.first { it.id != driver.server.hub().rightAnswer(q.id) }
+            rival.invoke("questionanswer", QuestionAnswerModel(q.id, wrong.id)).subscribe()
+        }, QuestionGameModel::class.java)
+        rival.on("EndGame", { end: Array<EndGameModel> -> rivalEnd.add(end) }, Array<EndGameModel>::class.java)
+        rival.start().blockingAwait()
+
+        Settings.showHelpChatLive = false
+        Settings.showHintsInfo = false
+        val main = openBattles()
+        main.findViewById<View>(R.id.btn_start).performClick()
+        assertTrue(driver.runUntil { it is BattleActivity })
+        val info = rivalInfo.poll(5, TimeUnit.SECONDS)!!
+        assertEquals(setOf(Settings.user!!.id, info.users!!.first { it.id != Settings.user!!.id }.id), info.users!!.map { it.id }.toSet())
+        assertEquals(3, playRounds(right = true))
+        assertTrue(driver.runUntil { it is EndGameActivity })
+
+        val end = rivalEnd.poll(5, TimeUnit.SECONDS)!!
+        assertEquals(UserGameState.WON, end.first { it.userId == Settings.user!!.id }.state)
+        assertEquals(UserGameState.LOST, end.first { it.userId != Settings.user!!.id }.state)
+        // The end screen shows the user's win and both scores.
+        assertTrue(driver.runUntil(5_000) { driver.visibleTexts().containsAll(listOf("Congratulations!", "30", "0")) })
+        rival.stop().blockingAwait()
     }
 
     // ---- driving ----------------------------------------------------------------------------
 
     private fun openBattles(): MainActivity {
+        // The battle screens run endless animations (the searching figures, the cards): frames
+        // come as the driver's clock moves on, not all at once within one idle.
+        ShadowChoreographer.setPaused(true)
         Settings.showOnboard = false
+        // Settings is one object for the whole test run: the user of an earlier test goes.
+        Settings.user = null
         driver.launch()
         assertTrue(driver.runUntil { it is MainActivity })
         val main = driver.current as MainActivity
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainTab.BATTLES.indexInSupported
-        assertTrue(driver.runUntil { findFragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btnStartTraining) != null })
+        assertTrue(driver.runUntil { findFragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btn_start_training) != null })
         return main
     }
 
-    private inline fun <reified T : Fragment> findFragment(activity: FragmentActivity): T? = find(activity.supportFragmentManager)
+    private inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
 
-    private inline fun <reified T : Fragment> find(manager: FragmentManager): T? {
+    private fun allViews(root: View): List<View> =
+        listOf(root) + (if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else emptyList())
+
+    private inline fun <reified T : Fragment> findFragment(activity: FragmentActivity): T? =
+        find(activity.supportFragmentManager, T::class.java)
+
+    private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? {
         for (f in manager.fragments) {
-            if (f is T) return f
-            find<T>(f.childFragmentManager)?.let { return it }
+            if (type.isInstance(f)) return type.cast(f)
+            find(f.childFragmentManager, type)?.let { return it }
         }
         return null
     }
@@ -75,7 +139,7 @@ class BattlesTest {
         val answered = mutableSetOf<Int>()
         driver.runUntil(60_000) { current ->
             if (current !is BattleActivity) return@runUntil true
-            val list = battle.findViewById<RecyclerView>(R.id.rvAnswers)
+            val list = battle.findViewById<RecyclerView>(R.id.rv_answers)
             val answers = (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ItemBattleAnswerBinding>(list.getChildAt(it)) }
             val question = answers.firstOrNull()?.model?.id?.div(10)
             if (question != null && question !in answered && answers.all { it.model?.enabled?.get() == true }) {

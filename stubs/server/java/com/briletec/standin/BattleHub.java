@@ -47,6 +47,8 @@ public final class BattleHub {
     static final int PAUSE_SECONDS = 10;
     static final long ROUND_BREAK_MILLIS = 600;
     static final long BOT_DELAY_MILLIS = 150;
+    /** The pairing is done a moment after a client's handshake, once it has set its handlers up. */
+    static final long PAIRING_MILLIS = 300;
     static final int POINTS_PER_ANSWER = 10;
     static final int BOT_HELP = 1;
     static final int FIFTY_FIFTY = 2;
@@ -148,6 +150,14 @@ public final class BattleHub {
         }
 
         void close() {
+            try {
+                // a close frame first (1000, normal closure), as RFC 6455 asks before the socket goes
+                synchronized (out) {
+                    writeFrame(out, 0x8, new byte[]{0x03, (byte) 0xE8});
+                }
+            } catch (IOException ignored) {
+                // the socket is gone already
+            }
             try {
                 socket.close();
             } catch (IOException ignored) {
@@ -402,7 +412,7 @@ public final class BattleHub {
             connection.handshaken = true;
             boolean json = "json".equals(message.has("protocol") ? message.get("protocol").getAsString() : null);
             connection.sendRecord(json ? "{}" : "{\"error\":\"Only the json protocol is served.\"}");
-            if (json) joined(connection);
+            if (json) timer.schedule(() -> joined(connection), PAIRING_MILLIS, TimeUnit.MILLISECONDS);
             return;
         }
         int type = message.get("type").getAsInt();

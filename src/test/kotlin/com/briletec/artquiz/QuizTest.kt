@@ -251,9 +251,12 @@ class QuizTest {
             assertTrue(driver.runUntil { views = holderViews(list); views.isNotEmpty() && list.translationY == 0f })
             val texts = views.map { driver.visibleTexts(it).first() }
             val rightText = answers.getValue(texts.toSet())
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
             views[texts.indexOfFirst { (it == rightText) == (index < right) }].performClick()
             var descr: AnswerDescrFragment? = null
             assertTrue(driver.runUntil { descr = fragment(game); descr?.view != null })
+            // A user's pause: taps within half a second of the last one are dropped.
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
             descr!!.requireView().findViewById<View>(R.id.btn_continue).performClick()
             index++
             assertTrue(driver.runUntil { fragment<AnswerDescrFragment>(game) == null })

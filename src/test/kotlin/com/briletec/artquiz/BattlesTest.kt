@@ -107,8 +107,6 @@ class BattlesTest {
         // come as the driver's clock moves on, not all at once within one idle.
         ShadowChoreographer.setPaused(true)
         Settings.showOnboard = false
-        // Settings is one object for the whole test run: the user of an earlier test goes.
-        Settings.user = null
         driver.launch()
         assertTrue(driver.runUntil { it is MainActivity })
         val main = driver.current as MainActivity

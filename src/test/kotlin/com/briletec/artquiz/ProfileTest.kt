@@ -65,12 +65,8 @@ class ProfileTest {
 
     @Before
     fun newInstall() {
-        // The app's objects outlive a test in Robolectric's sandbox: each test starts (and leaves)
-        // as a new install, without the user, device and events of the one before.
-        forgetFirebaseUser()
-        Settings.user = null
-        Settings.deviceToken = null
-        Settings.pushToken = null
+        // The app's objects outlive a test in Robolectric's sandbox: AppDriver forgets the user and
+        // the device; each test also starts without the events of the one before.
         Settings.lastEventId = null
         Settings.events.clear()
         Settings.isArtZoomInSent = false
@@ -349,10 +345,5 @@ class ProfileTest {
         assertEquals("com.google.android.gms.auth.api.identity.CHOOSE_ACCOUNT", chooser.action)
         val request = shadowOf(activity).lastIntentSenderRequest
         activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, chooser)
-    }
-
-    /** The Firebase Auth stand-in keeps its user in a static: each test starts as a new device. */
-    private fun forgetFirebaseUser() {
-        FirebaseAuth::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }

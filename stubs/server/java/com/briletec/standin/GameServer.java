@@ -81,6 +81,7 @@ public final class GameServer {
     private final Set<String> verifiedGoogleTokens = new HashSet<>();
     private volatile boolean offline;
     private int nextNotificationId = 1;
+    private int nextSuggestionId = 1;
     /** Codes that the next call of an action answers with, set by a test (see answerNext). */
     private final Map<String, Integer> nextCodes = new ConcurrentHashMap<>();
     private final BattleHub hub = new BattleHub(this);
@@ -123,6 +124,8 @@ public final class GameServer {
         final Set<Integer> achievements = new LinkedHashSet<>();
         /** Server events for the app (newest last), NotificationModel JSON. */
         final List<JsonObject> notifications = new ArrayList<>();
+        /** The questions the device suggested (Question JSON, on moderation), oldest first. */
+        final List<JsonObject> suggestions = new ArrayList<>();
 
         Device(String token, int userId) {
             this.token = token;
@@ -180,6 +183,11 @@ public final class GameServer {
     /** While offline, API requests are cut off without an answer, as when the network is down. */
     public void setOffline(boolean offline) {
         this.offline = offline;
+    }
+
+    /** Sets the battle points of a player of this season (a test's fixture). */
+    public synchronized void setBattlePoints(int userId, int points) {
+        byUserId(userId).battlePoints = points;
     }
 
     /** Sets a device's coins (a test's fixture). */
@@ -266,8 +274,8 @@ public final class GameServer {
         }
     }
 
-    /** Query parameters, then a JSON or form body on top of them. */
-    private static JsonObject readParams(HttpExchange exchange) throws IOException {
+    /** Query parameters, then a JSON, form or multipart body on top of them. */
+    private JsonObject readParams(HttpExchange exchange) throws IOException {
         JsonObject params = new JsonObject();
         readForm(exchange.getRequestURI().getRawQuery(), params);
         byte[] body;
@@ -276,7 +284,10 @@ public final class GameServer {
         }
         if (body.length == 0) return params;
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
-        if (contentType.startsWith("multipart/")) return params;
+        if (contentType.startsWith("multipart/")) {
+            readMultipart(body, String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")), params);
+            return params;
+        }
         String text = new String(body, StandardCharsets.UTF_8).trim();
         if (contentType.contains("json") || text.startsWith("{")) {
             try {
@@ -293,6 +304,40 @@ public final class GameServer {
             readForm(text, params);
         }
         return params;
+    }
+
+    /**
+     * The parts of a multipart/form-data body: a text part gives its value, a repeated name an
+     * array, a file part is kept as an image and gives the path it is served under.
+     */
+    private void readMultipart(byte[] body, String contentType, JsonObject params) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "").trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            JsonElement value;
+            if (head.contains("filename=")) {
+                String path = "images/suggested/" + UUID.randomUUID() + ".png";
+                images.put("/" + path, content.getBytes(StandardCharsets.ISO_8859_1));
+                value = new JsonPrimitive(path);
+            } else {
+                value = new JsonPrimitive(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+            JsonElement before = params.get(name.group(1));
+            if (before == null) {
+                params.add(name.group(1), value);
+            } else {
+                JsonArray values = before.isJsonArray() ? before.getAsJsonArray() : new JsonArray();
+                if (!before.isJsonArray()) values.add(before);
+                values.add(value);
+                params.add(name.group(1), values);
+            }
+        }
     }
 
     private static void readForm(String form, JsonObject params) {
@@ -501,7 +546,7 @@ public final class GameServer {
                 return c == null ? fail(RECORD_NOT_FOUND, "No such category") : ok(categoryDetails(d, c));
             }
             case "data/questions":
-                return ok(questions(p));
+                return ok(Boolean.TRUE.equals(boolParam(p, "my")) ? suggestions(d) : questions(p));
             case "data/avatars": {
                 JsonArray list = new JsonArray();
                 for (JsonElement a : data.getAsJsonArray("avatars")) list.add(avatar(d, a.getAsJsonObject()));
@@ -531,7 +576,7 @@ public final class GameServer {
                 return ok(rating);
             }
             case "data/suggestquestion":
-                return ok(null);
+                return suggestQuestion(d, p);
             case "data/notifications": {
                 // Newest first; with notificationId only the ones after it.
                 Integer after = intParam(p, "notificationId");
@@ -978,9 +1023,51 @@ public final class GameServer {
         return details;
     }
 
+    /**
+     * Keeps a suggested question of the device, on moderation (QuestionStatus MODERATED): a title,
+     * an image, two answers or more and correctIndex among them.
+     */
+    private Result suggestQuestion(Device d, JsonObject p) {
+        String title = stringParam(p, "title");
+        String image = stringParam(p, "image");
+        JsonElement given = p.get("answers");
+        JsonArray titles = given == null ? new JsonArray() : given.isJsonArray() ? given.getAsJsonArray() : new JsonArray();
+        if (given != null && !given.isJsonArray()) titles.add(given);
+        int correct = intParam(p, "correctIndex", -1);
+        if (title == null || title.isBlank() || image == null || titles.size() < 2 || correct < 0 || correct >= titles.size()) {
+            return fail(INVALID_INPUT_DATA, "A title, an image and answers with the right one are needed");
+        }
+        int id = nextSuggestionId++;
+        JsonObject painting = new JsonObject();
+        painting.addProperty("id", 0);
+        painting.addProperty("image", image);
+        JsonArray answers = new JsonArray();
+        for (int i = 0; i < titles.size(); i++) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", i + 1);
+            answer.addProperty("title", titles.get(i).getAsString());
+            answer.addProperty("isCorrect", i == correct);
+            answers.add(answer);
+        }
+        JsonObject question = new JsonObject();
+        question.addProperty("id", id);
+        question.addProperty("status", 1);
+        question.addProperty("title", title);
+        question.add("painting", painting);
+        question.add("answers", answers);
+        d.suggestions.add(question);
+        return ok(null);
+    }
+
+    /** The device's suggested questions, newest first. */
+    private static JsonArray suggestions(Device d) {
+        JsonArray list = new JsonArray();
+        for (int i = d.suggestions.size() - 1; i >= 0; i--) list.add(d.suggestions.get(i).deepCopy());
+        return list;
+    }
+
     private JsonArray questions(JsonObject p) {
         JsonArray list = new JsonArray();
-        if (Boolean.TRUE.equals(boolParam(p, "my"))) return list;
         Integer categoryId = intParam(p, "categoryId");
         Integer level = intParam(p, "level");
         for (JsonElement e : data.getAsJsonArray("questions")) {

@@ -117,8 +117,7 @@ public class FragmentRatingsBindingImpl extends FragmentRatingsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // header, items
-            com.briletec.databinding.RecyclerViewBindingAdaptersKt.setHeader(this.rvItems, modelHeader);
-            com.briletec.databinding.RecyclerViewBindingAdaptersKt.setItems(this.rvItems, modelItems);
+            com.briletec.databinding.RecyclerViewBindingAdaptersKt.setItemsAsync(this.rvItems, modelItems, modelHeader, null);
         }
     }
     // dirty flag

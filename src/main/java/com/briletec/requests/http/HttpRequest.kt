@@ -1,5 +1,6 @@
 package com.briletec.requests.http
 
+import android.net.Uri
 import android.util.Log
 import com.briletec.requests.ProgressInputStream
 import com.briletec.requests.Request
@@ -8,6 +9,7 @@ import com.briletec.requests.ResponseInfo
 import com.briletec.requests.serializers.FormSerializer
 import com.briletec.requests.serializers.JsonSerializer
 import com.briletec.requests.serializers.Serializer
+import com.briletec.utils.Utils
 import com.briletec.utils.readTextOrNull
 import java.io.IOException
 import java.io.StringReader
@@ -16,6 +18,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
@@ -88,7 +92,8 @@ open class HttpRequest : Request {
         val method = httpMethod.uppercase()
         val url = if (isGet && !params.isNullOrEmpty()) action + (if (action.contains('?')) "&" else "?") + params else action
         val body = if (method != "GET" && method != "HEAD")
-            (if (isGet) "" else params ?: "").toRequestBody(contentType.toMediaTypeOrNull())
+            (if (contentType.startsWith("multipart/")) multipartBody()
+            else (if (isGet) "" else params ?: "").toRequestBody(contentType.toMediaTypeOrNull()))
         else null
 
         logTag?.let { Log.d(it, "$method $url ${if (isGet) "" else params?.take(logParamsLength) ?: ""}") }
@@ -116,6 +121,26 @@ open class HttpRequest : Request {
                 this.headers = headers
             }
         }
+    }
+
+    /**
+     * The params map as the parts of a multipart form with contentType's boundary: a list gives a
+     * part per item, a Uri the content it points at; null values are left out.
+     */
+    private fun multipartBody(): RequestBody {
+        val builder = MultipartBody.Builder(contentType.substringAfter("boundary=")).setType(MultipartBody.FORM)
+        (params as? Map<*, *>)?.forEach { (name, value) ->
+            (value as? List<*> ?: listOf(value)).filterNotNull().forEach {
+                if (it is Uri) {
+                    val resolver = Utils.context.contentResolver
+                    val bytes = resolver.openInputStream(it)!!.use { input -> input.readBytes() }
+                    builder.addFormDataPart(name.toString(), it.lastPathSegment ?: "file", bytes.toRequestBody(resolver.getType(it)?.toMediaTypeOrNull()))
+                } else {
+                    builder.addFormDataPart(name.toString(), it.toString())
+                }
+            }
+        }
+        return builder.build()
     }
 
     override fun <T> parseResponse(code: Int, obj: Any?, contentType: String?): ResponseInfo<T>? {

@@ -56,6 +56,8 @@ class RatingsSuggestTest {
         assertEquals(listOf("Leo", "Player $me", "Ada"), rows.map { it.tvName.text.toString() })
         assertEquals(listOf("30", "20", "0"), rows.map { it.tvPoints.text.toString() })
         assertEquals(me, rows[1].model!!.id)
+        // The season's rewards by place: the first three get eggs.
+        assertEquals(listOf("100", "50", "25"), rows.map { it.tvCoins.text.toString() })
         assertTrue(driver.server.calls().containsAll(listOf("api/data/seasons", "api/data/seasonrating")))
     }
 

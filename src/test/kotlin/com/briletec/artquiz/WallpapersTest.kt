@@ -5,9 +5,8 @@ import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Canvas
-import android.graphics.drawable.Drawable
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
@@ -19,8 +18,6 @@ import com.briletec.artquiz.adapters.holders.PreviewHolder
 import com.briletec.artquiz.adapters.holders.WallpaperHolder
 import com.briletec.artquiz.dialogs.FabergesDialog
 import com.briletec.artquiz.dialogs.InfoDialog
-import com.briletec.artquiz.drawables.ParallaxDrawable
-import com.briletec.artquiz.drawables.SuprematismDrawable
 import com.briletec.artquiz.fragments.WallpapersFragment
 import com.briletec.artquiz.managers.NewWallpapers
 import com.briletec.artquiz.model.MainTab
@@ -36,6 +33,7 @@ import com.briletec.artquiz.services.LiveArtWallpaper
 import com.briletec.artquiz.viewmodels.WallpaperViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,11 +45,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
-import org.robolectric.shadows.ShadowCanvas
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.util.ReflectionHelpers
-import kotlin.math.PI
-import kotlin.math.sin
+import java.util.concurrent.TimeUnit
 
 /** The wallpapers tab, the previews, buying, the live wallpaper service and music wallpapers. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,10 +57,16 @@ class WallpapersTest {
     private val driver = AppDriver()
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** Frames come with the clock, as on a device: a preview's card lays itself out again on each frame. */
+    @Before
+    fun framesWithTheClock() = ShadowChoreographer.setPaused(true)
+
     @After
     fun close() {
         ShadowAudioRecord.setSourceProvider { object : ShadowAudioRecord.AudioRecordSource {} }
         driver.close()
+        Settings.wallpaperId = 0
+        Settings.wallpaperType = 0
     }
 
     /** A device with live wallpapers and these sensors (Robolectric's shadows stand in). */
@@ -96,12 +100,16 @@ class WallpapersTest {
         return findViewHolderForAdapterPosition(position)!!
     }
 
-    /** Taps a wallpaper of the tab's parallax list and waits for its previews to load. */
-    private fun openPreview(position: Int): PreviewsActivity {
+    /**
+     * Taps a wallpaper of the tab's parallax list (the user has [coins], if given) and waits for
+     * its previews and the user's coins to load.
+     */
+    private fun openPreview(position: Int, coins: Int? = null): PreviewsActivity {
         val fragment = openTab()
+        coins?.let { driver.server.setCoins(Settings.deviceToken, it) }
         val holder = fragment.requireView().findViewById<RecyclerView>(R.id.rv_parallax).holderAt(position) as WallpaperHolder
         holder.itemView.findViewById<View>(R.id.btn_wallpaper).performClick()
-        assertTrue(driver.runUntil { it is PreviewsActivity && pager(it).adapter!!.itemCount > 0 && coinsLoaded(it) })
+        assertTrue(driver.runUntil { it is PreviewsActivity && coinsLoaded(it) && currentPreview(it) != null })
         return driver.current as PreviewsActivity
     }
 
@@ -110,21 +118,33 @@ class WallpapersTest {
     private fun coinsLoaded(activity: PreviewsActivity) =
         ReflectionHelpers.getField<Any?>(ReflectionHelpers.getField<Any>(ReflectionHelpers.getField<Any>(activity, "presenter\$delegate"), "presenter"), "coins") != null
 
-    private fun currentPreview(activity: PreviewsActivity): PreviewHolder {
+    /** The holder of the page shown, once the pager has laid it out. */
+    private fun currentPreview(activity: PreviewsActivity): PreviewHolder? {
         val recycler = pager(activity).getChildAt(0) as RecyclerView
-        return recycler.findViewHolderForAdapterPosition(pager(activity).currentItem) as PreviewHolder
+        return recycler.findViewHolderForAdapterPosition(pager(activity).currentItem) as PreviewHolder?
     }
 
-    private fun clickApply(activity: PreviewsActivity) {
+    /** A tap as a user makes it, after the half second in which the screen ignores a second tap. */
+    private fun tap(activity: Activity, view: View) {
         activity.window.decorView.setTag(com.briletec.ui.R.string.view_group_click_tag, null)
-        currentPreview(activity).itemView.findViewById<View>(R.id.btn_apply).performClick()
+        assertTrue(view.performClick())
     }
 
-    /** Every drawing call the canvas received. */
-    private fun drawCalls(canvas: Canvas) = shadowOf(canvas).let {
-        it.rectPaintHistoryCount + it.pathPaintHistoryCount + it.circlePaintHistoryCount + it.linePaintHistoryCount +
-            it.ovalPaintHistoryCount + it.roundRectPaintHistoryCount + it.arcPaintHistoryCount + it.textHistoryCount +
-            Regex("drawBitmap").findAll(it.description).count()
+    private fun clickApply(activity: PreviewsActivity) = tap(activity, currentPreview(activity)!!.itemView.findViewById(R.id.btn_apply))
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> dialog(activity: FragmentActivity): T? =
+        activity.supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
+
+    /** Turns the looper as [AppDriver.runUntil] does, without following, until [activity] starts one: its intent. */
+    private fun awaitStarted(activity: Activity): Intent {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("no activity started")
     }
 
     @Test
@@ -141,6 +161,55 @@ class WallpapersTest {
         val items = (0 until 3).map { (rv.holderAt(it) as WallpaperHolder).model }
         assertEquals(listOf(1, 2, 3), items.map(WallpaperViewModel::id))
         assertEquals(listOf(null, "30", "500"), items.map { it.price })
+    }
+
+    @Test
+    fun tapOnAWallpaperShowsItsPreview() {
+        val previews = openPreview(1)
+        assertEquals(2, currentPreview(previews)!!.model.id)
+    }
+
+    @Test
+    fun buyingAPaidWallpaperTakesItsCoins() {
+        val previews = openPreview(1, coins = 100)          // Starry Night costs 30
+        clickApply(previews)
+        assertTrue(driver.runUntil { dialog<InfoDialog>(previews) != null })
+        val confirm = dialog<InfoDialog>(previews)!!.requireDialog().window!!.decorView
+        tap(previews, listOf(R.id.btn_primary_ok, R.id.btn_ok).map { confirm.findViewById<View>(it) }.first { it != null && it.isShown })
+        val writeOff = awaitStarted(previews)
+        assertEquals(FabergeWriteOffActivity::class.java.name, writeOff.component?.className)
+        assertEquals(30, writeOff.getIntExtra("model", 0))
+        assertEquals(70, driver.server.coins(Settings.deviceToken))
+        // The list is reloaded: the wallpaper is the user's, it has no price any more
+        assertTrue(driver.runUntil { previews.binding.model!!.items.first { it.id == 2 }.price == null })
+    }
+
+    @Test
+    fun tooFewCoinsOpenTheCoinShop() {
+        val previews = openPreview(1, coins = 20)
+        clickApply(previews)
+        assertTrue(driver.runUntil { dialog<FabergesDialog>(previews) != null })
+        assertNull(dialog<InfoDialog>(previews))
+        assertEquals(20, driver.server.coins(Settings.deviceToken))
+    }
+
+    @Test
+    fun applyingOpensTheSystemPickerAndKeepsTheChoiceForTheService() {
+        val previews = openPreview(0)                       // The Wave, free
+        clickApply(previews)
+        // Its layers are downloaded first, then the system picker is offered the app's service
+        val picker = awaitStarted(previews)
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.action)
+        assertEquals(ComponentName(app, LiveArtWallpaper::class.java),
+            picker.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))
+        shadowOf(previews).receiveResult(picker, Activity.RESULT_OK, null)
+        assertTrue(driver.runUntil { Settings.wallpaperId == 1 })
+        assertEquals(WallpaperType.PARALLAX.id, Settings.wallpaperType)
+        assertTrue(WallpaperModel.buildFile().exists())
+        // Kept: the service's process reads it back
+        Settings.wallpaperId = 0
+        Settings.init(app)
+        assertEquals(1, Settings.wallpaperId)
     }
 
     @Test

@@ -65,8 +65,6 @@ class WallpapersTest {
     fun close() {
         ShadowAudioRecord.setSourceProvider { object : ShadowAudioRecord.AudioRecordSource {} }
         driver.close()
-        Settings.wallpaperId = 0
-        Settings.wallpaperType = 0
     }
 
     /** A device with live wallpapers and these sensors (Robolectric's shadows stand in). */
@@ -124,7 +122,7 @@ class WallpapersTest {
         return recycler.findViewHolderForAdapterPosition(pager(activity).currentItem) as PreviewHolder?
     }
 
-    /** A tap as a user makes it, after the half second in which the screen ignores a second tap. */
+    /** A tap as a user makes it: the half second in which the screen drops a second tap has passed. */
     private fun tap(activity: Activity, view: View) {
         activity.window.decorView.setTag(com.briletec.ui.R.string.view_group_click_tag, null)
         assertTrue(view.performClick())
@@ -134,6 +132,12 @@ class WallpapersTest {
 
     private inline fun <reified T : androidx.fragment.app.Fragment> dialog(activity: FragmentActivity): T? =
         activity.supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
+
+    /** Taps the positive button of the buy confirmation. */
+    private fun confirm(activity: PreviewsActivity) {
+        val root = dialog<InfoDialog>(activity)!!.requireDialog().window!!.decorView
+        tap(activity, listOf(R.id.btn_primary_ok, R.id.btn_ok).map { root.findViewById<View>(it) }.first { it != null && it.isShown })
+    }
 
     /** Turns the looper as [AppDriver.runUntil] does, without following, until [activity] starts one: its intent. */
     private fun awaitStarted(activity: Activity): Intent {
@@ -174,8 +178,7 @@ class WallpapersTest {
         val previews = openPreview(1, coins = 100)          // Starry Night costs 30
         clickApply(previews)
         assertTrue(driver.runUntil { dialog<InfoDialog>(previews) != null })
-        val confirm = dialog<InfoDialog>(previews)!!.requireDialog().window!!.decorView
-        tap(previews, listOf(R.id.btn_primary_ok, R.id.btn_ok).map { confirm.findViewById<View>(it) }.first { it != null && it.isShown })
+        confirm(previews)
         val writeOff = awaitStarted(previews)
         assertEquals(FabergeWriteOffActivity::class.java.name, writeOff.component?.className)
         assertEquals(30, writeOff.getIntExtra("model", 0))
@@ -186,11 +189,21 @@ class WallpapersTest {
 
     @Test
     fun tooFewCoinsOpenTheCoinShop() {
-        val previews = openPreview(1, coins = 20)
+        val previews = openPreview(2, coins = 100)          // The Bedroom costs 500
         clickApply(previews)
         assertTrue(driver.runUntil { dialog<FabergesDialog>(previews) != null })
         assertNull(dialog<InfoDialog>(previews))
+        dialog<FabergesDialog>(previews)!!.dismiss()
+        // Coins spent since the screen loaded them: the server refuses Starry Night (30)
+        driver.server.setCoins(Settings.deviceToken, 20)
+        pager(previews).currentItem = previews.binding.model!!.items.indexOfFirst { it.id == 2 }
+        assertTrue(driver.runUntil { currentPreview(previews)?.model?.id == 2 && dialog<FabergesDialog>(previews) == null })
+        clickApply(previews)
+        assertTrue(driver.runUntil { dialog<InfoDialog>(previews) != null })
+        confirm(previews)
+        assertTrue(driver.runUntil { dialog<FabergesDialog>(previews) != null })
         assertEquals(20, driver.server.coins(Settings.deviceToken))
+        assertEquals("30", previews.binding.model!!.items.first { it.id == 2 }.price)
     }
 
     @Test

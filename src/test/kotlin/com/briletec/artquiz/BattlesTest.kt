@@ -1,22 +1,34 @@
 package com.briletec.artquiz
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.briletec.artquiz.battles.presentation.activities.BattleActivity
 import com.briletec.artquiz.battles.presentation.activities.EndGameActivity
 import com.briletec.artquiz.battles.presentation.activities.SearchRivalActivity
+import com.briletec.artquiz.battles.presentation.dialogs.InviteErrorDialog
 import com.briletec.artquiz.databinding.ItemBattleAnswerBinding
 import com.briletec.artquiz.dialogs.HelpChatDialog
 import com.briletec.artquiz.dialogs.HintsInfoDialog
+import com.briletec.artquiz.dialogs.InviteDialog
 import com.briletec.artquiz.fragments.BattlesFragment
+import com.briletec.artquiz.managers.InviteScanner
 import com.briletec.artquiz.model.MainTab
 import com.briletec.artquiz.model.Settings
+import com.briletec.artquiz.screens.AppInfoActivity
 import com.briletec.artquiz.screens.MainActivity
+import com.briletec.artquiz.screens.SplashActivity
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.gson.JsonParser
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.briletec.artquiz.battles.domain.models.info.GameInfoModel
 import com.briletec.artquiz.battles.domain.models.question.QuestionGameModel
@@ -24,14 +36,18 @@ import com.briletec.artquiz.battles.domain.models.result.EndGameModel
 import com.briletec.artquiz.battles.domain.models.result.UserGameState
 import com.briletec.artquiz.model.battles.QuestionAnswerModel
 import com.microsoft.signalr.HubConnectionBuilder
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -43,7 +59,11 @@ class BattlesTest {
     private val driver = AppDriver()
 
     @After
-    fun close() = driver.close()
+    fun close() {
+        driver.close()
+        // The invite read from a link lives as long as the app's process: the next test is a new one.
+        InviteScanner.invite.value = null
+    }
 
     @Test
     fun trainingBattleIsPlayedToTheEndOfGameScreen() {
@@ -100,20 +120,88 @@ class BattlesTest {
         rival.stop().blockingAwait()
     }
 
+
+    @Test
+    fun liveBattleRulesAreNotShownAgainWhenTheUserSaysSo() {
+        Settings.showHelpChatLive = true
+        Settings.showHintsInfo = false
+        val main = openBattles()
+        main.findViewById<View>(R.id.btn_start).performClick()
+        lateinit var chat: HelpChatDialog
+        assertTrue(driver.runUntil { findFragment<HelpChatDialog>(main)?.also { chat = it } != null })
+        val root = chat.dialog!!.window!!.decorView
+        // The rules of the live battle, not the training's.
+        assertTrue(driver.runUntil { driver.visibleTexts(root).containsAll(listOf("Live battle", "Raphael")) })
+        views<MaterialCheckBox>(root).single().performClick()
+        chat.dialog!!.findViewById<View>(R.id.btn_start).performClick()
+        assertTrue(driver.runUntil { it is SearchRivalActivity })
+        assertFalse(Settings.showHelpChatLive)
+        // No rival comes: the user leaves the search.
+        val search = driver.current
+        tap(search.window.decorView, "Close")
+        assertTrue(driver.runUntil { search.isFinishing })
+    }
+
+    @Test
+    fun appInfoListsTheMakersOtherAndroidApps() {
+        val main = openBattles()
+        main.findViewById<View>(R.id.btn_info).performClick()
+        assertTrue(driver.runUntil { it is AppInfoActivity })
+        // Of the maker's three apps, this app itself and the iOS-only one are left out.
+        assertTrue(driver.runUntil { "Art Puzzles" in driver.visibleTexts() })
+        assertEquals(1, views<RecyclerView>(driver.current.window.decorView).single().adapter!!.itemCount)
+        assertTrue("Put famous paintings together." in driver.visibleTexts())
+    }
+
     // ---- driving ----------------------------------------------------------------------------
 
-    private fun openBattles(): MainActivity {
+    private fun startApp(): MainActivity {
         // The battle screens run endless animations (the searching figures, the cards): frames
         // come as the driver's clock moves on, not all at once within one idle.
         ShadowChoreographer.setPaused(true)
         Settings.showOnboard = false
+        // A phone has one ANDROID_ID: each start of the app registers the same device.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "battles-test-phone")
         driver.launch()
         assertTrue(driver.runUntil { it is MainActivity })
-        val main = driver.current as MainActivity
+        return driver.current as MainActivity
+    }
+
+    private fun openBattles(): MainActivity {
+        val main = startApp()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainTab.BATTLES.indexInSupported
         assertTrue(driver.runUntil { findFragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btn_start_training) != null })
         return main
     }
+
+    /** A lobby made through the game server's API by another device; its id goes into the invite link. */
+    private fun createLobby(device: String): String {
+        val connection = URL(driver.server.baseUrl() + "/api/battle/createlobby").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("X-DeviceId", device)
+        val body = connection.inputStream.bufferedReader().use { it.readText() }
+        return JsonParser.parseString(body).asJsonObject["data"].asJsonObject["lobbyId"].asString
+    }
+
+    /**
+     * The user taps a friend's dynamic link: Play services opens the app's launcher activity with
+     * the deep link as data and the link's data as the extra that FirebaseDynamicLinks reads.
+     */
+    private fun openInviteLink(from: Activity, deepLink: String) {
+        val link = DynamicLinkData("https://links.example/inv1", deepLink, 0, System.currentTimeMillis(), null, null)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deepLink), from, SplashActivity::class.java)
+        SafeParcelableSerializer.serializeToIntentExtra(link, intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        from.startActivity(intent)
+        // The opened app covers the screen that ran: Android pauses and stops it.
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(from)
+            callActivityOnStop(from)
+        }
+    }
+
+    private fun tap(root: View, text: String) =
+        views<android.widget.TextView>(root).first { it.text.toString() == text }.performClick()
 
     private inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
 

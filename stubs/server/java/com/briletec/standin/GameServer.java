@@ -1272,13 +1272,20 @@ public final class GameServer {
 
     private void serveFile(HttpExchange exchange, String path) throws IOException {
         if (path.endsWith(".json")) {
-            String json = path.contains("/apps/apps-") ? "{\"apps\":[]}" : EMPTY_LOTTIE;
+            String json = path.contains("/apps/apps-") ? appsFile() : EMPTY_LOTTIE;
             send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".mp3") || path.endsWith(".ogg") || path.endsWith(".wav") || path.endsWith(".m4a")) {
             send(exchange, 404, "text/plain; charset=utf-8", new byte[0]);
         } else {
             send(exchange, 200, "image/png", images.computeIfAbsent(path, GameServer::png));
         }
+    }
+
+    /** The maker's apps, the same list for every language ("apps-en.json", "apps-ru.json", …). */
+    private synchronized String appsFile() {
+        JsonObject file = new JsonObject();
+        file.add("apps", data.getAsJsonArray("apps").deepCopy());
+        return gson.toJson(file);
     }
 
     /** A 64 x 64 PNG of one colour, the colour taken from the path. */

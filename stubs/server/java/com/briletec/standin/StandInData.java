@@ -21,6 +21,14 @@ final class StandInData {
   "startCoins": 200,
   "maxEnergy": 5,
   "config": {"pushTimes": [540, 720, 1080, 1260], "goldStatusPrice": 300, "fillEnergyPrice": 20},
+  "apps": [
+    {"id": 1, "name": "Art Quiz", "shortDesc": "Guess the painting and the painter.", "platforms": [0, 1],
+     "url": "https://play.example/store/apps/details?id=com.briletec.artquiz", "icon": "https://www.game-studio.example/apps/icons/artquiz.png"},
+    {"id": 2, "name": "Art Puzzles", "shortDesc": "Put famous paintings together.", "platforms": [0, 1],
+     "url": "https://play.example/store/apps/details?id=com.briletec.artpuzzles", "icon": "https://www.game-studio.example/apps/icons/artpuzzles.png"},
+    {"id": 3, "name": "Museum Walk", "shortDesc": "The great museums room by room.", "platforms": [0],
+     "url": "https://apps.example/app/museum-walk", "icon": "https://www.game-studio.example/apps/icons/museumwalk.png"}
+  ],
   "authors": {
     "vermeer": {"name": "Johannes Vermeer", "period": "1632-1675", "image": "images/authors/vermeer.png"},
     "vangogh": {"name": "Vincent van Gogh", "period": "1853-1890", "image": "images/authors/vangogh.png"},

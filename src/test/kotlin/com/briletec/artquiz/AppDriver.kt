@@ -9,6 +9,9 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.briletec.artquiz.model.Settings
 import com.briletec.standin.GameServer
 import com.briletec.utils.CacheManager
@@ -36,11 +39,12 @@ class AppDriver {
 
     val current: Activity get() = controllers.last().get()
 
-    /** Starts the launcher activity of the manifest. */
-    fun launch(): AppDriver {
+    /** Starts the launcher activity of the manifest, with what [opening] puts in its intent (a link). */
+    fun launch(opening: (Intent) -> Unit = {}): AppDriver {
         val app = RuntimeEnvironment.getApplication()
         installProviders(app)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        opening(intent)
         start(intent)
         return this
     }
@@ -88,6 +92,18 @@ class AppDriver {
         return own + children
     }
 
+    /** Every fragment of [activity], nested ones (tabs, dialogs of a fragment) included. */
+    fun fragments(activity: Activity = current): List<Fragment> {
+        fun walk(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + walk(it.childFragmentManager) }
+        return (activity as? FragmentActivity)?.let { walk(it.supportFragmentManager) }.orEmpty()
+    }
+
+    inline fun <reified T : Fragment> fragment(activity: Activity = current): T? = fragments(activity).filterIsInstance<T>().firstOrNull()
+
+    /** The views of the tree under [root]. */
+    fun views(root: View): List<View> =
+        listOf(root) + (if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList())
+
     /** Draws the current screen into a PNG file. */
     fun screenshot(file: File): File {
         val root = current.window.decorView
@@ -99,7 +115,8 @@ class AppDriver {
     }
 
     fun close() {
-        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // The process ends: each screen finishes, so its presenters go too (Moxy keeps them otherwise).
+        controllers.asReversed().forEach { runCatching { it.get().finish(); it.pause().stop().destroy() } }
         server.stop()
         System.clearProperty("artquiz.server")
         // The next test's app starts as a new install and a new process: no device, no signed-in

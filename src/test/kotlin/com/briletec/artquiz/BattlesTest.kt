@@ -1,34 +1,21 @@
 package com.briletec.artquiz
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.briletec.artquiz.battles.presentation.activities.BattleActivity
 import com.briletec.artquiz.battles.presentation.activities.EndGameActivity
 import com.briletec.artquiz.battles.presentation.activities.SearchRivalActivity
-import com.briletec.artquiz.battles.presentation.dialogs.InviteErrorDialog
 import com.briletec.artquiz.databinding.ItemBattleAnswerBinding
 import com.briletec.artquiz.dialogs.HelpChatDialog
-import com.briletec.artquiz.dialogs.HintsInfoDialog
-import com.briletec.artquiz.dialogs.InviteDialog
 import com.briletec.artquiz.fragments.BattlesFragment
-import com.briletec.artquiz.managers.InviteScanner
 import com.briletec.artquiz.model.MainTab
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.screens.AppInfoActivity
 import com.briletec.artquiz.screens.MainActivity
-import com.briletec.artquiz.screens.SplashActivity
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.material.checkbox.MaterialCheckBox
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData
-import com.google.gson.JsonParser
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.briletec.artquiz.battles.domain.models.info.GameInfoModel
 import com.briletec.artquiz.battles.domain.models.question.QuestionGameModel
@@ -36,8 +23,6 @@ import com.briletec.artquiz.battles.domain.models.result.EndGameModel
 import com.briletec.artquiz.battles.domain.models.result.UserGameState
 import com.briletec.artquiz.model.battles.QuestionAnswerModel
 import com.microsoft.signalr.HubConnectionBuilder
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -47,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -59,11 +43,7 @@ class BattlesTest {
     private val driver = AppDriver()
 
     @After
-    fun close() {
-        driver.close()
-        // The invite read from a link lives as long as the app's process: the next test is a new one.
-        InviteScanner.invite.value = null
-    }
+    fun close() = driver.close()
 
     @Test
     fun trainingBattleIsPlayedToTheEndOfGameScreen() {
@@ -120,7 +100,6 @@ class BattlesTest {
         rival.stop().blockingAwait()
     }
 
-
     @Test
     fun liveBattleRulesAreNotShownAgainWhenTheUserSaysSo() {
         Settings.showHelpChatLive = true
@@ -160,9 +139,6 @@ class BattlesTest {
         // come as the driver's clock moves on, not all at once within one idle.
         ShadowChoreographer.setPaused(true)
         Settings.showOnboard = false
-        // A phone has one ANDROID_ID: each start of the app registers the same device.
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
-            android.provider.Settings.Secure.ANDROID_ID, "battles-test-phone")
         driver.launch()
         assertTrue(driver.runUntil { it is MainActivity })
         return driver.current as MainActivity
@@ -175,49 +151,12 @@ class BattlesTest {
         return main
     }
 
-    /** A lobby made through the game server's API by another device; its id goes into the invite link. */
-    private fun createLobby(device: String): String {
-        val connection = URL(driver.server.baseUrl() + "/api/battle/createlobby").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.setRequestProperty("X-DeviceId", device)
-        val body = connection.inputStream.bufferedReader().use { it.readText() }
-        return JsonParser.parseString(body).asJsonObject["data"].asJsonObject["lobbyId"].asString
-    }
-
-    /**
-     * The user taps a friend's dynamic link: Play services opens the app's launcher activity with
-     * the deep link as data and the link's data as the extra that FirebaseDynamicLinks reads.
-     */
-    private fun openInviteLink(from: Activity, deepLink: String) {
-        val link = DynamicLinkData("https://links.example/inv1", deepLink, 0, System.currentTimeMillis(), null, null)
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deepLink), from, SplashActivity::class.java)
-        SafeParcelableSerializer.serializeToIntentExtra(link, intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
-        from.startActivity(intent)
-        // The opened app covers the screen that ran: Android pauses and stops it.
-        InstrumentationRegistry.getInstrumentation().run {
-            callActivityOnPause(from)
-            callActivityOnStop(from)
-        }
-    }
-
     private fun tap(root: View, text: String) =
         views<android.widget.TextView>(root).first { it.text.toString() == text }.performClick()
 
-    private inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
+    private inline fun <reified T : View> views(root: View): List<T> = driver.views(root).filterIsInstance<T>()
 
-    private fun allViews(root: View): List<View> =
-        listOf(root) + (if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else emptyList())
-
-    private inline fun <reified T : Fragment> findFragment(activity: FragmentActivity): T? =
-        find(activity.supportFragmentManager, T::class.java)
-
-    private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? {
-        for (f in manager.fragments) {
-            if (type.isInstance(f)) return type.cast(f)
-            find(f.childFragmentManager, type)?.let { return it }
-        }
-        return null
-    }
+    private inline fun <reified T : Fragment> findFragment(activity: FragmentActivity): T? = driver.fragment<T>(activity)
 
     /** Answers each question the hub asks until the battle screen closes: right, or wrong. */
     private fun playRounds(right: Boolean): Int {
@@ -238,5 +177,4 @@ class BattlesTest {
         return answered.size
     }
 
-    private fun questionTitle(activity: Activity): String? = driver.visibleTexts(activity.window.decorView).firstOrNull { it.endsWith("?") }
 }

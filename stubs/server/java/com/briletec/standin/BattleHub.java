@@ -48,7 +48,7 @@ public final class BattleHub {
     static final long ROUND_BREAK_MILLIS = 600;
     static final long BOT_DELAY_MILLIS = 150;
     /** The pairing is done a moment after a client's handshake, once it has set its handlers up. */
-    static final long PAIRING_MILLIS = 300;
+    static final long PAIRING_MILLIS = 1000;
     static final int POINTS_PER_ANSWER = 10;
     static final int BOT_HELP = 1;
     static final int FIFTY_FIFTY = 2;

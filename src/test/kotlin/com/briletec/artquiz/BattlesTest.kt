@@ -1,22 +1,21 @@
 package com.briletec.artquiz
 
-import android.app.Activity
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.artquiz.battles.presentation.activities.BattleActivity
 import com.briletec.artquiz.battles.presentation.activities.EndGameActivity
 import com.briletec.artquiz.battles.presentation.activities.SearchRivalActivity
 import com.briletec.artquiz.databinding.ItemBattleAnswerBinding
 import com.briletec.artquiz.dialogs.HelpChatDialog
-import com.briletec.artquiz.dialogs.HintsInfoDialog
 import com.briletec.artquiz.fragments.BattlesFragment
 import com.briletec.artquiz.model.MainTab
 import com.briletec.artquiz.model.Settings
+import com.briletec.artquiz.screens.AppInfoActivity
 import com.briletec.artquiz.screens.MainActivity
+import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.briletec.artquiz.battles.domain.models.info.GameInfoModel
 import com.briletec.artquiz.battles.domain.models.question.QuestionGameModel
@@ -28,6 +27,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,36 +100,63 @@ class BattlesTest {
         rival.stop().blockingAwait()
     }
 
+    @Test
+    fun liveBattleRulesAreNotShownAgainWhenTheUserSaysSo() {
+        Settings.showHelpChatLive = true
+        Settings.showHintsInfo = false
+        val main = openBattles()
+        main.findViewById<View>(R.id.btn_start).performClick()
+        lateinit var chat: HelpChatDialog
+        assertTrue(driver.runUntil { findFragment<HelpChatDialog>(main)?.also { chat = it } != null })
+        val root = chat.dialog!!.window!!.decorView
+        // The rules of the live battle, not the training's.
+        assertTrue(driver.runUntil { driver.visibleTexts(root).containsAll(listOf("Live battle", "Raphael")) })
+        views<MaterialCheckBox>(root).single().performClick()
+        chat.dialog!!.findViewById<View>(R.id.btn_start).performClick()
+        assertTrue(driver.runUntil { it is SearchRivalActivity })
+        assertFalse(Settings.showHelpChatLive)
+        // No rival comes: the user leaves the search.
+        val search = driver.current
+        tap(search.window.decorView, "Close")
+        assertTrue(driver.runUntil { search.isFinishing })
+    }
+
+    @Test
+    fun appInfoListsTheMakersOtherAndroidApps() {
+        val main = openBattles()
+        main.findViewById<View>(R.id.btn_info).performClick()
+        assertTrue(driver.runUntil { it is AppInfoActivity })
+        // Of the maker's three apps, this app itself and the iOS-only one are left out.
+        assertTrue(driver.runUntil { "Art Puzzles" in driver.visibleTexts() })
+        assertEquals(1, views<RecyclerView>(driver.current.window.decorView).single().adapter!!.itemCount)
+        assertTrue("Put famous paintings together." in driver.visibleTexts())
+    }
+
     // ---- driving ----------------------------------------------------------------------------
 
-    private fun openBattles(): MainActivity {
+    private fun startApp(): MainActivity {
         // The battle screens run endless animations (the searching figures, the cards): frames
         // come as the driver's clock moves on, not all at once within one idle.
         ShadowChoreographer.setPaused(true)
         Settings.showOnboard = false
         driver.launch()
         assertTrue(driver.runUntil { it is MainActivity })
-        val main = driver.current as MainActivity
+        return driver.current as MainActivity
+    }
+
+    private fun openBattles(): MainActivity {
+        val main = startApp()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainTab.BATTLES.indexInSupported
         assertTrue(driver.runUntil { findFragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btn_start_training) != null })
         return main
     }
 
-    private inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
+    private fun tap(root: View, text: String) =
+        views<android.widget.TextView>(root).first { it.text.toString() == text }.performClick()
 
-    private fun allViews(root: View): List<View> =
-        listOf(root) + (if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else emptyList())
+    private inline fun <reified T : View> views(root: View): List<T> = driver.views(root).filterIsInstance<T>()
 
-    private inline fun <reified T : Fragment> findFragment(activity: FragmentActivity): T? =
-        find(activity.supportFragmentManager, T::class.java)
-
-    private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? {
-        for (f in manager.fragments) {
-            if (type.isInstance(f)) return type.cast(f)
-            find(f.childFragmentManager, type)?.let { return it }
-        }
-        return null
-    }
+    private inline fun <reified T : Fragment> findFragment(activity: FragmentActivity): T? = driver.fragment<T>(activity)
 
     /** Answers each question the hub asks until the battle screen closes: right, or wrong. */
     private fun playRounds(right: Boolean): Int {
@@ -150,5 +177,4 @@ class BattlesTest {
         return answered.size
     }
 
-    private fun questionTitle(activity: Activity): String? = driver.visibleTexts(activity.window.decorView).firstOrNull { it.endsWith("?") }
 }

@@ -17,6 +17,7 @@ import com.briletec.artquiz.adapters.holders.ElementHolder
 import com.briletec.artquiz.adapters.holders.PuzzleHistoryHolder
 import com.briletec.artquiz.dialogs.BuyPuzzleDialog
 import com.briletec.artquiz.dialogs.FabergesDialog
+import com.briletec.artquiz.dialogs.MusicSettingsDialog
 import com.briletec.artquiz.fragments.PuzzleHistoryListFragment
 import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.MainTab
@@ -32,12 +33,15 @@ import com.briletec.artquiz.screens.PuzzleHistoryActivity
 import com.briletec.artquiz.screens.PuzzleLevelDetailsActivity
 import com.briletec.artquiz.server.PuzzleService
 import com.briletec.artquiz.server.UserService
+import com.briletec.artquiz.utils.AppUtils
 import com.briletec.artquiz.viewmodels.ElementState
 import com.briletec.artquiz.viewmodels.ElementViewModel
 import com.briletec.artquiz.viewmodels.PuzzleLevelViewModel
+import com.briletec.requests.http.HttpFileRequest
 import com.briletec.ui.utils.rectFIn
 import com.briletec.ui.utils.totalLeft
 import com.briletec.ui.utils.totalTop
+import com.briletec.utils.CacheManager
 import com.briletec.utils.asActivity
 import com.briletec.utils.getDp
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -55,6 +59,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
+import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.TimeUnit
 
 /** Puzzle stories: the PUZZLES tab, a story, a level, the puzzle game, the completed level, buying a story. */
@@ -72,8 +79,16 @@ class PuzzleTest {
     @Before
     fun framesWithTheClock() = ShadowChoreographer.setPaused(true)
 
+    /**
+     * The app's process outlives its closed screens: the story music is released once its fade-out
+     * ends, so that the next test (a new process) does not find the last player of this one.
+     */
     @After
-    fun close() = driver.close()
+    fun close() {
+        driver.close()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        Settings.puzzleMusicOn = true
+    }
 
     @Test
     fun storyAndLevelOpenFromThePuzzlesTab() {
@@ -127,6 +142,30 @@ class PuzzleTest {
         assertEquals(PuzzleStoryAccessStatus.REQUIRES_PAY, story.status)
     }
 
+    /** Opening a story downloads its music and plays it until the story closes; with music switched off it is not played. */
+    @Test
+    fun storyPlaysItsDownloadedMusicUnlessMusicIsSwitchedOff() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        val key = HttpFileRequest(AppUtils.addHost("music/puzzles/1_story.wav")).cacheKey
+        fun music() = players.filter { p -> CacheManager.getFile(key)?.let { p.dataSource == DataSource.toDataSource(it.absolutePath) } == true }
+        val main = launchPuzzles()
+        val history = openStory(main, 1)
+        assertTrue(driver.run { music().singleOrNull()?.state == ShadowMediaPlayer.State.STARTED })
+        assertEquals("RIFF", String(CacheManager.getFile(key)!!.readBytes(), 0, 4, Charsets.US_ASCII))
+
+        history.onBackPressedDispatcher.onBackPressed()
+        assertTrue(driver.run { it === main && music().single().state == ShadowMediaPlayer.State.END })
+        main.allFragments().filterIsInstance<PuzzleHistoryListFragment>().first().requireView().findViewById<View>(R.id.btn_music).tap()
+        var dialog: MusicSettingsDialog? = null
+        assertTrue(driver.run { dialog = main.allFragments().filterIsInstance<MusicSettingsDialog>().firstOrNull(); dialog?.dialog?.isShowing == true })
+        dialog!!.dialog!!.findViewById<View>(R.id.sw_puzzle_music).performClick()
+        assertTrue(!Settings.puzzleMusicOn)
+        openStory(main, 1)
+        assertTrue(!driver.runUntil(1500) { music().size > 1 })
+    }
+
     private fun coins() = runBlocking { UserService.coins().call<ApiResult<UserCoinsModel>>().data?.getData()?.coins }
 
     /** A piece dropped on its place stays, one dropped off the picture goes back, one on a wrong place stays wrong and the level completes only when every piece is right. */
@@ -178,12 +217,19 @@ class PuzzleTest {
     // ---- driving ------------------------------------------------------------------------------
 
     /** Starts the app past the onboarding, selects the PUZZLES tab and opens the story [storyId]. */
-    private fun openStory(storyId: Int): PuzzleHistoryActivity {
+    private fun openStory(storyId: Int): PuzzleHistoryActivity = openStory(launchPuzzles(), storyId)
+
+    private fun launchPuzzles(): MainActivity {
         Settings.showOnboard = false
         driver.launch()
         assertTrue(driver.runUntil { it is MainActivity })
         val main = driver.current as MainActivity
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainTab.PUZZLES.indexInSupported
+        return main
+    }
+
+    /** Opens the story [storyId] from the PUZZLES tab of [main]. */
+    private fun openStory(main: MainActivity, storyId: Int): PuzzleHistoryActivity {
         var holder: PuzzleHistoryHolder? = null
         assertTrue(driver.runUntil {
             val list = main.allFragments().filterIsInstance<PuzzleHistoryListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_items)

@@ -1312,6 +1312,9 @@ public final class GameServer {
         model.addProperty("barImage", "images/puzzles/" + id + "_bar.png");
         model.addProperty("purchaseImage", "images/puzzles/" + id + "_purchase.png");
         model.addProperty("freeLevel", story.get("freeLevel").getAsInt());
+        model.addProperty("storyMusic", "music/puzzles/" + id + "_story.wav");
+        model.addProperty("levelMusic", "music/puzzles/" + id + "_level.wav");
+        model.addProperty("levelCompleteMusic", "music/puzzles/" + id + "_completed.wav");
         return model;
     }
 
@@ -1362,7 +1365,7 @@ public final class GameServer {
             String json = path.contains("/apps/apps-") ? "{\"apps\":[]}" : EMPTY_LOTTIE;
             send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".mp3") || path.endsWith(".ogg") || path.endsWith(".wav") || path.endsWith(".m4a")) {
-            send(exchange, 404, "text/plain; charset=utf-8", new byte[0]);
+            send(exchange, 200, "audio/wav", wav(path));
         } else {
             send(exchange, 200, "image/png", images.computeIfAbsent(path, GameServer::png));
         }
@@ -1396,6 +1399,23 @@ public final class GameServer {
         chunk(out, "IDAT", compressed.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
+    }
+
+    /** Half a second of a sine tone as a WAV (PCM, 16 bit, mono, 8 kHz), the pitch taken from the path. */
+    static byte[] wav(String path) {
+        int rate = 8000;
+        int samples = rate / 2;
+        double hz = 220 + (path.hashCode() & 0xff) * 2;
+        ByteBuffer out = ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        out.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2)
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2)
+                .putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            out.putShort((short) (Math.sin(2 * Math.PI * hz * i / rate) * 8000));
+        }
+        return out.array();
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] body) {

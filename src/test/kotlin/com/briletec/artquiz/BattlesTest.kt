@@ -2,12 +2,11 @@ package com.briletec.artquiz
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.artquiz.battles.presentation.activities.BattleActivity
 import com.briletec.artquiz.battles.presentation.activities.EndGameActivity
 import com.briletec.artquiz.battles.presentation.activities.SearchRivalActivity
+import com.briletec.artquiz.databinding.ActivityEndGameBinding
 import com.briletec.artquiz.databinding.ItemBattleAnswerBinding
 import com.briletec.artquiz.dialogs.HelpChatDialog
 import com.briletec.artquiz.fragments.BattlesFragment
@@ -15,6 +14,7 @@ import com.briletec.artquiz.model.MainTab
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.screens.AppInfoActivity
 import com.briletec.artquiz.screens.MainActivity
+import com.briletec.artquiz.screens.QuestionsActivity
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.briletec.artquiz.battles.domain.models.info.GameInfoModel
@@ -46,7 +46,7 @@ class BattlesTest {
     fun close() = driver.close()
 
     @Test
-    fun trainingBattleIsPlayedToTheEndOfGameScreen() {
+    fun trainingBattleIsPlayedToTheEndOfGameScreenAndItsQuestionsReviewed() {
         // (Settings is one object for the whole run: a new user sees the rules of the training;
         // the hints dialog is left out here.)
         Settings.showHelpChatTraining = true
@@ -56,7 +56,7 @@ class BattlesTest {
         // The battle rules come first: the help chat of the training, its messages from the bot's
         // and the painters' side; its start button goes on to the training.
         lateinit var chat: HelpChatDialog
-        assertTrue(driver.runUntil { findFragment<HelpChatDialog>(main)?.also { chat = it } != null })
+        assertTrue(driver.runUntil { driver.fragment<HelpChatDialog>(main)?.also { chat = it } != null })
         assertTrue(driver.runUntil { (views<RecyclerView>(chat.dialog!!.window!!.decorView).firstOrNull()?.adapter?.itemCount ?: 0) > 1 })
         chat.dialog!!.findViewById<View>(R.id.btn_start).performClick()
         assertTrue(driver.runUntil { it is SearchRivalActivity || it is BattleActivity })
@@ -64,6 +64,11 @@ class BattlesTest {
         assertEquals(3, playRounds(right = true))
         assertTrue(driver.runUntil { it is EndGameActivity })
         assertTrue(driver.runUntil(5_000) { driver.visibleTexts().containsAll(listOf("Congratulations!", "30", "10")) })
+        // The battle's questions, from the server, in the order they were asked.
+        val end = driver.current.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        DataBindingUtil.findBinding<ActivityEndGameBinding>(end)!!.btnQuestions.performClick()
+        assertTrue(driver.runUntil { it is QuestionsActivity && it.findViewById<RecyclerView>(R.id.rv_items).adapter?.itemCount == 3 })
+        assertTrue("api/battle/questions" in driver.server.calls())
     }
 
     @Test
@@ -107,7 +112,7 @@ class BattlesTest {
         val main = openBattles()
         main.findViewById<View>(R.id.btn_start).performClick()
         lateinit var chat: HelpChatDialog
-        assertTrue(driver.runUntil { findFragment<HelpChatDialog>(main)?.also { chat = it } != null })
+        assertTrue(driver.runUntil { driver.fragment<HelpChatDialog>(main)?.also { chat = it } != null })
         val root = chat.dialog!!.window!!.decorView
         // The rules of the live battle, not the training's.
         assertTrue(driver.runUntil { driver.visibleTexts(root).containsAll(listOf("Live battle", "Raphael")) })
@@ -147,7 +152,7 @@ class BattlesTest {
     private fun openBattles(): MainActivity {
         val main = startApp()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainTab.BATTLES.indexInSupported
-        assertTrue(driver.runUntil { findFragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btn_start_training) != null })
+        assertTrue(driver.runUntil { driver.fragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btn_start_training) != null })
         return main
     }
 
@@ -155,8 +160,6 @@ class BattlesTest {
         views<android.widget.TextView>(root).first { it.text.toString() == text }.performClick()
 
     private inline fun <reified T : View> views(root: View): List<T> = driver.views(root).filterIsInstance<T>()
-
-    private inline fun <reified T : Fragment> findFragment(activity: FragmentActivity): T? = driver.fragment<T>(activity)
 
     /** Answers each question the hub asks until the battle screen closes: right, or wrong. */
     private fun playRounds(right: Boolean): Int {

@@ -7,8 +7,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.artquiz.adapters.CategoriesAdapter
 import com.briletec.artquiz.databinding.DialogEnergyBinding
@@ -270,7 +268,7 @@ class DailyPictureTest {
     }
 
     private fun dailyTile(main: MainActivity): View {
-        val categories = driver.runFind { main.find(CategoriesFragment::class.java) }
+        val categories = driver.runFind { driver.fragments(main).filterIsInstance<CategoriesFragment>().firstOrNull { f -> f.view != null } }
         val list = categories.requireView().findViewById<RecyclerView>(R.id.rv_items)
         return driver.runFind {
             list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.btn_category)
@@ -339,10 +337,4 @@ class DailyPictureTest {
         return found!!
     }
 
-    private fun <T : Fragment> FragmentActivity.find(type: Class<T>): T? {
-        fun search(fragments: List<Fragment>): T? = fragments.firstNotNullOfOrNull {
-            if (type.isInstance(it) && it.view != null) type.cast(it) else search(it.childFragmentManager.fragments)
-        }
-        return search(supportFragmentManager.fragments)
-    }
 }

@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
 import com.briletec.artquiz.adapters.holders.FabergeHolder
@@ -217,12 +215,9 @@ class EnergyTest {
         driver.runUntil(100) { false }
     }
 
-    private fun fragments(fm: FragmentManager = main.supportFragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private inline fun <reified T : DialogFragment> awaitDialog(): T {
         var dialog: T? = null
-        assertTrue(driver.runUntil { dialog = fragments().filterIsInstance<T>().firstOrNull { d -> d.dialog?.isShowing == true }; dialog != null })
+        assertTrue(driver.runUntil { dialog = driver.fragments(main).filterIsInstance<T>().firstOrNull { d -> d.dialog?.isShowing == true }; dialog != null })
         return dialog!!
     }
 

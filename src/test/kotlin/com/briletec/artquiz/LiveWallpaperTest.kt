@@ -167,8 +167,8 @@ class LiveWallpaperTest {
         val ids = mapOf(WallpaperType.PARALLAX to 1, WallpaperType.PARALLAX_3D to 3, WallpaperType.MONET to 4,
             WallpaperType.KANDINSKY to 5, WallpaperType.TWO_SQUARES to 6, WallpaperType.SUPREMATISM to 7,
             WallpaperType.SEVERAL_CIRCLES to 8)
-        // Monet draws its images from 4 layers up; the stand-in's wallpapers have 2
-        val layered = setOf(WallpaperType.PARALLAX, WallpaperType.PARALLAX_3D)
+        // Monet draws its images from 4 layers up, as the stand-in's Monet has
+        val layered = setOf(WallpaperType.PARALLAX, WallpaperType.PARALLAX_3D, WallpaperType.MONET)
         ids.forEach { (type, id) ->
             assertEquals(type, apply(id).type)
             val (engine, surface) = show()

@@ -302,10 +302,7 @@ class ProfileTest {
 
     /** A dialog the app shows, from the activity or from any of its fragments. */
     private inline fun <reified T : DialogFragment> dialog(): T? =
-        allFragments((driver.current as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
-
-    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
-        fragments + fragments.flatMap { allFragments(it.childFragmentManager.fragments) }
+        driver.fragment<T>()
 
     private fun avatarHolders(dialog: AvatarsDialog): List<View> {
         val list = dialog.requireDialog().window!!.decorView.findViewById<RecyclerView>(R.id.rv_items)

@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.artquiz.adapters.holders.ElementHolder
 import com.briletec.artquiz.adapters.holders.PuzzleHistoryHolder
@@ -119,10 +117,10 @@ class PuzzleTest {
         assertNotNull((locked.tag as PuzzleLevelViewModel).extraIcon)
         locked.tap()
         var dialog: BuyPuzzleDialog? = null
-        assertTrue(driver.run { dialog = history.allFragments().filterIsInstance<BuyPuzzleDialog>().firstOrNull(); dialog?.dialog?.findViewById<TextView>(R.id.tv_my_faberge)?.text == "200" })
+        assertTrue(driver.run { dialog = driver.fragments(history).filterIsInstance<BuyPuzzleDialog>().firstOrNull(); dialog?.dialog?.findViewById<TextView>(R.id.tv_my_faberge)?.text == "200" })
         dialog!!.dialog!!.findViewById<View>(R.id.btn_buy).tap()
         // The coins are written off, the dialog closes and the story reloads without its lock.
-        assertTrue(driver.run { it === history && history.allFragments().none { f -> f is BuyPuzzleDialog } &&
+        assertTrue(driver.run { it === history && driver.fragments(history).none { f -> f is BuyPuzzleDialog } &&
             history.levelViews().first { v -> (v.tag as PuzzleLevelViewModel).id == 22 }.let { v -> (v.tag as PuzzleLevelViewModel).extraIcon == null } })
         assertEquals(150, coins())
     }
@@ -132,10 +130,10 @@ class PuzzleTest {
         val history = openStory(3)
         history.levelViews().first { (it.tag as PuzzleLevelViewModel).id == 32 }.tap()
         var dialog: BuyPuzzleDialog? = null
-        assertTrue(driver.run { dialog = history.allFragments().filterIsInstance<BuyPuzzleDialog>().firstOrNull(); dialog?.dialog?.findViewById<TextView>(R.id.tv_my_faberge)?.text == "200" })
+        assertTrue(driver.run { dialog = driver.fragments(history).filterIsInstance<BuyPuzzleDialog>().firstOrNull(); dialog?.dialog?.findViewById<TextView>(R.id.tv_my_faberge)?.text == "200" })
         dialog!!.dialog!!.findViewById<View>(R.id.btn_buy).tap()
         // The server refuses the purchase: the app offers coins instead, and nothing is written off.
-        assertTrue(driver.run { history.allFragments().any { it is FabergesDialog } })
+        assertTrue(driver.run { driver.fragments(history).any { it is FabergesDialog } })
         assertTrue("api/purchase/puzzlestory" in driver.server.calls())
         assertEquals(200, coins())
         val story = runBlocking { PuzzleService.details(3).call<ApiResult<PuzzleStoryDetailsModel>>().data?.getData() }!!
@@ -157,9 +155,9 @@ class PuzzleTest {
 
         history.onBackPressedDispatcher.onBackPressed()
         assertTrue(driver.run { it === main && music().single().state == ShadowMediaPlayer.State.END })
-        main.allFragments().filterIsInstance<PuzzleHistoryListFragment>().first().requireView().findViewById<View>(R.id.btn_music).tap()
+        driver.fragments(main).filterIsInstance<PuzzleHistoryListFragment>().first().requireView().findViewById<View>(R.id.btn_music).tap()
         var dialog: MusicSettingsDialog? = null
-        assertTrue(driver.run { dialog = main.allFragments().filterIsInstance<MusicSettingsDialog>().firstOrNull(); dialog?.dialog?.isShowing == true })
+        assertTrue(driver.run { dialog = driver.fragments(main).filterIsInstance<MusicSettingsDialog>().firstOrNull(); dialog?.dialog?.isShowing == true })
         dialog!!.dialog!!.findViewById<View>(R.id.sw_puzzle_music).performClick()
         assertTrue(!Settings.puzzleMusicOn)
         openStory(main, 1)
@@ -232,7 +230,7 @@ class PuzzleTest {
     private fun openStory(main: MainActivity, storyId: Int): PuzzleHistoryActivity {
         var holder: PuzzleHistoryHolder? = null
         assertTrue(driver.runUntil {
-            val list = main.allFragments().filterIsInstance<PuzzleHistoryListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_items)
+            val list = driver.fragments(main).filterIsInstance<PuzzleHistoryListFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_items)
             val holders = list?.children?.map { list.getChildViewHolder(it) }?.filterIsInstance<PuzzleHistoryHolder>()?.toList().orEmpty()
             holder = holders.firstOrNull { it.binding.model?.id == storyId && it.binding.model?.showGlare == false }
             if (holder == null && holders.isNotEmpty()) list?.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -329,11 +327,6 @@ class PuzzleTest {
     private fun PuzzleHistoryActivity.levelViews(): List<AppCompatImageView> =
         (0 until binding.frame.childCount).map { binding.frame.getChildAt(it) }
             .filterIsInstance<AppCompatImageView>().filter { it.tag is PuzzleLevelViewModel }
-
-    private fun FragmentActivity.allFragments(): List<Fragment> {
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
-        return supportFragmentManager.fragments.flatMap { walk(it) }
-    }
 
     @Suppress("UNCHECKED_CAST")
     private val AppDriver.controllers: MutableList<ActivityController<out Activity>>

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.artquiz.dialogs.DownloadDialog
 import com.briletec.artquiz.dialogs.FabergesDialog
@@ -311,13 +310,5 @@ class QuizTest {
     }
 
     private inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T? =
-        find(activity.supportFragmentManager, T::class.java)
-
-    private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? {
-        for (f in manager.fragments) {
-            if (type.isInstance(f) && f.isAdded && !f.isRemoving) return type.cast(f)
-            find(f.childFragmentManager, type)?.let { return it }
-        }
-        return null
-    }
+        driver.fragments(activity).filterIsInstance<T>().firstOrNull { it.isAdded && !it.isRemoving }
 }

@@ -6,9 +6,6 @@ import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.briletec.artquiz.contracts.PickImageContract
 import com.briletec.artquiz.databinding.ItemRatingBinding
 import com.briletec.artquiz.dialogs.InfoDialog
@@ -50,7 +47,7 @@ class RatingsSuggestTest {
         tap(main.findViewById(R.id.cv_leaders))
         lateinit var rows: List<ItemRatingBinding>
         assertTrue(driver.runUntil {
-            rows = findFragment<RatingsFragment>(main)?.view?.let { ratingRows(it) }.orEmpty()
+            rows = driver.fragment<RatingsFragment>(main)?.view?.let { ratingRows(it) }.orEmpty()
             rows.size >= 3
         })
         assertEquals(listOf("Leo", "Player $me", "Ada"), rows.map { it.tvName.text.toString() })
@@ -82,7 +79,7 @@ class RatingsSuggestTest {
         )
         tap(suggest.binding.btnSend)
         lateinit var sent: InfoDialog
-        assertTrue(driver.runUntil { findFragment<InfoDialog>(suggest)?.also { sent = it }?.dialog != null })
+        assertTrue(driver.runUntil { driver.fragment<InfoDialog>(suggest)?.also { sent = it }?.dialog != null })
         assertTrue("api/Data/SuggestQuestion" in driver.server.calls())
         // The dialog's button leads to the user's questions, which now hold the suggestion.
         tap(listOf(R.id.btn_primary_ok, R.id.btn_ok).map { sent.requireDialog().findViewById<View>(it) }.first { it.isShown })
@@ -109,7 +106,7 @@ class RatingsSuggestTest {
         assertTrue(driver.runUntil { it is MainActivity })
         val main = driver.current as MainActivity
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainTab.BATTLES.indexInSupported
-        assertTrue(driver.runUntil { findFragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btn_start_training) != null })
+        assertTrue(driver.runUntil { driver.fragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btn_start_training) != null })
         return main
     }
 
@@ -122,19 +119,6 @@ class RatingsSuggestTest {
     }
 
     private fun ratingRows(root: View): List<ItemRatingBinding> =
-        allViews(root).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemRatingBinding }
+        driver.views(root).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemRatingBinding }
 
-    private fun allViews(root: View): List<View> =
-        listOf(root) + (if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else emptyList())
-
-    private inline fun <reified T : Fragment> findFragment(activity: FragmentActivity): T? =
-        find(activity.supportFragmentManager, T::class.java)
-
-    private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? {
-        for (f in manager.fragments) {
-            if (type.isInstance(f)) return type.cast(f)
-            find(f.childFragmentManager, type)?.let { return it }
-        }
-        return null
-    }
 }

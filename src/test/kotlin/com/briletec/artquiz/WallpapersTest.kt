@@ -11,7 +11,6 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.briletec.artquiz.adapters.holders.PreviewHolder
@@ -75,8 +74,6 @@ class WallpapersTest {
         Settings.showOnboard = false
     }
 
-    private fun FragmentManager.all(): List<androidx.fragment.app.Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
     /** From the launcher to the WALLPAPERS tab, until its lists are filled from the server. */
     private fun openTab(): WallpapersFragment {
         device()
@@ -86,7 +83,7 @@ class WallpapersTest {
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainTab.WALLPAPERS.indexInSupported
         var fragment: WallpapersFragment? = null
         assertTrue(driver.runUntil {
-            fragment = main.supportFragmentManager.all().filterIsInstance<WallpapersFragment>().firstOrNull()
+            fragment = driver.fragments(main).filterIsInstance<WallpapersFragment>().firstOrNull()
             fragment?.view?.findViewById<RecyclerView>(R.id.rv_parallax)?.adapter?.itemCount ?: 0 > 0
         })
         return fragment!!
@@ -130,8 +127,7 @@ class WallpapersTest {
 
     private fun clickApply(activity: PreviewsActivity) = tap(activity, currentPreview(activity)!!.itemView.findViewById(R.id.btn_apply))
 
-    private inline fun <reified T : androidx.fragment.app.Fragment> dialog(activity: FragmentActivity): T? =
-        activity.supportFragmentManager.all().filterIsInstance<T>().firstOrNull()
+    private inline fun <reified T : androidx.fragment.app.Fragment> dialog(activity: FragmentActivity): T? = driver.fragment<T>(activity)
 
     /** Taps the positive button of the buy confirmation. */
     private fun confirm(activity: PreviewsActivity) {

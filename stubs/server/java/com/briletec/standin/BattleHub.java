@@ -100,6 +100,7 @@ public final class BattleHub {
         final List<Player> players = new ArrayList<>();
         int round;
         JsonObject question;
+        final List<Integer> asked = new ArrayList<>();
         long start;
         long end;
         ScheduledFuture<?> timeout;
@@ -189,6 +190,12 @@ public final class BattleHub {
 
     public List<String> invocations() {
         return new ArrayList<>(invocations);
+    }
+
+    /** The ids of the questions a game asked, in order; null for no such game. */
+    synchronized List<Integer> questionsOf(int gameId) {
+        Game game = games.get(gameId);
+        return game == null ? null : new ArrayList<>(game.asked);
     }
 
     /** The id of the right answer of a question of the data set (for a test that plays a side). */
@@ -568,6 +575,7 @@ public final class BattleHub {
         game.round++;
         JsonArray all = server.hubQuestions();
         game.question = all.get((game.id * ROUNDS + game.round - 1) % all.size()).getAsJsonObject();
+        game.asked.add(game.question.get("id").getAsInt());
         for (Player p : game.players) p.answerId = null;
         ask(game);
     }

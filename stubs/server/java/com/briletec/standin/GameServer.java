@@ -628,6 +628,18 @@ public final class GameServer {
                 return ok(page(list, p));
             }
             // battle (the realtime part goes through the SignalR hub, which this stand-in has not)
+            case "battle/questions": {
+                // The questions a battle asked, in the order asked.
+                List<Integer> ids = hub().questionsOf(intParam(p, "id", -1));
+                if (ids == null) return fail(RECORD_NOT_FOUND, "No such game");
+                JsonArray list = new JsonArray();
+                for (int id : ids) {
+                    for (JsonElement q : questions(new JsonObject())) {
+                        if (q.getAsJsonObject().get("id").getAsInt() == id) list.add(q);
+                    }
+                }
+                return ok(list);
+            }
             case "battle/createlobby": {
                 JsonObject lobby = new JsonObject();
                 lobby.addProperty("lobbyId", UUID.randomUUID().toString());
@@ -1200,7 +1212,8 @@ public final class GameServer {
             wallpaper.addProperty("smallImage", "images/wallpapers/" + id + "_small.png");
             wallpaper.addProperty("largeImage", "images/wallpapers/" + id + "_large.png");
             JsonArray layers = new JsonArray();
-            for (int layer = 0; layer < 2; layer++) {
+            int count = source.has("layers") ? source.get("layers").getAsInt() : 2;
+            for (int layer = 0; layer < count; layer++) {
                 JsonObject model = new JsonObject();
                 model.addProperty("image", "images/wallpapers/" + id + "_layer" + layer + ".png");
                 model.addProperty("posX", 0f);

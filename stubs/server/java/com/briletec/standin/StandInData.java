@@ -163,7 +163,7 @@ final class StandInData {
     {"id": 1, "type": 0, "coins": 0, "title": "The Wave", "description": "Hokusai's wave in layers."},
     {"id": 2, "type": 0, "coins": 30, "title": "Starry Night", "description": "Van Gogh's sky in layers."},
     {"id": 3, "type": 1, "coins": 500, "title": "The Bedroom", "description": "Van Gogh's room in depth."},
-    {"id": 4, "type": 6, "coins": 0, "title": "Water Lilies", "description": "Monet's pond in layers."},
+    {"id": 4, "type": 6, "coins": 0, "title": "Water Lilies", "description": "Monet's pond in layers.", "layers": 4},
     {"id": 5, "type": 2, "coins": 0, "title": "Composition VIII", "description": "Kandinsky's shapes."},
     {"id": 6, "type": 3, "coins": 0, "title": "Two Squares", "description": "Lissitzky's squares."},
     {"id": 7, "type": 4, "coins": 20, "title": "Suprematism", "description": "Malevich's shapes to music."},

@@ -379,8 +379,6 @@ class SuprematismDrawable(val sendAnalyticLogs: Boolean = false) : Drawable(), A
     }
 
     private fun startCaptureSounds() {
-        // A second start() (the engine starts it after init() did) must not leave a capture running
-        stopCaptureSounds()
         // One channel and a 512-sample window. The sampler is built with the same size so its bins
         // line up with the capture data.
         audioCapture = AudioCapture(1, 512)

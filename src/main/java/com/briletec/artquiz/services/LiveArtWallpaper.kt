@@ -113,7 +113,8 @@ class LiveArtWallpaper : WallpaperService() {
             this.visible = visible
             if (visible) {
                 ensureDrawable()
-                (drawable as? Animatable)?.start()
+                // A drawable that its init() already started is not started twice.
+                (drawable as? Animatable)?.takeUnless { it.isRunning }?.start()
                 drawFrame()
             } else {
                 (drawable as? Animatable)?.stop()

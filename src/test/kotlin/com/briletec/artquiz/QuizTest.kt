@@ -235,6 +235,8 @@ class QuizTest {
     private fun playLevel(main: MainActivity, levels: LevelsFragment, level: Int, right: Int,
                           known: Map<Set<String>, String>? = null) {
         val before = driver.current
+        // A user's pause after opening the category: a tap right after another is dropped.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         levelCards(levels)[level - 1].findViewById<View>(R.id.card).performClick()
         playGame(main, right, before, known ?: rightAnswers(levels.presenter.args.category.id, level))
     }

@@ -15,7 +15,9 @@ import androidx.fragment.app.FragmentManager
 import com.briletec.artquiz.model.Settings
 import com.briletec.standin.GameServer
 import com.briletec.utils.CacheManager
+import com.briletec.utils.asActivity
 import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -84,12 +86,30 @@ class AppDriver {
         return false
     }
 
+    /** Turns the looper as [runUntil] does, without following, until [from] starts an activity: its intent. */
+    fun awaitStarted(from: Activity = current): Intent {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(from).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("$from started nothing")
+    }
+
     /** The texts that the current screen shows. */
     fun visibleTexts(view: View = current.window.decorView): List<String> {
         if (view.visibility != View.VISIBLE) return emptyList()
         val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
         val children = if (view is ViewGroup) (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) } else emptyList()
         return own + children
+    }
+
+    /** A user's tap: the app's guard that drops a tap right after another in its window is past. */
+    fun tap(view: View) {
+        view.context.asActivity()?.window?.decorView?.setTag(com.briletec.ui.R.string.view_group_click_tag, null)
+        assertTrue(view.performClick())
     }
 
     /** Every fragment of [activity], nested ones (tabs, dialogs of a fragment) included. */

@@ -73,7 +73,7 @@ class DailyPictureTest {
         assertEquals("Girl with a Pearl Earring", binding.model?.title)
 
         tap(binding.btnShare)
-        val chooser = awaitStarted(daily)
+        val chooser = driver.awaitStarted(daily)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Girl with a Pearl Earring"))
         val uri = share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
@@ -105,7 +105,7 @@ class DailyPictureTest {
         val ask = driver.runFind { settings.supportFragmentManager.findFragmentByTag("com.briletec.artquiz.views.ENABLE_PUSH") as? InfoDialog }
         val allow = driver.runFind { listOf(R.id.btn_primary_ok, R.id.btn_ok).map { ask.requireDialog().findViewById<View>(it) }.firstOrNull { it?.isShown == true } }
         tap(allow)
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", awaitStarted(settings).action)
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", driver.awaitStarted(settings).action)
         val request = shadowOf(settings).lastRequestedPermission
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
         assertEquals(null, pushTime())
@@ -276,13 +276,7 @@ class DailyPictureTest {
         }
     }
 
-    /** A tap past the app's group-tap guard (one tap per window in 500 ms). */
-    private fun tap(view: View) {
-        var context = view.context
-        while (context !is Activity && context is android.content.ContextWrapper) context = context.baseContext
-        (context as? Activity)?.window?.decorView?.setTag(com.briletec.ui.R.string.view_group_click_tag, null)
-        assertTrue(view.performClick())
-    }
+    private fun tap(view: View) = driver.tap(view)
 
     private fun pushTime(): Int? = runBlocking {
         UserService.settings().call<ApiResult<UserSettingsModel>>().data?.getData()?.pushTime
@@ -300,17 +294,6 @@ class DailyPictureTest {
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
             t += 100
         }
-    }
-
-    /** Turns the looper until [from] starts an activity, and returns its intent. */
-    private fun awaitStarted(from: Activity): Intent {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(from).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("$from started nothing")
     }
 
     /** Starts what [from] starts, and so on, until [done]. */

@@ -210,8 +210,7 @@ class EnergyTest {
 
     /** A user's tap: the app drops taps closer than its group delay, so the last tap is forgotten. */
     private fun tap(view: View) {
-        main.window.decorView.setTag(com.briletec.ui.R.string.view_group_click_tag, null)
-        assertTrue(view.performClick())
+        driver.tap(view)
         driver.runUntil(100) { false }
     }
 

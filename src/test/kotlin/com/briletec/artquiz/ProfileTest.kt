@@ -132,7 +132,7 @@ class ProfileTest {
         assertTrue(driver.runUntil { dialog<InfoDialog>() != null })
         tapVisible(dialog<InfoDialog>()!!.requireDialog().window!!.decorView, R.id.btn_primary_ok, R.id.btn_ok)
         // The coins (200) cover the avatar (20): it is bought, the coins fly off.
-        val writeOff = awaitStarted()
+        val writeOff = driver.awaitStarted()
         assertEquals(FabergeWriteOffActivity::class.java.name, writeOff.component?.className)
         assertEquals(20, writeOff.getIntExtra("model", 0))
         dialog<AvatarsDialog>()!!.dismiss()
@@ -324,21 +324,10 @@ class ProfileTest {
     private fun tapVisible(root: View, vararg ids: Int) =
         tap(ids.map { root.findViewById<View>(it) }.first { it != null && it.isShown })
 
-    /** Turns the looper, without following activities, until the app starts one; returns its intent. */
-    private fun awaitStarted(): android.content.Intent {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(driver.current).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no activity started")
-    }
-
     /** The Google account chooser that the sign-in opens: the user picks the offered account. */
     private fun chooseGoogleAccount() {
         val activity = driver.current as FragmentActivity
-        val chooser = awaitStarted()
+        val chooser = driver.awaitStarted()
         assertEquals("com.google.android.gms.auth.api.identity.CHOOSE_ACCOUNT", chooser.action)
         val request = shadowOf(activity).lastIntentSenderRequest
         activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, chooser)

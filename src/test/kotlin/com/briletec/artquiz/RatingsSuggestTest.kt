@@ -110,13 +110,7 @@ class RatingsSuggestTest {
         return main
     }
 
-    /** Taps as a user does: the screen's guard against double taps is reset first. */
-    private fun tap(view: View) {
-        var context = view.context
-        while (context !is Activity && context is android.content.ContextWrapper) context = context.baseContext
-        (context as? Activity)?.window?.decorView?.setTag(com.briletec.ui.R.string.view_group_click_tag, null)
-        assertTrue(view.performClick())
-    }
+    private fun tap(view: View) = driver.tap(view)
 
     private fun ratingRows(root: View): List<ItemRatingBinding> =
         driver.views(root).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemRatingBinding }

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -48,7 +47,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.util.ReflectionHelpers
-import java.util.concurrent.TimeUnit
 
 /** The wallpapers tab, the previews, buying, the live wallpaper service and music wallpapers. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,32 +117,14 @@ class WallpapersTest {
         return recycler.findViewHolderForAdapterPosition(pager(activity).currentItem) as PreviewHolder?
     }
 
-    /** A tap as a user makes it: the half second in which the screen drops a second tap has passed. */
-    private fun tap(activity: Activity, view: View) {
-        activity.window.decorView.setTag(com.briletec.ui.R.string.view_group_click_tag, null)
-        assertTrue(view.performClick())
-    }
-
-    private fun clickApply(activity: PreviewsActivity) = tap(activity, currentPreview(activity)!!.itemView.findViewById(R.id.btn_apply))
+    private fun clickApply(activity: PreviewsActivity) = driver.tap(currentPreview(activity)!!.itemView.findViewById(R.id.btn_apply))
 
     private inline fun <reified T : androidx.fragment.app.Fragment> dialog(activity: FragmentActivity): T? = driver.fragment<T>(activity)
 
     /** Taps the positive button of the buy confirmation. */
     private fun confirm(activity: PreviewsActivity) {
         val root = dialog<InfoDialog>(activity)!!.requireDialog().window!!.decorView
-        tap(activity, listOf(R.id.btn_primary_ok, R.id.btn_ok).map { root.findViewById<View>(it) }.first { it != null && it.isShown })
-    }
-
-    /** Turns the looper as [AppDriver.runUntil] does, without following, until [activity] starts one: its intent. */
-    private fun awaitStarted(activity: Activity): Intent {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("no activity started")
+        driver.tap(listOf(R.id.btn_primary_ok, R.id.btn_ok).map { root.findViewById<View>(it) }.first { it != null && it.isShown })
     }
 
     @Test
@@ -175,7 +155,7 @@ class WallpapersTest {
         clickApply(previews)
         assertTrue(driver.runUntil { dialog<InfoDialog>(previews) != null })
         confirm(previews)
-        val writeOff = awaitStarted(previews)
+        val writeOff = driver.awaitStarted(previews)
         assertEquals(FabergeWriteOffActivity::class.java.name, writeOff.component?.className)
         assertEquals(30, writeOff.getIntExtra("model", 0))
         assertEquals(70, driver.server.coins(Settings.deviceToken))
@@ -207,7 +187,7 @@ class WallpapersTest {
         val previews = openPreview(0)                       // The Wave, free
         clickApply(previews)
         // Its layers are downloaded first, then the system picker is offered the app's service
-        val picker = awaitStarted(previews)
+        val picker = driver.awaitStarted(previews)
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.action)
         assertEquals(ComponentName(app, LiveArtWallpaper::class.java),
             picker.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT))

@@ -632,9 +632,10 @@ public final class GameServer {
                 // The questions a battle asked, in the order asked.
                 List<Integer> ids = hub().questionsOf(intParam(p, "id", -1));
                 if (ids == null) return fail(RECORD_NOT_FOUND, "No such game");
+                JsonArray all = questions(new JsonObject());
                 JsonArray list = new JsonArray();
                 for (int id : ids) {
-                    for (JsonElement q : questions(new JsonObject())) {
+                    for (JsonElement q : all) {
                         if (q.getAsJsonObject().get("id").getAsInt() == id) list.add(q);
                     }
                 }

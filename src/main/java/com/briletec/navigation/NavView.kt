@@ -397,6 +397,8 @@ class NavView @JvmOverloads constructor(
             fragment.setMenuVisibility(true)
             if (curTransaction == null) curTransaction = fm.beginTransaction()
             curTransaction?.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
+            // The shown host is the primary navigation fragment: its back stack takes Back first.
+            curTransaction?.setPrimaryNavigationFragment(fragment)
             currentPrimaryItem = fragment
         }
 

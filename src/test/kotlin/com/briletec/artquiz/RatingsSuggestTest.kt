@@ -11,11 +11,13 @@ import com.briletec.artquiz.databinding.ItemRatingBinding
 import com.briletec.artquiz.dialogs.InfoDialog
 import com.briletec.artquiz.fragments.BattlesFragment
 import com.briletec.artquiz.fragments.RatingsFragment
+import com.briletec.artquiz.fragments.RatingsPagerFragment
 import com.briletec.artquiz.model.MainTab
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.screens.MainActivity
 import com.briletec.artquiz.screens.SuggestActivity
 import com.briletec.artquiz.screens.SuggestedQuestionsActivity
+import com.briletec.navigation.NavView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import org.junit.After
@@ -56,6 +58,23 @@ class RatingsSuggestTest {
         // The season's rewards by place: the first three get eggs.
         assertEquals(listOf("100", "50", "25"), rows.map { it.tvCoins.text.toString() })
         assertTrue(driver.server.calls().containsAll(listOf("api/data/seasons", "api/data/seasonrating")))
+    }
+
+    /** Back goes back inside the tab first, then to the tab shown before, and the bar follows the page. */
+    @Test
+    fun backLeavesTheRatingsForTheBattlesThenTheBattlesForTheTabBefore() {
+        val main = openBattles()
+        val bar = main.findViewById<BottomNavigationView>(R.id.navigation)
+        val pages = main.window.decorView.findViewWithTag<NavView>(NavView::class.qualifiedName)
+        tap(main.findViewById(R.id.cv_leaders))
+        assertTrue(driver.runUntil { pages.currentFragment is RatingsPagerFragment })
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(driver.runUntil { pages.currentFragment.let { it is BattlesFragment && it.isResumed } })
+        assertEquals(MainTab.BATTLES.indexInSupported, pages.currentItem)
+        assertEquals(MainTab.BATTLES.indexInSupported, bar.selectedItemId)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(driver.runUntil { pages.currentItem == MainTab.CATEGORIES.indexInSupported })
+        assertEquals(MainTab.CATEGORIES.indexInSupported, bar.selectedItemId)
     }
 
     @Test

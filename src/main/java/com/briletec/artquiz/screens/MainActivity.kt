@@ -374,8 +374,9 @@ class MainActivity : ToolbarActivity<ActivityMainBinding>(R.layout.activity_main
 
     private fun initNavigation(defaultTabId: Int?) {
         binding.navigation.setOnItemSelectedListener { menuItem: MenuItem ->
+            // The page already shown (the pager changed on its own): the bar only follows it.
             if (menuItem.itemId == binding.navView.currentItem) {
-                return@setOnItemSelectedListener false
+                return@setOnItemSelectedListener true
             }
 
             binding.navView.setCurrentItem(menuItem.itemId, false)

@@ -34,6 +34,8 @@ import com.briletec.artquiz.managers.EventScanner
 import com.briletec.artquiz.screens.AwardActivity
 import com.briletec.artquiz.screens.FabergeWriteOffActivity
 import com.briletec.artquiz.screens.MainActivity
+import com.briletec.artquiz.screens.PuzzleHistoryActivity
+import com.briletec.artquiz.screens.PuzzleHistoryIn
 import com.briletec.artquiz.screens.UpdateActivity
 import com.briletec.artquiz.services.AppFirebaseMessagingService
 import com.briletec.artquiz.utils.AchievementsHelper
@@ -180,11 +182,11 @@ class ProfileTest {
         start()
         val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
         val message = RemoteMessage(Bundle().apply {
-            putString("id", "1")
+            putString("id", "101")
             putString("type", "6")
             putString("title", "New levels")
             putString("text", "The Wave has a new puzzle")
-            putString("image", "images/puzzles/1.png")
+            putString("image", "images/puzzles/101.png")
         })
         // FCM hands the message over on a worker thread.
         val worker = thread { service.onMessageReceived(message) }
@@ -194,9 +196,12 @@ class ProfileTest {
         assertEquals("New levels", shadowOf(notification).contentTitle)
         notification.contentIntent.send()
         assertTrue(driver.runUntil { it is MainActivity && it !== mainActivity })
-        assertEquals(PushType.STORY, (driver.current.intent.getSerializableExtra("data") as PushModel).type)
-        // A story's push opens the puzzles tab, where the list opens that story.
-        assertTrue(driver.runUntil { navView().currentFragment is PuzzleHistoryListFragment })
+        val main = driver.current
+        assertEquals(PushType.STORY, (main.intent.getSerializableExtra("data") as PushModel).type)
+        // A story's push opens the puzzles tab, with the bar on it, where the list opens that story.
+        assertTrue(driver.runUntil { it is PuzzleHistoryActivity && PuzzleHistoryIn.fromIntent(it.intent).model.id == 101 })
+        assertTrue(navView(main).currentFragment is PuzzleHistoryListFragment)
+        assertEquals(MainTab.PUZZLES.indexInSupported, main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId)
 
         // A new FCM token goes to the game server.
         service.onNewToken("fcm-token")
@@ -293,7 +298,7 @@ class ProfileTest {
         driver.current.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = tab.indexInSupported
     }
 
-    private fun navView(): NavView = driver.current.window.decorView.findViewWithTag(NavView::class.qualifiedName)
+    private fun navView(activity: Activity = driver.current): NavView = activity.window.decorView.findViewWithTag(NavView::class.qualifiedName)
 
     private inline fun <reified T : Fragment> awaitFragment(): T {
         assertTrue(T::class.simpleName, driver.runUntil { navView().currentFragment.let { it is T && it.isResumed } })

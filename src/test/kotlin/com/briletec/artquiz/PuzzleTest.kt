@@ -90,7 +90,7 @@ class PuzzleTest {
 
     @Test
     fun storyAndLevelOpenFromThePuzzlesTab() {
-        val history = openStory(1)
+        val history = openStory(101)
         val details = openLevel(history, 11)
         assertTrue(driver.runUntil { details.binding.model?.descr == "Fishermen in the swell." })
         assertTrue(driver.visibleTexts().containsAll(listOf("The Wave", "The boats", "Fishermen in the swell.", "Assemble the puzzle")))
@@ -98,7 +98,7 @@ class PuzzleTest {
 
     @Test
     fun completedPuzzleShowsTheCompletedLevelAndTheServerKeepsTheProgress() {
-        val puzzle = openPuzzle(1, 11)
+        val puzzle = openPuzzle(101, 11)
         for (piece in puzzle.listPieces()) puzzle.drag(piece.id, puzzle.cellOf(piece))
         assertTrue(driver.run { puzzle.binding.cardWin.visibility == View.VISIBLE })
         assertTrue(driver.run { "api/puzzle/levelprogress" in driver.server.calls() })
@@ -106,13 +106,13 @@ class PuzzleTest {
         assertTrue(driver.run { it is PuzzleCompletedLevelActivity })
         assertTrue(driver.run { "The boats ride under the wave." in driver.visibleTexts() })
 
-        val story = runBlocking { PuzzleService.details(1).call<ApiResult<PuzzleStoryDetailsModel>>().data?.getData() }!!
+        val story = runBlocking { PuzzleService.details(101).call<ApiResult<PuzzleStoryDetailsModel>>().data?.getData() }!!
         assertEquals(listOf(PuzzleLevelModelStatus.COMPLETED, PuzzleLevelModelStatus.AVAILABLE), story.puzzleLevels.map { it.status })
     }
 
     @Test
     fun paidStoryOpensWhenBoughtWithCoins() {
-        val history = openStory(2)
+        val history = openStory(102)
         val locked = history.levelViews().first { (it.tag as PuzzleLevelViewModel).id == 22 }
         assertNotNull((locked.tag as PuzzleLevelViewModel).extraIcon)
         locked.tap()
@@ -127,7 +127,7 @@ class PuzzleTest {
 
     @Test
     fun storyDearerThanTheCoinsStaysLockedAndOffersCoins() {
-        val history = openStory(3)
+        val history = openStory(103)
         history.levelViews().first { (it.tag as PuzzleLevelViewModel).id == 32 }.tap()
         var dialog: BuyPuzzleDialog? = null
         assertTrue(driver.run { dialog = driver.fragments(history).filterIsInstance<BuyPuzzleDialog>().firstOrNull(); dialog?.dialog?.findViewById<TextView>(R.id.tv_my_faberge)?.text == "200" })
@@ -136,7 +136,7 @@ class PuzzleTest {
         assertTrue(driver.run { driver.fragments(history).any { it is FabergesDialog } })
         assertTrue("api/purchase/puzzlestory" in driver.server.calls())
         assertEquals(200, coins())
-        val story = runBlocking { PuzzleService.details(3).call<ApiResult<PuzzleStoryDetailsModel>>().data?.getData() }!!
+        val story = runBlocking { PuzzleService.details(103).call<ApiResult<PuzzleStoryDetailsModel>>().data?.getData() }!!
         assertEquals(PuzzleStoryAccessStatus.REQUIRES_PAY, story.status)
     }
 
@@ -146,10 +146,10 @@ class PuzzleTest {
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(60_000, 0) }
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }
-        val key = HttpFileRequest(AppUtils.addHost("music/puzzles/1_story.wav")).cacheKey
+        val key = HttpFileRequest(AppUtils.addHost("music/puzzles/101_story.wav")).cacheKey
         fun music() = players.filter { p -> CacheManager.getFile(key)?.let { p.dataSource == DataSource.toDataSource(it.absolutePath) } == true }
         val main = launchPuzzles()
-        val history = openStory(main, 1)
+        val history = openStory(main, 101)
         assertTrue(driver.run { music().singleOrNull()?.state == ShadowMediaPlayer.State.STARTED })
         assertEquals("RIFF", String(CacheManager.getFile(key)!!.readBytes(), 0, 4, Charsets.US_ASCII))
 
@@ -160,7 +160,7 @@ class PuzzleTest {
         assertTrue(driver.run { dialog = driver.fragments(main).filterIsInstance<MusicSettingsDialog>().firstOrNull(); dialog?.dialog?.isShowing == true })
         dialog!!.dialog!!.findViewById<View>(R.id.sw_puzzle_music).performClick()
         assertTrue(!Settings.puzzleMusicOn)
-        openStory(main, 1)
+        openStory(main, 101)
         assertTrue(!driver.runUntil(1500) { music().size > 1 })
     }
 
@@ -169,7 +169,7 @@ class PuzzleTest {
     /** A piece dropped on its place stays, one dropped off the picture goes back, one on a wrong place stays wrong and the level completes only when every piece is right. */
     @Test
     fun piecesStayOnlyWherePlacedAndTheLevelCompletesWhenAllAreRight() {
-        val puzzle = openPuzzle(1, 11)
+        val puzzle = openPuzzle(101, 11)
         val (first, second, third, fourth) = puzzle.listPieces()
         val view = puzzle.binding.puzzleView
 
@@ -196,7 +196,7 @@ class PuzzleTest {
 
     @Test
     fun savedPuzzleIsRestored() {
-        val puzzle = openPuzzle(1, 11)
+        val puzzle = openPuzzle(101, 11)
         val piece = puzzle.listPieces()[2]
         puzzle.drag(piece.id, puzzle.cellOf(piece))
         puzzle.onBackPressedDispatcher.onBackPressed()

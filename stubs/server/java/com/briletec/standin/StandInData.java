@@ -1,8 +1,8 @@
 // Stand-in for the game's server (not rebuilt): the small data set it answers from. Three quiz
 // categories of two levels with three questions each (four in Impressionism's level 1), three
-// puzzle stories, three paintings of the day, a few avatars, achievements, two other players,
-// wallpapers and products. Image fields
-// hold relative paths; the stand-in serves a generated PNG for any of them.
+// puzzle stories (ids from 101: the app's list holds placeholders 0..3 while they load), three
+// paintings of the day, a few avatars, achievements, two other players, wallpapers and products.
+// Image fields hold relative paths; the stand-in serves a generated PNG for any of them.
 package com.briletec.standin;
 
 import com.google.gson.JsonObject;
@@ -113,7 +113,7 @@ final class StandInData {
      "description": "The harbour of Le Havre at dawn, 1872; it gave Impressionism its name."}
   ],
   "puzzleStories": [
-    {"id": 1, "name": "The Wave", "nameColor": "#ffffff", "coins": 0, "freeLevel": 2,
+    {"id": 101, "name": "The Wave", "nameColor": "#ffffff", "coins": 0, "freeLevel": 2,
      "color1": "#1f4e79", "color2": "#6fa8dc", "textColor": "#ffffff",
      "description": "Put together Hokusai's wave.",
      "levels": [
@@ -122,7 +122,7 @@ final class StandInData {
        {"id": 12, "name": "Mount Fuji", "level": 2, "x": 300, "y": 400,
         "description": "The mountain far away.", "story": "Fuji stands still behind the wave."}
      ]},
-    {"id": 2, "name": "The Night", "nameColor": "#ffe599", "coins": 50, "freeLevel": 1,
+    {"id": 102, "name": "The Night", "nameColor": "#ffe599", "coins": 50, "freeLevel": 1,
      "color1": "#0b1f4b", "color2": "#3d5a99", "textColor": "#ffe599",
      "description": "Put together van Gogh's night sky.",
      "levels": [
@@ -131,7 +131,7 @@ final class StandInData {
        {"id": 22, "name": "The stars", "level": 2, "x": 320, "y": 420,
         "description": "The swirling sky.", "story": "The stars turn above the cypress."}
      ]},
-    {"id": 3, "name": "The Garden", "nameColor": "#d9ead3", "coins": 500, "freeLevel": 1,
+    {"id": 103, "name": "The Garden", "nameColor": "#d9ead3", "coins": 500, "freeLevel": 1,
      "color1": "#274e13", "color2": "#6aa84f", "textColor": "#d9ead3",
      "description": "Put together Monet's water garden.",
      "levels": [

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.artquiz.dialogs.DownloadDialog
 import com.briletec.artquiz.dialogs.FabergesDialog
+import com.briletec.artquiz.dialogs.InfoDialog
 import com.briletec.artquiz.dialogs.LevelCompleteDialog
 import com.briletec.artquiz.fragments.AnswerDescrFragment
 import com.briletec.artquiz.fragments.CategoriesFragment
@@ -86,6 +87,16 @@ class QuizTest {
     }
 
     @Test
+    fun aLockedLevelIsUnavailableAndStartsNoGame() {
+        val main = startToCategories()
+        val levels = openCategory(main, "Old Masters")
+        driver.tap(levelCards(levels)[1].findViewById(R.id.card))
+        waitFragment<InfoDialog>(main)
+        assertFalse(driver.runUntil(1_000) { it is SingleGameActivity })
+        assertEquals(main.getString(R.string.play_level_template, 1), playText(levels))
+    }
+
+    @Test
     fun starsComeFromRightAnswersAndTwoStarsOpenTheNextLevel() {
         val main = startToCategories()
         val levels = openCategory(main, "Impressionism")
@@ -102,6 +113,14 @@ class QuizTest {
         assertTrue(dialogTexts(dialog).contains(main.getString(R.string.two_star_title)))
         assertEquals(listOf(2, 0), stars(2))
         assertTrue(driver.runUntil { levelsOpen(levels) == listOf(true, true) })
+        // A tap on an open card selects it; Play plays the selected level.
+        dialog.dismiss()
+        driver.tap(levelCards(levels)[0].findViewById(R.id.card))
+        assertTrue(driver.runUntil { playText(levels) == main.getString(R.string.play_level_template, 1) })
+        // A star in level 2 completes the category: the list that the categories tab shows is
+        // asked again and marks it completed.
+        playLevel(main, levels, 2, right = 2)
+        assertTrue(driver.runUntil { Categories.flow.value?.first { it.id == 2 }?.completed == true })
     }
 
     @Test
@@ -231,13 +250,14 @@ class QuizTest {
     private fun levelsOpen(levels: LevelsFragment) =
         levelCards(levels).map { it.findViewById<View>(R.id.card_lock).visibility != View.VISIBLE }
 
-    /** Taps the level's card and plays the game with [right] answers right, the others wrong. */
+    private fun playText(levels: LevelsFragment) = levels.requireView().findViewById<TextView>(R.id.btn_play).text.toString()
+
+    /** Taps the level's card, then Play, and plays the game with [right] answers right, the others wrong. */
     private fun playLevel(main: MainActivity, levels: LevelsFragment, level: Int, right: Int,
                           known: Map<Set<String>, String>? = null) {
         val before = driver.current
-        // A user's pause after opening the category: a tap right after another is dropped.
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-        levelCards(levels)[level - 1].findViewById<View>(R.id.card).performClick()
+        driver.tap(levelCards(levels)[level - 1].findViewById(R.id.card))
+        driver.tap(levels.requireView().findViewById(R.id.btn_play))
         playGame(main, right, before, known ?: rightAnswers(levels.presenter.args.category.id, level))
     }
 

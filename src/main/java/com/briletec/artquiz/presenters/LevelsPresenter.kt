@@ -14,7 +14,6 @@ import com.briletec.artquiz.fragments.LevelsFragmentArgs
 import com.briletec.artquiz.screens.SingleGameOut
 import com.briletec.artquiz.managers.Categories
 import com.briletec.artquiz.model.ApiResult
-import com.briletec.artquiz.model.Category
 import com.briletec.artquiz.model.CategoryDetails
 import com.briletec.artquiz.model.CategoryProgress
 import com.briletec.artquiz.model.LevelModel
@@ -213,7 +212,7 @@ class LevelsPresenter( internal val args: LevelsFragmentArgs, inState: Bundle?) 
                 else -> args.category.categoryColor
             }
         model.updateStartOf(it)
-        model.onClick.value = { playLevel(it.number) }
+        model.onClick.value = LevelsPresenterMapToViewModelClosure1x1(it, this)
         return model
     }
 
@@ -372,6 +371,7 @@ class LevelsPresenter( internal val args: LevelsFragmentArgs, inState: Bundle?) 
     private fun playCategoryCompleteAnim(completedLevel: Int) = presenterScope.launchHere {
         val data = data ?: return@launchHere
         updateCategories()
+        GlobalScope.launchUI(LevelsPresenterPlayCategoryCompleteAnimClosure1x1())
         launchUI {
             SoundsPlayer.play(R.raw.new_achievement)
         }
@@ -389,6 +389,7 @@ class LevelsPresenter( internal val args: LevelsFragmentArgs, inState: Bundle?) 
         }
         updateViews(data, false)
         tryShowPushSubscribe()
+        GlobalScope.launchHere(LevelsPresenterPlayCategoryCompleteAnimClosure1x2(data, completedLevel))
         if (data.completed) GlobalScope.launchUI {
             AppUtils.logEvent("categoryComplete", bundle("categoryId" to data.id.toString(), "level" to completedLevel.toString()))
         }
@@ -399,9 +400,7 @@ class LevelsPresenter( internal val args: LevelsFragmentArgs, inState: Bundle?) 
      * destroyed first.
      */
     private fun updateCategories(): Job = GlobalScope.launchHere {
-        val result = withContext(Dispatchers.IO) {
-            DataService.categories().call<ApiResult<List<Category>>>(this@LevelsPresenter).result()
-        }
+        val result = withContext(Dispatchers.IO, LevelsPresenterUpdateCategoriesResultClosure1x1(this@LevelsPresenter))
         Categories.flow.value = result ?: return@launchHere
     }.withProgress()
 

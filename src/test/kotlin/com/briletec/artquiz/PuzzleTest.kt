@@ -13,6 +13,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.artquiz.adapters.holders.ElementHolder
 import com.briletec.artquiz.adapters.holders.PuzzleHistoryHolder
+import com.briletec.artquiz.controls.HelpView
 import com.briletec.artquiz.dialogs.BuyPuzzleDialog
 import com.briletec.artquiz.dialogs.FabergesDialog
 import com.briletec.artquiz.dialogs.MusicSettingsDialog
@@ -94,6 +95,15 @@ class PuzzleTest {
         val details = openLevel(history, 11)
         assertTrue(driver.runUntil { details.binding.model?.descr == "Fishermen in the swell." })
         assertTrue(driver.visibleTexts().containsAll(listOf("The Wave", "The boats", "Fishermen in the swell.", "Assemble the puzzle")))
+    }
+
+    @Test
+    fun lockedLevelShowsHowToOpenIt() {
+        val history = openStory(1)
+        history.levelViews().first { (it.tag as PuzzleLevelViewModel).id == 12 }.tap()
+        // The help bubble over the window points at the level; no level screen opens.
+        assertTrue(driver.run { driver.views(history.window.decorView).any { it is HelpView && it.text.toString() == "Tap to open the level" } })
+        assertTrue(driver.current === history)
     }
 
     @Test

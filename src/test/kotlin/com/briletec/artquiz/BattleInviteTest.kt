@@ -9,10 +9,13 @@ import com.briletec.artquiz.battles.presentation.activities.BattleActivity
 import com.briletec.artquiz.battles.presentation.activities.SearchRivalActivity
 import com.briletec.artquiz.battles.presentation.dialogs.InviteErrorDialog
 import com.briletec.artquiz.dialogs.InviteDialog
+import com.briletec.artquiz.fragments.BattlesFragment
 import com.briletec.artquiz.managers.InviteScanner
+import com.briletec.artquiz.model.MainTab
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.screens.MainActivity
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.gson.JsonParser
 import com.microsoft.signalr.HubConnectionBuilder
@@ -61,6 +64,33 @@ class BattleInviteTest {
         val info = friendInfo.poll(5, TimeUnit.SECONDS)!!
         assertEquals(2, info.users!!.size)
         assertTrue(info.users!!.any { it.id == Settings.user!!.id })
+        friend.stop().blockingAwait()
+    }
+
+    @Test
+    fun linkTheUserSharesBringsTheFriendIntoTheLobby() {
+        // The user invites a friend from the battles tab: the app makes a lobby and shares its link.
+        ShadowChoreographer.setPaused(true)
+        Settings.showOnboard = false
+        driver.launch()
+        assertTrue(driver.runUntil { it is MainActivity })
+        val main = driver.current as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainTab.BATTLES.indexInSupported
+        assertTrue(driver.runUntil { driver.fragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btn_invite) != null })
+        driver.tap(driver.fragment<BattlesFragment>(main)!!.requireView().findViewById(R.id.btn_invite))
+        assertTrue(driver.runUntil { it is SearchRivalActivity })
+        val shared = driver.awaitStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = Uri.parse(Regex("https://\\S+").find(shared)!!.value)
+
+        // Play services opens the friend's app with the link's deep link; the friend joins the lobby it names.
+        val lobbyId = Uri.parse(link.getQueryParameter("link")).getQueryParameter("lobbyId")!!
+        val friend = HubConnectionBuilder.create(driver.server.baseUrl() + "/hubs/battle?lobbyId=" + lobbyId)
+            .withHeader("X-DeviceId", "friend-device").build()
+        val friendInfo = LinkedBlockingQueue<GameInfoModel>()
+        friend.on("GameInfo", { info: GameInfoModel -> friendInfo.add(info) }, GameInfoModel::class.java)
+        friend.start().blockingAwait()
+        assertTrue(driver.runUntil { it is BattleActivity })
+        assertTrue(friendInfo.poll(5, TimeUnit.SECONDS)!!.users!!.any { it.id == Settings.user!!.id })
         friend.stop().blockingAwait()
     }
 

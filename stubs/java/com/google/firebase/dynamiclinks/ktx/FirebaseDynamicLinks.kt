@@ -1,7 +1,8 @@
 // Stand-in for the firebase-dynamic-links Kotlin extensions (the ktx artifact is not served here):
 // Firebase.dynamicLinks, shortLinkAsync, androidParameters and iosParameters, handing on to the
 // served Java API (firebase-dynamic-links 18.0.0). Its Java builders have setters only, so the
-// builder blocks get small Kotlin builders that pass each value on to them.
+// builder blocks get small Kotlin builders that pass each value on to them. Short links come from
+// the short-link service's stand-in (ShortLinkService).
 package com.google.firebase.dynamiclinks.ktx
 
 import android.net.Uri
@@ -56,7 +57,7 @@ class IosParametersBuilder(val builder: DynamicLink.IosParameters.Builder) {
 fun FirebaseDynamicLinks.shortLinkAsync(init: DynamicLinkBuilder.() -> Unit): Task<ShortDynamicLink> {
     val builder = DynamicLinkBuilder(createDynamicLink())
     builder.init()
-    return builder.builder.buildShortDynamicLink()
+    return ShortLinkService.shorten(builder.builder)
 }
 
 fun DynamicLinkBuilder.androidParameters(init: AndroidParametersBuilder.() -> Unit) {

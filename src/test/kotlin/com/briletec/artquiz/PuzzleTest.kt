@@ -99,7 +99,7 @@ class PuzzleTest {
 
     @Test
     fun lockedLevelShowsHowToOpenIt() {
-        val history = openStory(1)
+        val history = openStory(101)
         history.levelViews().first { (it.tag as PuzzleLevelViewModel).id == 12 }.tap()
         // The help bubble over the window points at the level; no level screen opens.
         assertTrue(driver.run { driver.views(history.window.decorView).any { it is HelpView && it.text.toString() == "Tap to open the level" } })

@@ -50,8 +50,7 @@ class DiagonalGradientDrawable(val colors: IntArray, val positions: FloatArray) 
 
     private val angle: Float
         get() {
-            // The angle is asin(height / width), so bounds taller than wide give NaN.
-            return Math.asin((bounds.height().toFloat() / bounds.width()).toDouble()).toFloat().toDegrees()
+            return Math.atan2(bounds.height().toDouble(), bounds.width().toDouble()).toFloat().toDegrees()
         }
 
     private val extra: Float

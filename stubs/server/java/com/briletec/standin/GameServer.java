@@ -1392,14 +1392,18 @@ public final class GameServer {
         return gson.toJson(file);
     }
 
-    /** A 64 x 64 PNG of one colour, the colour taken from the path. */
+    /**
+     * A PNG of one colour, the colour taken from the path: 64 x 64, and a story's picture 480 x 640,
+     * the pixel space of its levels' positions (x up to 340, y up to 440, each level's icon below).
+     */
     static byte[] png(String path) {
-        int size = 64;
+        int width = path.endsWith("_story.png") ? 480 : 64;
+        int height = path.endsWith("_story.png") ? 640 : 64;
         int rgb = path.hashCode() & 0xffffff | 0x404040;
-        byte[] raw = new byte[size * (1 + size * 3)];
-        for (int y = 0, i = 0; y < size; y++) {
+        byte[] raw = new byte[height * (1 + width * 3)];
+        for (int y = 0, i = 0; y < height; y++) {
             raw[i++] = 0;
-            for (int x = 0; x < size; x++) {
+            for (int x = 0; x < width; x++) {
                 raw[i++] = (byte) (rgb >> 16);
                 raw[i++] = (byte) (rgb >> 8);
                 raw[i++] = (byte) rgb;
@@ -1415,7 +1419,7 @@ public final class GameServer {
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size)
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height)
                 .put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
         chunk(out, "IDAT", compressed.toByteArray());
         chunk(out, "IEND", new byte[0]);

@@ -151,14 +151,14 @@ class PuzzleHistoryActivity : ToolbarActivity<ActivityPuzzleHistoryBinding>(R.la
         binding.executePendingBindings()
         updateBackImageMatrix()
 
-        // Clears level, label and cursor views from an earlier init, so a repeated call doesn't
-        // stack duplicates.
-        binding.frame.removeAll(PuzzleHistoryActivityInitClosure)
-
         lifecycleScope.launchHere {
             // The scale factors divide by the frame width, so wait one layout pass if it isn't
             // measured yet.
             if (binding.frame.width <= 0) binding.frame.awaitPost()
+            // Clears level, label and cursor views from an earlier init, so a repeated call doesn't
+            // stack duplicates: here, after the wait, since an earlier call may still be waiting
+            // for the same layout pass and add its views then.
+            binding.frame.removeAll(PuzzleHistoryActivityInitClosure)
             val currentWidth = binding.frame.width
             // The first layer's bitmap width is the pixel space of the level x and y coordinates.
             // The whole path image's intrinsic width is the space of the level sizes. Either one

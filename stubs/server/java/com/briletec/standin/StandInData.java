@@ -113,7 +113,7 @@ final class StandInData {
      "description": "The harbour of Le Havre at dawn, 1872; it gave Impressionism its name."}
   ],
   "puzzleStories": [
-    {"id": 1, "name": "The Wave", "nameColor": "#ffffff", "coins": 0, "freeLevel": 2,
+    {"id": 1, "name": "The Wave", "nameColor": "#1f4e79", "coins": 0, "freeLevel": 2,
      "color1": "#1f4e79", "color2": "#6fa8dc", "textColor": "#ffffff",
      "description": "Put together Hokusai's wave.",
      "levels": [
@@ -122,7 +122,7 @@ final class StandInData {
        {"id": 12, "name": "Mount Fuji", "level": 2, "x": 300, "y": 400,
         "description": "The mountain far away.", "story": "Fuji stands still behind the wave."}
      ]},
-    {"id": 2, "name": "The Night", "nameColor": "#ffe599", "coins": 50, "freeLevel": 1,
+    {"id": 2, "name": "The Night", "nameColor": "#3d5a99", "coins": 50, "freeLevel": 1,
      "color1": "#0b1f4b", "color2": "#3d5a99", "textColor": "#ffe599",
      "description": "Put together van Gogh's night sky.",
      "levels": [
@@ -131,7 +131,7 @@ final class StandInData {
        {"id": 22, "name": "The stars", "level": 2, "x": 320, "y": 420,
         "description": "The swirling sky.", "story": "The stars turn above the cypress."}
      ]},
-    {"id": 3, "name": "The Garden", "nameColor": "#d9ead3", "coins": 500, "freeLevel": 1,
+    {"id": 3, "name": "The Garden", "nameColor": "#274e13", "coins": 500, "freeLevel": 1,
      "color1": "#274e13", "color2": "#6aa84f", "textColor": "#d9ead3",
      "description": "Put together Monet's water garden.",
      "levels": [

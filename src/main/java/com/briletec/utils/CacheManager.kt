@@ -84,10 +84,11 @@ object CacheManager {
     fun getBitmap(key: String): Bitmap? = getFile(key)?.let { BitmapFactory.decodeFile(it.absolutePath) }
 
     /**
-     * Reads under the key's lock: a Bitmap for image extensions, the text otherwise.
+     * Reads under the key's lock: a Bitmap for image extensions, the text otherwise; null for a
+     * key that the cache doesn't hold.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T : Any> getObjectWithLock(key: String): T? = keyLocks.readWithLock(key) {
+    suspend fun <T : Any> getObjectWithLock(key: String): T? = if (!containsKey(key)) null else keyLocks.readWithLock(key) {
         val extension = getExtension(key)
         val file = getFile(key) ?: throw NoSuchElementException("No cache for $key")
         (if (isImage(extension)) BitmapFactory.decodeFile(file.absolutePath) else file.readTextOrNull()) as T

@@ -1395,7 +1395,8 @@ public final class GameServer {
     /** A 64 x 64 PNG of one colour, the colour taken from the path. */
     static byte[] png(String path) {
         int size = 64;
-        int rgb = path.hashCode() & 0xffffff | 0x404040;
+        // A category's header carries white text: its picture is dark.
+        int rgb = path.endsWith("_header.png") ? path.hashCode() & 0x5f5f5f : path.hashCode() & 0xffffff | 0x404040;
         byte[] raw = new byte[size * (1 + size * 3)];
         for (int y = 0, i = 0; y < size; y++) {
             raw[i++] = 0;

@@ -1399,7 +1399,8 @@ public final class GameServer {
     static byte[] png(String path) {
         int width = path.endsWith("_story.png") ? 480 : 64;
         int height = path.endsWith("_story.png") ? 640 : 64;
-        int rgb = path.hashCode() & 0xffffff | 0x404040;
+        // A category's header carries white text: its picture is dark.
+        int rgb = path.endsWith("_header.png") ? path.hashCode() & 0x5f5f5f : path.hashCode() & 0xffffff | 0x404040;
         byte[] raw = new byte[height * (1 + width * 3)];
         for (int y = 0, i = 0; y < height; y++) {
             raw[i++] = 0;

@@ -1120,6 +1120,8 @@ public final class GameServer {
         Integer level = intParam(p, "level");
         if (categoryId == null || level == null) return fail(INVALID_INPUT_DATA, "categoryId and level are needed");
         JsonObject c = find("categories", categoryId);
+        // Level 0: no level gained in the category (the conversion of the old progress format sends it).
+        if (c != null && level == 0) return ok(null);
         if (c == null || !levels(categoryId).contains(level)) return fail(RECORD_NOT_FOUND, "No such level");
         int[] progress = d.progress.computeIfAbsent(categoryId, k -> new TreeMap<>())
                 .computeIfAbsent(level, k -> new int[3]);

@@ -4,11 +4,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.briletec.artquiz.R
 import com.briletec.artquiz.managers.Categories
-import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.DeviceModel
 import com.briletec.artquiz.model.Settings
-import com.briletec.artquiz.model.result
-import com.briletec.artquiz.server.AuthService
 import com.briletec.artquiz.services.AppFirebaseMessagingService
 import com.briletec.artquiz.utils.AppUtils
 import com.briletec.artquiz.views.SplashView
@@ -94,9 +91,7 @@ class SplashPresenter : AppPresenter<SplashView>() {
     }
 
     internal suspend fun updateDeviceToken() {
-        val deviceModel: DeviceModel? = withContext(Dispatchers.IO){
-            AuthService.updateDevice().call<ApiResult<DeviceModel>>().result()
-        }
+        val deviceModel: DeviceModel? = withContext(Dispatchers.IO, SplashPresenterRetryUpdateDeviceTokenModelClosure(this))
         if(deviceModel != null) {
             Settings.deviceToken = deviceModel.token
             Settings.save()
@@ -113,9 +108,7 @@ class SplashPresenter : AppPresenter<SplashView>() {
         do{
             if(Settings.deviceToken.isNullOrEmpty() && ConnectionObserver.hasConnection){
                 delay(5000)
-                val deviceModel: DeviceModel? = withContext(Dispatchers.IO){
-                    AuthService.updateDevice().call<ApiResult<DeviceModel>>().result()
-                }
+                val deviceModel: DeviceModel? = withContext(Dispatchers.IO, SplashPresenterRetryUpdateDeviceTokenModelClosure(this@SplashPresenter))
                 deviceModel?.let {
                     Settings.deviceToken = it.token
                     Settings.save()
@@ -136,8 +129,8 @@ class SplashPresenter : AppPresenter<SplashView>() {
     }
 
     private fun saveDeferredProgressAndStart() = presenterScope.launchHere {
-        // Retries go on only while a signed-in user is stored.
-        Categories.saveDeferredProgress { Settings.user != null }
+        // Each waiting result is tried once; what fails stays for a later start.
+        Categories.saveDeferredProgress(SplashPresenterSaveDeferredProgressAndStartClosure1x1)
         convertOldFormatAndStart()
     }
 
@@ -168,9 +161,7 @@ class SplashPresenter : AppPresenter<SplashView>() {
             // Retries with no attempt limit until the server accepts this category; the connection
             // message is shown once, after the second try.
             while(!converted) {
-                converted = withContext(Dispatchers.IO) {
-                    AuthService.convertCategoryLevel(category, level, correctAnswers, share, incorrectAnswers).call<ApiResult<Boolean>>().result() ?: false
-                }
+                converted = withContext(Dispatchers.IO, SplashPresenterConvertOldFormatAndStartClosure1x1(this@SplashPresenter, category, level, correctAnswers, share, incorrectAnswers))
                 if(++attempts == 2) showConnectionProblemsMessage()
                 if(!converted) delay(5000)
             }

@@ -28,23 +28,4 @@ object AuthService {
             params = mapOf("token" to token)
         }
     }
-
-    /** Moves one category of the old local progress to the server; [share] is its part of all levels. */
-    fun convertCategoryLevel(
-        categoryId: Int,
-        level: Int,
-        correctAnswers: Int,
-        share: Float,
-        incorrectAnswers: Int
-    ): AppRequest {
-        return AppRequest("api/Auth/ConvertCategoryLevel").apply {
-            params = mapOf(
-                "categoryId" to categoryId,
-                "level" to level,
-                "correctAnswers" to correctAnswers,
-                "share" to share,
-                "incorrectAnswers" to incorrectAnswers
-            )
-        }
-    }
 }

@@ -8,6 +8,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
@@ -178,6 +180,32 @@ class LiveWallpaperTest {
             engine.onVisibilityChanged(false)
             engine.onDestroy()
         }
+    }
+
+    @Test
+    fun kandinskyLightsUpAfterItsIntroAndLoopsItsColours() {
+        device()
+        apply(5)
+        val (engine, surface) = show()
+        val canvas = shadowOf(surface.canvas)
+        val start = SystemClock.uptimeMillis()
+        /** The paths drawn in [rgb], with their paints, from [from] to [to] ms of the clock after the start. */
+        fun drawn(rgb: Int, from: Long, to: Long): List<Pair<Path, Paint>> {
+            drive(start + from, 60_000) { SystemClock.uptimeMillis() >= start + from }
+            canvas.resetCanvasHistory()
+            drive(start + to, 60_000) { SystemClock.uptimeMillis() >= start + to }
+            return (0 until canvas.pathPaintHistoryCount).map { canvas.getDrawnPath(it) to canvas.getDrawnPathPaint(it) }
+                .filter { it.second.color and 0xffffff == rgb }
+        }
+        fun area(path: Path) = RectF().also { path.computeBounds(it, true) }.let { it.width() * it.height() }
+        // The intro ends at 1.5 s; then the cream backdrop fades in
+        assertTrue(drawn(0xf7f0e0, 0, 800).all { it.second.alpha == 0 })
+        assertTrue(drawn(0xf7f0e0, 3000, 3400).let { it.isNotEmpty() && it.all { it.second.alpha == 255 } })
+        // The red blocks fold away at 19 s and the colour cycle, starting over, unfolds them from 20.5 s
+        val folded = drawn(0x8e3c0d, 19_400, 20_200).maxOf { area(it.first) }
+        assertTrue(drawn(0x8e3c0d, 23_000, 23_400).minOf { area(it.first) } > folded)
+        engine.onVisibilityChanged(false)
+        engine.onDestroy()
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.briletec.artquiz.model.wallpapers.PolygonsTree
 import com.briletec.artquiz.model.wallpapers.plusAssign
 import com.briletec.ui.utils.saveLayerAlphaCompat
 import com.briletec.utils.dp
+import java.util.concurrent.atomic.AtomicReference
 
 class KGridDrawable : Drawable(), Animatable {
     val oWidth = 486f
@@ -274,22 +275,22 @@ class KGridDrawable : Drawable(), Animatable {
     }
 
     /**
-     * Chain: intro lines, then colors, a second color set, colors shrinking back out and in again,
-     * then the circle sweeps. Each stage starts the next only if it ended without cancel, so
-     * stop() halts the whole chain.
+     * Chain: intro lines, then the colors, the light, the scale pulse and the circle sweeps; the
+     * colors go on to a second color set and shrink back out again, in a loop. Each stage starts
+     * the next only if it ended without cancel, so stop() halts the whole chain.
      */
     override fun start() {
         anim?.cancel()
         animColorsStart?.cancel()
-        var isCanceled = false
+        val isCanceled = AtomicReference<Boolean?>()
         anim = ValueAnimator.ofFloat(0f, 1f).apply {
             startDelay = 500
             duration = 1000
             addUpdateListener { processAnim(it.animatedValue as Float) }
             // A cancelled animator still fires onEnd, so this flag keeps a cancel from starting
             // the next stage.
-            doOnCancel { isCanceled = true }
-            doOnEnd { if (!isCanceled) startColorsAnim() }
+            addListener(KGridDrawableStartLambdaInlinedDoOnCancelClosure25x1(isCanceled))
+            addListener(KGridDrawableStartLambdaInlinedDoOnEndClosure25x1(isCanceled, this@KGridDrawable))
         }
         anim?.start()
     }
@@ -309,7 +310,7 @@ class KGridDrawable : Drawable(), Animatable {
     }
 
     /**
-     * Background and glow fade in together over 1 s; this is not part of the start() chain.
+     * Background and glow fade in together over 1 s, after the intro.
      */
     internal fun startLightAnim() {
         animLightStart?.cancel()
@@ -370,16 +371,17 @@ class KGridDrawable : Drawable(), Animatable {
     }
 
     /**
-     * No start delay, so the second color set starts shrinking as soon as the first set is gone.
+     * No start delay, so the second color set starts shrinking as soon as the first set is gone;
+     * then the colors start over.
      */
     internal fun startColorsAnim4() {
         animColorsStart?.cancel()
-        var isCanceled = false
+        val isCanceled = AtomicReference<Boolean?>()
         animColorsStart = ValueAnimator.ofFloat(1f, 0f).apply {
             duration = 1000
             addUpdateListener { processAnimColors2(it.animatedValue as Float) }
-            doOnCancel { isCanceled = true }
-            doOnEnd { if (!isCanceled) startCirclesAnim() }
+            addListener(KGridDrawableStartColorsAnim4LambdaInlinedDoOnCancelClosure45x1(isCanceled))
+            addListener(KGridDrawableStartColorsAnim4LambdaInlinedDoOnEndClosure45x1(isCanceled, this@KGridDrawable))
         }
         animColorsStart?.start()
     }

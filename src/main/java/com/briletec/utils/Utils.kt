@@ -33,10 +33,10 @@ object Utils {
     val TIME_FORMAT = SimpleDateFormat("HH:mm", Locale.getDefault())
 
     /**
-     * Current moment, or with clearTime the start of the day. Given year, month (0-based) or day
-     * replace the current ones.
+     * The start of the day, or without clearTime the current moment. Given year, month (0-based)
+     * or day replace the current ones.
      */
-    fun date(clearTime: Boolean = false, year: Int? = null, month: Int? = null, day: Int? = null): Calendar =
+    fun date(clearTime: Boolean = true, year: Int? = null, month: Int? = null, day: Int? = null): Calendar =
         Calendar.getInstance().apply {
             year?.let { set(Calendar.YEAR, it) }
             month?.let { set(Calendar.MONTH, it) }

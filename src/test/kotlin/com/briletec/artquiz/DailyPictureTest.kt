@@ -67,10 +67,12 @@ class DailyPictureTest {
         val binding = daily.binding
         assertTrue(driver.visibleTexts().contains("The Starry Night"))
         assertTrue("api/user/paintingofdayview" in driver.server.calls())
+        assertEquals("Yesterday", binding.btnLeft.text.toString())
 
         binding.btnLeft.performClick()
         assertTrue(driver.runUntil { binding.model?.currentIndex == 1 && binding.model?.hasPicture == true })
         assertEquals("Girl with a Pearl Earring", binding.model?.title)
+        assertEquals("Today", binding.btnRight.text.toString())
 
         tap(binding.btnShare)
         val chooser = driver.awaitStarted(daily)

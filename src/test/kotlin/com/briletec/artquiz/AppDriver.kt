@@ -12,16 +12,21 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.briletec.artquiz.fragments.BattlesFragment
+import com.briletec.artquiz.model.MainTab
 import com.briletec.artquiz.model.Settings
+import com.briletec.artquiz.screens.MainActivity
 import com.briletec.standin.GameServer
 import com.briletec.utils.CacheManager
 import com.briletec.utils.asActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
@@ -110,6 +115,22 @@ class AppDriver {
     fun tap(view: View) {
         view.context.asActivity()?.window?.decorView?.setTag(com.briletec.ui.R.string.view_group_click_tag, null)
         assertTrue(view.performClick())
+    }
+
+    /**
+     * Starts the app past the onboarding and opens the BATTLES tab. The battle screens run endless
+     * animations (the searching figures, the cards): frames come as the clock moves on, not all at
+     * once within one idle.
+     */
+    fun openBattles(): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        Settings.showOnboard = false
+        launch()
+        assertTrue(runUntil { it is MainActivity })
+        val main = current as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainTab.BATTLES.indexInSupported
+        assertTrue(runUntil { fragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btn_start_training) != null })
+        return main
     }
 
     /** Every fragment of [activity], nested ones (tabs, dialogs of a fragment) included. */

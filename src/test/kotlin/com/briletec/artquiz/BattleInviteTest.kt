@@ -11,11 +11,9 @@ import com.briletec.artquiz.battles.presentation.dialogs.InviteErrorDialog
 import com.briletec.artquiz.dialogs.InviteDialog
 import com.briletec.artquiz.fragments.BattlesFragment
 import com.briletec.artquiz.managers.InviteScanner
-import com.briletec.artquiz.model.MainTab
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.screens.MainActivity
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.gson.JsonParser
 import com.microsoft.signalr.HubConnectionBuilder
@@ -70,13 +68,7 @@ class BattleInviteTest {
     @Test
     fun linkTheUserSharesBringsTheFriendIntoTheLobby() {
         // The user invites a friend from the battles tab: the app makes a lobby and shares its link.
-        ShadowChoreographer.setPaused(true)
-        Settings.showOnboard = false
-        driver.launch()
-        assertTrue(driver.runUntil { it is MainActivity })
-        val main = driver.current as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainTab.BATTLES.indexInSupported
-        assertTrue(driver.runUntil { driver.fragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btn_invite) != null })
+        val main = driver.openBattles()
         driver.tap(driver.fragment<BattlesFragment>(main)!!.requireView().findViewById(R.id.btn_invite))
         assertTrue(driver.runUntil { it is SearchRivalActivity })
         val shared = driver.awaitStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!

@@ -9,14 +9,10 @@ import com.briletec.artquiz.battles.presentation.activities.SearchRivalActivity
 import com.briletec.artquiz.databinding.ActivityEndGameBinding
 import com.briletec.artquiz.databinding.ItemBattleAnswerBinding
 import com.briletec.artquiz.dialogs.HelpChatDialog
-import com.briletec.artquiz.fragments.BattlesFragment
-import com.briletec.artquiz.model.MainTab
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.screens.AppInfoActivity
-import com.briletec.artquiz.screens.MainActivity
 import com.briletec.artquiz.screens.QuestionsActivity
 import com.google.android.material.checkbox.MaterialCheckBox
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.briletec.artquiz.battles.domain.models.info.GameInfoModel
 import com.briletec.artquiz.battles.domain.models.question.QuestionGameModel
 import com.briletec.artquiz.battles.domain.models.result.EndGameModel
@@ -33,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The BATTLES tab: battles through the hub's stand-in, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +46,7 @@ class BattlesTest {
         // the hints dialog is left out here.)
         Settings.showHelpChatTraining = true
         Settings.showHintsInfo = false
-        val main = openBattles()
+        val main = driver.openBattles()
         main.findViewById<View>(R.id.btn_start_training).performClick()
         // The battle rules come first: the help chat of the training, its messages from the bot's
         // and the painters' side; its start button goes on to the training.
@@ -89,7 +84,7 @@ class BattlesTest {
 
         Settings.showHelpChatLive = false
         Settings.showHintsInfo = false
-        val main = openBattles()
+        val main = driver.openBattles()
         main.findViewById<View>(R.id.btn_start).performClick()
         assertTrue(driver.runUntil { it is BattleActivity })
         val info = rivalInfo.poll(5, TimeUnit.SECONDS)!!
@@ -109,7 +104,7 @@ class BattlesTest {
     fun liveBattleRulesAreNotShownAgainWhenTheUserSaysSo() {
         Settings.showHelpChatLive = true
         Settings.showHintsInfo = false
-        val main = openBattles()
+        val main = driver.openBattles()
         main.findViewById<View>(R.id.btn_start).performClick()
         lateinit var chat: HelpChatDialog
         assertTrue(driver.runUntil { driver.fragment<HelpChatDialog>(main)?.also { chat = it } != null })
@@ -128,7 +123,7 @@ class BattlesTest {
 
     @Test
     fun appInfoListsTheMakersOtherAndroidApps() {
-        val main = openBattles()
+        val main = driver.openBattles()
         main.findViewById<View>(R.id.btn_info).performClick()
         assertTrue(driver.runUntil { it is AppInfoActivity })
         // Of the maker's three apps, this app itself and the iOS-only one are left out.
@@ -138,23 +133,6 @@ class BattlesTest {
     }
 
     // ---- driving ----------------------------------------------------------------------------
-
-    private fun startApp(): MainActivity {
-        // The battle screens run endless animations (the searching figures, the cards): frames
-        // come as the driver's clock moves on, not all at once within one idle.
-        ShadowChoreographer.setPaused(true)
-        Settings.showOnboard = false
-        driver.launch()
-        assertTrue(driver.runUntil { it is MainActivity })
-        return driver.current as MainActivity
-    }
-
-    private fun openBattles(): MainActivity {
-        val main = startApp()
-        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainTab.BATTLES.indexInSupported
-        assertTrue(driver.runUntil { driver.fragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btn_start_training) != null })
-        return main
-    }
 
     private fun tap(root: View, text: String) =
         views<android.widget.TextView>(root).first { it.text.toString() == text }.performClick()

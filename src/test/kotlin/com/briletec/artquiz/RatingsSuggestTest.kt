@@ -14,7 +14,6 @@ import com.briletec.artquiz.fragments.RatingsFragment
 import com.briletec.artquiz.fragments.RatingsPagerFragment
 import com.briletec.artquiz.model.MainTab
 import com.briletec.artquiz.model.Settings
-import com.briletec.artquiz.screens.MainActivity
 import com.briletec.artquiz.screens.SuggestActivity
 import com.briletec.artquiz.screens.SuggestedQuestionsActivity
 import com.briletec.navigation.NavView
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The BATTLES tab's leaders (the ratings of the season) and its question suggestion. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +39,7 @@ class RatingsSuggestTest {
 
     @Test
     fun ratingsOfTheSeasonShowThePlayersByBattlePoints() {
-        val main = openBattles()
+        val main = driver.openBattles()
         val me = Settings.user!!.id
         // Leo (the data set's second player) and the user won battles this season, Ada none.
         driver.server.setBattlePoints(2, 30)
@@ -63,7 +61,7 @@ class RatingsSuggestTest {
     /** Back goes back inside the tab first, then to the tab shown before, and the bar follows the page. */
     @Test
     fun backLeavesTheRatingsForTheBattlesThenTheBattlesForTheTabBefore() {
-        val main = openBattles()
+        val main = driver.openBattles()
         val bar = main.findViewById<BottomNavigationView>(R.id.navigation)
         val pages = main.window.decorView.findViewWithTag<NavView>(NavView::class.qualifiedName)
         tap(main.findViewById(R.id.cv_leaders))
@@ -79,7 +77,7 @@ class RatingsSuggestTest {
 
     @Test
     fun suggestedQuestionReachesTheServerAndShowsInMyQuestions() {
-        val main = openBattles()
+        val main = driver.openBattles()
         tap(main.findViewById(R.id.btn_suggest))
         assertTrue(driver.runUntil { it is SuggestActivity })
         val suggest = driver.current as SuggestActivity
@@ -108,7 +106,7 @@ class RatingsSuggestTest {
 
     @Test
     fun suggestingSignsInAUserWhoIsNotSignedIn() {
-        val main = openBattles()
+        val main = driver.openBattles()
         Settings.user = null
         tap(main.findViewById(R.id.btn_suggest))
         assertTrue(driver.runUntil { it is SuggestActivity })
@@ -117,17 +115,6 @@ class RatingsSuggestTest {
     }
 
     // ---- driving ----------------------------------------------------------------------------
-
-    private fun openBattles(): MainActivity {
-        ShadowChoreographer.setPaused(true)
-        Settings.showOnboard = false
-        driver.launch()
-        assertTrue(driver.runUntil { it is MainActivity })
-        val main = driver.current as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = MainTab.BATTLES.indexInSupported
-        assertTrue(driver.runUntil { driver.fragment<BattlesFragment>(main)?.view?.findViewById<View>(R.id.btn_start_training) != null })
-        return main
-    }
 
     private fun tap(view: View) = driver.tap(view)
 

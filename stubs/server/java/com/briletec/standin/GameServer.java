@@ -1399,8 +1399,9 @@ public final class GameServer {
      * the pixel space of its levels' positions (x up to 340, y up to 440, each level's icon below).
      */
     static byte[] png(String path) {
-        int width = path.endsWith("_story.png") ? 480 : 64;
-        int height = path.endsWith("_story.png") ? 640 : 64;
+        boolean story = path.endsWith("_story.png");
+        int width = story ? 480 : 64;
+        int height = story ? 640 : 64;
         // A category's header carries white text: its picture is dark.
         int rgb = path.endsWith("_header.png") ? path.hashCode() & 0x5f5f5f : path.hashCode() & 0xffffff | 0x404040;
         byte[] raw = new byte[height * (1 + width * 3)];

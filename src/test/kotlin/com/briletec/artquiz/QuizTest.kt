@@ -129,7 +129,7 @@ class QuizTest {
         // Level 1 was played before (one star, two of three right).
         runBlocking { UserService.saveProgress(1, 1, 1, 2, 1).call<ApiResult<Any>>() }
         val levels = openCategory(main, "Old Masters")
-        levels.requireView().findViewById<View>(R.id.btn_questions).performClick()
+        driver.tap(levels.requireView().findViewById(R.id.btn_questions))
         assertTrue(driver.runUntil { it is QuestionsActivity })
         val questions = driver.current
         var items = emptyList<View>()

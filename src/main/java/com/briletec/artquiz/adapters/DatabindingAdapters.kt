@@ -87,19 +87,18 @@ fun setViewPager2PageChangeListener(
 fun setMenuItems(toolbar: Toolbar, items: List<MenuItemViewModel>) {
     (toolbar.getTag(R.string.menu_item_observe_scope) as? CoroutineScope)?.cancel()
     toolbar.context.asActivity()?.let { activity ->
-        val scope = MainScope()
+        val scope = activity.lifecycleScope + Job(activity.lifecycleScope.coroutineContext[Job])
         toolbar.setTag(R.string.menu_item_observe_scope, scope)
-        // Adding the activity lifecycleScope context makes the observers stop with the activity as
-        // well as on the next bind.
-        val observeScope = scope + activity.lifecycleScope.coroutineContext
+        // The scope's Job is a child of the activity's lifecycle Job, so the observers stop with the
+        // activity as well as on the next bind.
         // Models whose id has no item in the current menu are skipped, so the menu must be
         // inflated before this runs.
         items.forEach { model ->
             toolbar.menu.findItem(model.id)?.let { menuItem ->
-                model.enabled.observe(observeScope) {
+                model.enabled.observe(scope) {
                     menuItem.isEnabled = it == true
                 }
-                model.icon.observe(observeScope) {
+                model.icon.observe(scope) {
                     menuItem.setIcon(it)
                 }
             }
@@ -342,6 +341,7 @@ fun startAnim(
         val stopJob = imageView.getTag(R.string.stop_anim_job) as? Job
 
         if (shouldStart) {
+            stopJob?.cancel()
             if (!animatable.isRunning && startJob?.isActive != true) {
                 // A pending delayed stop is cancelled, so it cannot stop the animation just
                 // started.
@@ -359,6 +359,7 @@ fun startAnim(
                 }
             }
         } else {
+            startJob?.cancel()
             if (animatable.isRunning && stopJob?.isActive != true) {
                 // A pending delayed start is cancelled, so it cannot restart the animation after
                 // this stop.

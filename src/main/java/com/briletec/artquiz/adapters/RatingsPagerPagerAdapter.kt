@@ -16,10 +16,10 @@ class RatingsPagerPagerAdapter(
     override fun getItemCount(): Int = RatingsPagerTab.values().size
 
     /**
-     * The item id comes from the tab's hash, so it stays the same for a tab whatever its position.
+     * The item id comes from the tab's ordinal, so it stays the same for a tab across process runs.
      */
     override fun getItemId(position: Int): Long {
-        return RatingsPagerTab.values()[position].hashCode().toLong()
+        return RatingsPagerTab.values()[position].ordinal.toLong()
     }
 
     /**

@@ -39,8 +39,8 @@ class GoogleAdsController(val activity: AppCompatActivity) : AdsController {
             rewardedAd?.show(activity) {
                 onAdComplete?.invoke(this)
             }
-            // The old ad stays in rewardedAd until the new load succeeds, so hasLoadedAd remains
-            // true meanwhile.
+            rewardedAd = null
+            // The shown ad is cleared, so hasLoadedAd stays false until the new load succeeds.
             loadAd()
             true
         } else false

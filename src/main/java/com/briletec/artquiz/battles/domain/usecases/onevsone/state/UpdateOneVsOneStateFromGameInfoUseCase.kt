@@ -4,6 +4,7 @@ import com.briletec.artquiz.battles.domain.mappers.updateFrom
 import com.briletec.artquiz.battles.domain.models.onevsone.state.OneVsOneGameState
 import com.briletec.artquiz.battles.domain.usecases.onevsone.GetOneVsOneGameInfoUseCase
 import com.briletec.utils.launchHere
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -24,12 +25,14 @@ class UpdateOneVsOneStateFromGameInfoUseCase @Inject constructor(
 
                 // channelFlow lets the avatar and hint-icon collectors send concurrently from
                 // their own coroutines, which a plain flow builder would reject.
-                launchHere {
-                    updateOneVsOneStateAvatarsUseCase.invoke(state, model).collectLatest { send(it) }
-                }
+                coroutineScope {
+                    launchHere {
+                        updateOneVsOneStateAvatarsUseCase.invoke(state, model).collectLatest { send(it) }
+                    }
 
-                launchHere {
-                    updateOneVsOneStateHintIconsUseCase.invoke(state, model).collectLatest { send(it) }
+                    launchHere {
+                        updateOneVsOneStateHintIconsUseCase.invoke(state, model).collectLatest { send(it) }
+                    }
                 }
             }
         }

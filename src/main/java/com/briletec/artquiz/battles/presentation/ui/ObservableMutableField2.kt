@@ -27,18 +27,27 @@ class ObservableMutableField2<T>(value: T) : ObservableField<T>(value) {
         }
     }
 
+    private val wrappers =
+        HashMap<Observable.OnPropertyChangedCallback, Observable.OnPropertyChangedCallback>()
+
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
-        // Wraps the callback in a new object, so passing the same instance to
-        // removeOnPropertyChangedCallback does not match the registered wrapper.
-        super.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                // Plain callbacks always run; lockable ones are muted only while lockObservers is
-                // true.
-                if (callback !is LockableChangedCallback || !lockObservers) {
-                    callback.onPropertyChanged(sender, propertyId)
+        // Wraps the callback once and remembers the wrapper, so passing the same instance to
+        // removeOnPropertyChangedCallback unregisters the wrapper.
+        super.addOnPropertyChangedCallback(wrappers.getOrPut(callback) {
+            object : Observable.OnPropertyChangedCallback() {
+                override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                    // Plain callbacks always run; lockable ones are muted only while lockObservers is
+                    // true.
+                    if (callback !is LockableChangedCallback || !lockObservers) {
+                        callback.onPropertyChanged(sender, propertyId)
+                    }
                 }
             }
         })
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        super.removeOnPropertyChangedCallback(wrappers.remove(callback) ?: callback)
     }
 
     companion object {

@@ -21,7 +21,7 @@ class CenteredImageSpan(drawable: Drawable) : ImageSpan(drawable, DynamicDrawabl
         val bounds = drawable.bounds ?: return
         // Centers the drawable vertically within the line
         val transY = (bounds.height() - (bottom - top)) * 0.5f
-        canvas.withTranslation(x, -transY) {
+        canvas.withTranslation(x, top - transY) {
             drawable.draw(this)
         }
     }

@@ -27,6 +27,7 @@ class CollapsingTextView @JvmOverloads constructor(context: Context, attrs: Attr
             field = value
             if (isChanged) {
                 updateStaticLayout(width)
+                requestLayout()
             }
         }
     var textSizePx = getSp(14f)
@@ -36,6 +37,7 @@ class CollapsingTextView @JvmOverloads constructor(context: Context, attrs: Attr
             if (isChanged) {
                 textPaint.textSize = value
                 updateStaticLayout(width)
+                requestLayout()
             }
         }
     // Sums the heights of the first lines, up to the layout's line count

@@ -196,7 +196,7 @@ class HelpView(
         // Centers the bubble under the target, then keeps it at least one margin from the left
         // edge; the upper bound reserves two margins on the right.
         leftOffset = (target.totalLeft() + target.width * 0.5f - lw * 0.5f - textPaddingHorizontal)
-            .coerceIn(margin, width - lw - margin * 2f)
+            .coerceAtMost(width - lw - margin * 2f).coerceAtLeast(margin)
 
         // Pointer is centered on the target unless an explicit offset from the target's left edge
         // is given.

@@ -158,7 +158,10 @@ class LevelsView : LinearLayout {
         selectedView?.changeSelected(false, LINE_FILL_DURATION)
         selectedView = null
 
-        nearestLockedDash.unlock()
+        // With nothing unlocked yet there is no dash before the first circle.
+        if (availableCount > 0) {
+            nearestLockedDash.unlock()
+        }
 
         // Incremented after nearestLockedDash.unlock(), since that getter reads availableCount;
         // moving it earlier would pick the next dash.

@@ -91,6 +91,8 @@ class PieView : View {
         set(value) {
             // Kept in 0..partsMaxCount.
             field = max(0, min(value, partsMaxCount))
+            animSet?.cancel()
+            oldPartsCount = null
             invalidate()
         }
 
@@ -201,11 +203,11 @@ class PieView : View {
     private var oldPartsCount: Int? = null
     fun changePartsCount(count: Int) {
         val old = partsCount
+        partsCount = count
         // Set even when the count does not change. In that case changeRange is empty and nothing
         // is overlaid.
         oldPartsCount = old
 
-        partsCount = count
         val new = partsCount
 
         if (old == new) {

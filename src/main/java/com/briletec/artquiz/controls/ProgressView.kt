@@ -202,8 +202,8 @@ class ProgressView : View {
         dividersPath.rewind()
         if(showDividers){
             // Dividers are built only here, so changing showDividers or the step later takes
-            // effect at the next size change; a count of 0 makes the integer division below throw.
-            val count = (maxProgress / dividerStep).toInt()
+            // effect at the next size change; the count is kept at least 1 for the integer division below.
+            val count = (maxProgress / dividerStep).toInt().coerceAtLeast(1)
             // Integer division: width 100 with 3 segments gives step 33, leaving a remainder at
             // the end.
             val step = w / count

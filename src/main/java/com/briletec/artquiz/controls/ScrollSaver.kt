@@ -45,9 +45,9 @@ class ScrollSaver(private val recyclerView: RecyclerView) : RecyclerView.OnScrol
         val holder = recyclerView.getChildViewHolder(item)
         if (holder == null || holder.bindingAdapterPosition == -1) return
         currentPosition = holder.bindingAdapterPosition
-        // The offset is measured from the left edge for end-anchored layouts, otherwise from the
-        // right edge.
-        scrollOffset = if (needCatchBottom()) item.left else recyclerView.width - item.right
+        // The offset is measured from the left edge; computeOffset converts it for end-anchored
+        // layouts.
+        scrollOffset = item.left
         viewWidth = item.width
     }
 
@@ -84,10 +84,10 @@ class ScrollSaver(private val recyclerView: RecyclerView) : RecyclerView.OnScrol
 
     private fun computeOffset(): Int
     {
-        // Converts the stored left edge into an offset from the other side, e.g. width 1000, item
-        // 200 at left 300 gives 500.
-        return if (needCatchBottom()) recyclerView.width - (viewWidth + scrollOffset)
-        else scrollOffset
+        // Converts the stored left edge into an offset from the padded edge of the anchored side,
+        // e.g. width 1000 without padding, item 200 at left 300 gives 500 from the right.
+        return if (needCatchBottom()) recyclerView.width - recyclerView.paddingRight - (viewWidth + scrollOffset)
+        else scrollOffset - recyclerView.paddingLeft
     }
 
     /**

@@ -356,7 +356,8 @@ class ZoomView(
                     // No pan is applied at scale 1, so the content stays put when it is not
                     // zoomed.
                     if (zoomScaleFactor != 1f) {
-                        translationMatrix.postTranslate(diff.x / zoomScaleFactor, diff.y / zoomScaleFactor)
+                        val factor = zoomScaleFactor * initialScaleFactor
+                        translationMatrix.postTranslate(diff.x / factor, diff.y / factor)
                     }
                     // A haptic tick plays each time the scale crosses a whole number, e.g. going
                     // from 1.9 to 2.1.
@@ -365,7 +366,8 @@ class ZoomView(
                     val dx = event.x - lastPoint.x
                     val dy = event.y - lastPoint.y
                     if (zoomScaleFactor != 1f) {
-                        translationMatrix.postTranslate(dx / zoomScaleFactor, dy / zoomScaleFactor)
+                        val factor = zoomScaleFactor * initialScaleFactor
+                        translationMatrix.postTranslate(dx / factor, dy / factor)
                     }
                 }
                 lastPoint.set(event.x, event.y)

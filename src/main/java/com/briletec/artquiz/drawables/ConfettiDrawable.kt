@@ -122,6 +122,7 @@ class ConfettiDrawable(
         canvas.saveLayerAlphaCompat(alpha255)
         particles.forEach { it.draw(canvas) }
         canvas.restore()
+        canvas.restore()
     }
 
     override fun setAlpha(alpha: Int) {

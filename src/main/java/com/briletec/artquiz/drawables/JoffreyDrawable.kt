@@ -112,6 +112,7 @@ class JoffreyDrawable : Drawable(), Animatable {
   override fun isRunning(): Boolean = job?.isActive == true
 
   override fun start() {
+    if (isRunning) return
     // Steps 1 and 2 run once; after that the loop repeats 3, 1, 2 until stop() cancels the job.
     job = GlobalScope.launchHere {
       delay(processStep1())

@@ -241,7 +241,7 @@ class MonetDrawable(
             return
         }
 
-        if (isRunning() && (canvas.width != width || canvas.height != height)) {
+        if (canvas.width != width || canvas.height != height) {
             width = canvas.width
             height = canvas.height
             onCanvasChanged()

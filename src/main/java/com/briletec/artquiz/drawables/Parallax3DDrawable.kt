@@ -273,6 +273,8 @@ class Parallax3DDrawable(
 
         stopScanSensor()
         invalidateJob?.cancel()
+        lastDrawTime = Long.MAX_VALUE
+        lastGravityEvent = null
     }
 
     // Running means the invalidate loop is active, so stop also ends isRunning.

@@ -32,6 +32,7 @@ class PathDrawable(val path: Path, val color: Int) : Drawable() {
      */
     override fun draw(canvas: Canvas) {
         canvas.save()
+        canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
         canvas.scale(bounds.width().toFloat(), bounds.height().toFloat())
         canvas.drawPath(path, paint)
         canvas.restore()

@@ -76,7 +76,7 @@ class PhysicsDrawable(
                 it.applyForce(x, y)
             }
         } else {
-            body.applyForce(Vec2(x, y), Vec2())
+            body.applyForce(Vec2(x, y), body.worldCenter)
         }
     }
 
@@ -99,9 +99,9 @@ class PhysicsDrawable(
                         shape.vertices[0].y + basicWidth / 2 + j * basicWidth)
 
                 val bodyXf = Mat22()
-                Mat22.createRotationalTransform(body.angle * 2, bodyXf)
+                Mat22.createRotationalTransform(body.angle, bodyXf)
 
-                val wV = bodyXf.mulTrans(localVec)
+                val wV = bodyXf.mul(localVec)
                 wV.set(body.worldCenter.x + wV.x, body.worldCenter.y + wV.y)
 
                 val bodyDef = BodyDef().apply {
@@ -120,7 +120,7 @@ class PhysicsDrawable(
                     friction = 0.2f
                 }
                 part?.createFixture(fDef)
-                part?.applyForce(Vec2(0f, -10f), Vec2(0f, 0f))
+                part?.applyForce(Vec2(0f, -10f), part.worldCenter)
                 if (part != null) {
                     this.parts.add(PhysicsDrawable(part, worldFactor, paint))
                 }

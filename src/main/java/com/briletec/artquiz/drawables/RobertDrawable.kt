@@ -138,6 +138,7 @@ class RobertDrawable : Drawable(), Animatable {
      * leg runs backwards, giving an endless ping-pong.
      */
     override fun start() {
+        if (isRunning) return
         job = GlobalScope.launchHere {
             while (true) {
                 processAnim()

@@ -121,6 +121,7 @@ class TommenDrawable : Drawable(), Animatable {
      * until stopped.
      */
     override fun start() {
+        if (isRunning) return
         job = GlobalScope.launchHere {
             while (true) {
                 processAnim()

@@ -122,6 +122,7 @@ class WavesDrawable : Drawable(), Animatable {
     }
 
     override fun stop() {
+        anim?.removeAllListeners()
         anim?.cancel()
         anim = null
     }

@@ -174,11 +174,11 @@ class KGridDrawable : Drawable(), Animatable {
      * inside block.
      */
     fun withScale(canvas: Canvas, block: () -> Unit) {
-        canvas.scale(extraScale, extraScale, oWidth / 2, oHeight / 2)
+        canvas.scale(extraScale, extraScale, factor * oWidth / 2, factor * oHeight / 2)
         canvas.scale(factor, factor)
         block()
         canvas.scale(1 / factor, 1 / factor)
-        canvas.scale(1 / extraScale, 1 / extraScale, oWidth / 2, oHeight / 2)
+        canvas.scale(1 / extraScale, 1 / extraScale, factor * oWidth / 2, factor * oHeight / 2)
     }
 
     /**
@@ -186,7 +186,7 @@ class KGridDrawable : Drawable(), Animatable {
      * extraScale zooms about the design center so the pulse and intro shrink stay centered.
      */
     override fun draw(canvas: Canvas) = canvas.withSave {
-        canvas.scale(extraScale, extraScale, oWidth / 2, oHeight / 2)
+        canvas.scale(extraScale, extraScale, factor * oWidth / 2, factor * oHeight / 2)
         canvas.scale(factor, factor)
         canvas.drawPath(lightPath, backPaint)
         canvas.withSave {

@@ -366,12 +366,13 @@ class KCircleLight constructor(
     }
 
     /**
-     * Only main-circle animations are cancelled; extra-circle points keep animating.
+     * Cancels the animations of main-circle and extra-circle points.
      */
     fun cancel() {
         points.forEach { pd ->
             pd.cancel()
         }
+        extraCirclesPoints.values.forEach { list -> list.forEach { pd -> pd.cancel() } }
     }
 
     private data class PointData(var x: Float = 0f,
@@ -409,7 +410,7 @@ class KCircleLight constructor(
                     // looping until cancelled.
                     if (!finished[0]) Handler(Looper.getMainLooper()).postDelayed({
                         finished[0] = false
-                        start(basePoint, random)
+                        if (anim === it) start(basePoint, random)
                     }, random.nextLong(350, 500))
                 }
             }

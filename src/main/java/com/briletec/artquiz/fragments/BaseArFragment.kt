@@ -80,6 +80,12 @@ abstract class BaseArFragment() : Fragment(),
                     break
                 }
             }
+            if (isStarted && isArRequired && arSceneView.session == null
+                && it.all { p -> p.state == PermissionState.GRANTED }) {
+                initializeSession()
+                stop()
+                start()
+            }
         }
     var transformationSystem: TransformationSystem? = null
     var planeDiscoveryController: PlaneDiscoveryController? = null
@@ -104,6 +110,9 @@ abstract class BaseArFragment() : Fragment(),
     protected abstract val sessionFeatures: Set<Session.Feature>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (this::arSceneView.isInitialized) {
+            arSceneView.destroy()
+        }
         frameLayout = inflater.inflate(R.layout.fragment_ux, container, false) as FrameLayout
         arSceneView = frameLayout!!.findViewById(R.id.sceneform_ux_fragment_arscene_view)
         val view = inflater.inflate(R.layout.plane_discovery_controller, container, false)

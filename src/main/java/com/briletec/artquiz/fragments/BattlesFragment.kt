@@ -229,7 +229,7 @@ class BattlesFragment : ToolbarFragment<FragmentBattlesBinding>(R.layout.fragmen
             val format = SimpleDateFormat("mm:ss", Locale.getDefault())
             format.timeZone = TimeZone.getTimeZone("GMT")
             val format2 = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-            format.timeZone = TimeZone.getTimeZone("GMT")
+            format2.timeZone = TimeZone.getTimeZone("GMT")
             // A countdown only runs while the next energy unit is still pending. Otherwise no job
             // is kept.
             timeJob = if (model.user.nextEnergy > 0L)

@@ -68,8 +68,8 @@ infix fun Float.needSwapToClosestAngleRange(angle: Float): Boolean {
     val start = normalizeRadians()
     val end = angle.normalizeRadians()
     return when {
-        end > start -> end - start >= 2 * PI.toFloat() * (end - start)
-        start > end -> start - end <= 2 * PI.toFloat() * (start - end)
+        end > start -> end - start >= 2 * PI.toFloat() - (end - start)
+        start > end -> start - end <= 2 * PI.toFloat() - (start - end)
         else -> false
     }
 }
@@ -81,8 +81,8 @@ infix fun Float.closestAngleRange(angle: Float): ClosedRange<Float> {
     val start = normalizeRadians()
     val end = angle.normalizeRadians()
     return when {
-        end > start -> if (end - start < 2 * PI.toFloat() * (end - start)) this..angle else angle..this
-        start > end -> if (start - end > 2 * PI.toFloat() * (start - end)) this..angle else angle..this
+        end > start -> if (end - start < 2 * PI.toFloat() - (end - start)) this..angle else angle..this
+        start > end -> if (start - end > 2 * PI.toFloat() - (start - end)) this..angle else angle..this
         else -> this..angle
     }
 }

@@ -117,6 +117,8 @@ class BattlePresenter(
 
     private val hintsState = HintsModel(null, null)
 
+    private var connectLaunched = false
+
     fun initFromSavedStateOrLoad(user: UserModel?, gameInfo: GameInfoModel?) {
         // Runs only once per presenter, so restoring saved state after the first load neither
         // replaces the game nor opens a second connection.
@@ -128,8 +130,11 @@ class BattlePresenter(
                 viewState.showHints(hintsState)
             }
 
-            presenterScope.launchHere {
-                connection.connect()
+            if (!connectLaunched) {
+                connectLaunched = true
+                presenterScope.launchHere {
+                    connection.connect()
+                }
             }
         }
 

@@ -35,6 +35,7 @@ class FavoritesPresenter(val args: FavoritesIn) : AppPresenter<FavoritesView>() 
      */
     private var data: MutableList<FavoritePaintingModel>? = null
     private var pageNumber: Int = 0
+    private var nextPageJob: Job? = null
     internal val pageSize = 20
     val model = FavoritesViewModel()
     val placeHolder = drawable(R.drawable.ic_favorite_placeholder)
@@ -86,7 +87,7 @@ class FavoritesPresenter(val args: FavoritesIn) : AppPresenter<FavoritesView>() 
         }
     )
 
-    private fun loadNextPage(): Job = launchHere(presenterScope) {
+    private fun loadNextPage(): Job = nextPageJob?.takeIf { it.isActive } ?: launchHere(presenterScope) {
         val nextPage = pageNumber + 1
         // Fetches the page after the last loaded one. For example, after a reload (page 0) this
         // asks for page 1.
@@ -99,7 +100,7 @@ class FavoritesPresenter(val args: FavoritesIn) : AppPresenter<FavoritesView>() 
         pageNumber = nextPage
         data?.addAll(load)
         model.items.addAll(load.map { mapToViewModel(it) })
-    }
+    }.also { nextPageJob = it }
 
 
     private fun mapToViewModel(painting: FavoritePaintingModel) =

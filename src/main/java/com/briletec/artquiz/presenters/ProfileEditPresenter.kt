@@ -82,8 +82,8 @@ class ProfileEditPresenter(val user: UserModel) : AppPresenter<ProfileEditView>(
             HttpRequest("https://www.instagram.com/${user.instagram}").call<String?>().data
         }
         // Adding 7 skips "<title>" itself; subtracting 1 makes the end inclusive for the range.
-        val h1Start = responseRaw?.indexOf("<title>")?.plus(7)
-        val h1End = responseRaw?.indexOf("</title>")?.minus(1)
+        val h1Start = responseRaw?.indexOf("<title>")?.takeIf { it >= 0 }?.plus(7)
+        val h1End = responseRaw?.indexOf("</title>")?.takeIf { it >= 0 }?.minus(1)
         // A page titled just "Instagram" means the profile does not exist
         if (responseRaw != null && h1Start != null && h1End != null && responseRaw.substring(h1Start..h1End).trim('\n').trim() == "Instagram") {
             viewModel.instagramError = string(R.string.has_no_such_instagram_profile)

@@ -124,7 +124,7 @@ class RatingsPresenter(private val type: RatingsPagerTab, defaultSeasonIndex: In
                 }
                 model.items.add(SectionViewModel(
                     if (reward != null) string(R.string.next_reward) else string(R.string.your_position_in_rating),
-                    string(R.string.position_template, reward?.position ?: 0),
+                    string(R.string.position_template, reward?.position ?: myRating),
                     reward?.coins ?: 0
                 ))
             }

@@ -80,7 +80,7 @@ class RewardsPresenter(val userId: Int?) : AppPresenter<RewardsView>() {
             val awarded = achievements.filter { it.isAwarded }
             header = RewardsHeaderViewModel(
                     string(R.string.rewards_header_title),
-                    (100f * awarded.size / achievements.size).roundToInt(),
+                    if (achievements.isEmpty()) 0 else (100f * awarded.size / achievements.size).roundToInt(),
                     string(R.string.collected_awards_template, awarded.size, achievements.size),
                     drawable(R.drawable.my_faberge),
                     DiagonalGradientDrawable(R.color.gradient_pt1, R.color.gradient_pt2, R.color.persian_blue)

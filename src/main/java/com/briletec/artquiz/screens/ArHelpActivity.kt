@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.updateLayoutParams
 import com.airbnb.lottie.LottieDrawable
 import com.google.ar.core.ArCoreApk
-import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationException
+import com.google.ar.core.exceptions.UnavailableException
 import com.briletec.artquiz.R
 import com.briletec.artquiz.databinding.ActivityArHelpBinding
 import com.briletec.artquiz.model.Settings
@@ -101,7 +101,7 @@ class ArHelpActivity: ToolbarActivity<ActivityArHelpBinding>(R.layout.activity_a
                 else -> {
                 }
             }
-        } catch (e: UnavailableUserDeclinedInstallationException) {
+        } catch (e: UnavailableException) {
             showError(string(R.string.ar_core_install_error))
         }
     }

@@ -484,6 +484,7 @@ class BattleActivity : BaseActivity<BattleBinding>(R.layout.activity_battle), Ba
             val request = ImageRequest(url)
             // A cached bitmap is shown at once with no loading animation, and the coroutine
             // returns before any network request is made.
+            (binding.ivPicture.tag as? Deferred<*>)?.cancel()
             val cachedFile = CacheManager.bitmapCache[request.cacheKey]?.data
             if (cachedFile is Bitmap) {
                 binding.ivPicture.setImageBitmap(cachedFile)

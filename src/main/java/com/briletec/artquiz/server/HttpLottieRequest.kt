@@ -45,7 +45,7 @@ class HttpLottieRequest : HttpImageRequest {
         var cacheFolder: File? = null
         val imagesUrls = lottie.imagesUrls
         if (imagesUrls.isNotEmpty()) {
-            // Missing images are downloaded into a temp folder that then takes the main folder's place
+            // Missing images are downloaded into a temp folder whose files then join the main folder
             val mainFolderName = "lottie-" + request.cacheKey
             val tempFolderName = "$mainFolderName-temp"
             val mainFolder = File(cacheDir, mainFolderName)
@@ -79,8 +79,10 @@ class HttpLottieRequest : HttpImageRequest {
 
             // If every image already existed, the temp folder was never created and the rename
             // does nothing, leaving the main folder as it is.
-            if (mainFolder.exists()) mainFolder.delete()
-            tempFolder.renameTo(mainFolder)
+            if (mainFolder.exists()) {
+                tempFolder.listFiles()?.forEach { it.renameTo(File(mainFolder, it.name)) }
+                tempFolder.delete()
+            } else tempFolder.renameTo(mainFolder)
             cacheFolder = mainFolder
         }
 

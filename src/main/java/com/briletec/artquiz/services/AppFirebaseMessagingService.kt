@@ -127,6 +127,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                     mBuilder.setLargeIcon(bitmap)
                     mBuilder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
                 } else {
+                    mBuilder.setContentText(message)
                     mBuilder.setStyle(NotificationCompat.BigTextStyle().bigText(message).setBigContentTitle(title))
                 }
 

@@ -1,6 +1,7 @@
 package com.briletec.artquiz.utils
 
 import android.content.Context
+import android.content.res.Configuration
 
 import java.util.Locale
 
@@ -13,7 +14,7 @@ object LocaleUtils {
         // Uses the first supported language matching the device language, otherwise falls back to
         // the first entry in the list.
         val newLocale = Locale(languages.firstOrNull { it.correspondsTo(deviceLang) }?.id ?: languages.first().id)
-        val config = context.resources.configuration
+        val config = Configuration(context.resources.configuration)
         if (deviceLang != newLocale.language) {
             Locale.setDefault(newLocale)
         }

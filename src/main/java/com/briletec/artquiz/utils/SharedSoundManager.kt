@@ -47,7 +47,10 @@ object SharedSoundManager {
         }
         data.manager.onError += { resumePlayCont() }
         data.manager.onPlay += { play: Boolean, _: String? ->
-            if (!play) resumePlayCont()
+            if (!play) {
+                if (activeTag == tag) activeTag = null
+                resumePlayCont()
+            }
             if (play) if (activeTag != tag) {
                 activeTag = tag
                 playContResumed = false

@@ -86,16 +86,17 @@ fun ViewGroup.asReversed() = asList().asReversed()
 fun ImageView.calculateMatrix(): Matrix {
     val matrix = Matrix()
     val viewWidth = width.toFloat()
+    val viewHeight = height.toFloat()
     val drawableWidth = drawable.bounds.width()
     val drawableHeight = drawable.bounds.height()
 
     return when (scaleType) {
         ImageView.ScaleType.CENTER_CROP -> matrix.apply {
-            val scale = max(viewWidth / drawableWidth, viewWidth / drawableHeight)
+            val scale = max(viewWidth / drawableWidth, viewHeight / drawableHeight)
             postScale(scale, scale)
             postTranslate(
                 -((drawable.bounds.width() * scale - viewWidth) / 2f),
-                -((drawable.bounds.height() * scale - viewWidth) / 2f)
+                -((drawable.bounds.height() * scale - viewHeight) / 2f)
             )
         }
         else -> error("calculateMatrix supports only CENTER_CROP scale type")

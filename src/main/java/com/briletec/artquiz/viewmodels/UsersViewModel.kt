@@ -24,9 +24,9 @@ class UsersViewModel(val users: List<UserModel> = emptyList(),
 
     init {
         // The small avatars get their own drawables so they do not share state with the full-size
-        // ones. A LottieDrawable goes through copy; any other drawable is mutated.
-        playerAvatarSmall = if (playerAvatar is LottieDrawable) (playerAvatar as LottieDrawable).copy() else playerAvatar?.mutate()
-        rivalAvatarSmall = if (rivalAvatar is LottieDrawable) (rivalAvatar as LottieDrawable).copy() else rivalAvatar?.mutate()
+        // ones. A LottieDrawable goes through copy; any other drawable is rebuilt from its constant state.
+        playerAvatarSmall = if (playerAvatar is LottieDrawable) (playerAvatar as LottieDrawable).copy() else playerAvatar?.constantState?.newDrawable()?.mutate() ?: playerAvatar?.mutate()
+        rivalAvatarSmall = if (rivalAvatar is LottieDrawable) (rivalAvatar as LottieDrawable).copy() else rivalAvatar?.constantState?.newDrawable()?.mutate() ?: rivalAvatar?.mutate()
     }
 
     /**

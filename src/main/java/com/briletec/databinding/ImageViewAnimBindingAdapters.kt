@@ -85,7 +85,7 @@ fun setAnimateImageMatrix(view: AppCompatImageView, matrix: Matrix?, enableAnim:
             val matrixEvaluator = MatrixEvaluator()
             // The start matrix is read only when animation runs, so it is the matrix in place at
             // that moment.
-            val fromMatrix = view.imageMatrix
+            val fromMatrix = Matrix(view.imageMatrix)
 
             ValueAnimator
                 .ofFloat(0F, 1F)

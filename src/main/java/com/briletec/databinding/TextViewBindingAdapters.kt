@@ -31,11 +31,11 @@ fun setError(textView: TextView, error: String?) {
 @BindingAdapter("bind:drawableStartCompat")
 fun setDrawableStart(textView: TextView, @DrawableRes resource: Int) {
     val drawable = if (resource > 0) textView.context.cDrawableOrNull(resource) else null
-    textView.setCompoundDrawablesWithIntrinsicBounds(
+    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
         drawable,
-        textView.compoundDrawables[1],
-        textView.compoundDrawables[2],
-        textView.compoundDrawables[3]
+        textView.compoundDrawablesRelative[1],
+        textView.compoundDrawablesRelative[2],
+        textView.compoundDrawablesRelative[3]
     )
 }
 

@@ -188,7 +188,7 @@ fun setFadeBackgroundColor(view: View, color: Int?, enableAnim: Boolean?, durati
             else -> {
                 // A non-ColorDrawable background, or none at all, has no colour to fade from, so
                 // it is replaced with the end colour and nothing animates.
-                val startColor = (view.background as? ColorDrawable) ?: kotlin.run {
+                val startColor = ((view.background as? ColorDrawable)?.mutate() as? ColorDrawable) ?: kotlin.run {
                     view.background = ColorDrawable(endColor)
                     return@applyAnimateAttr null
                 }

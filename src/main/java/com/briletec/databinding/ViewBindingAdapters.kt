@@ -57,9 +57,9 @@ fun View.setPresence(presence: Boolean) {
 
 @BindingAdapter("bind:layout_widthCompat")
 fun View.setLayoutWidth(width: Int) {
-  // Compares against the measured size, not the layout params value, so it may reassign even when
-  // params already match.
-  if (this.width != width) {
+  // Compares against the layout params value, not the measured size, so it reassigns only when
+  // params differ.
+  if (layoutParams.width != width) {
     // Reassigning layoutParams triggers a layout request; mutating in place alone would not.
     layoutParams = layoutParams.apply { this.width = width }
   }
@@ -67,7 +67,7 @@ fun View.setLayoutWidth(width: Int) {
 
 @BindingAdapter("bind:layout_heightCompat")
 fun View.setLayoutHeight(height: Int) {
-  if (this.height != height) {
+  if (layoutParams.height != height) {
     layoutParams = layoutParams.apply { this.height = height }
   }
 }

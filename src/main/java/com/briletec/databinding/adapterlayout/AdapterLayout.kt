@@ -139,7 +139,7 @@ fun <T : Any, H, F> ObserversCleaner.TypedAdapterHF(
             return when (val superViewType = super.getItemViewType(position)) {
                 // -1 is the header view type, -2 the footer view type
                 -1, -2 -> superViewType
-                else -> viewTypeOf(items[position]!!::class)
+                else -> viewTypeOf(items[position - if (super.getItemViewType(0) == -1) 1 else 0]!!::class)
             }
         }
 

@@ -31,6 +31,7 @@ interface HolderBuilder<T : ViewDataBinding> {
                     // Each holder gets its own child cleaner, so its observers can be dropped on
                     // recycle without touching other holders.
                     private val subCleaner = cleaner.subCleaner()
+                    private var needsInit = false
 
                     init {
                         // Runs once per holder creation, not per bind; observers added here live
@@ -40,6 +41,10 @@ interface HolderBuilder<T : ViewDataBinding> {
 
                     override fun update(item: Any) {
                         super.update(item)
+                        if (needsInit) {
+                            needsInit = false
+                            onHolderInit?.invoke(subCleaner, binding)
+                        }
                         // The item goes into the given binding variable; executing pending
                         // bindings at once keeps the view from showing the previous item's values
                         // for a frame.
@@ -50,9 +55,9 @@ interface HolderBuilder<T : ViewDataBinding> {
                     override fun onRecycled() {
                         super.onRecycled()
                         // Cleared after the base recycle step so the observers from onHolderInit
-                        // stop once the holder leaves use; they are not set up again, since init
-                        // does not rerun.
+                        // stop once the holder leaves use; they are set up again on the next update.
                         subCleaner.clean()
+                        needsInit = true
                     }
                 }
         }

@@ -43,6 +43,10 @@ abstract class ObservableAdapter<Model: Any>(val cleaner: ObserversCleaner, val 
     private var lastObserver: ObservableList.OnListChangedCallback<ObservableList<Model>>? = null
     private var lastList: ObservableList<Model>? = null
 
+    init {
+        setupObservation(items)
+    }
+
     override fun onBindViewHolder(holder: BaseHolder, position: Int) = holder.update(items[toItemsPosition(position)])
 
     override fun onViewAttachedToWindow(holder: BaseHolder) {

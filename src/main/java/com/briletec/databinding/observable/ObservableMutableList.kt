@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.function.Predicate
 
 /**
  * ArrayList that reports every structural change to registered ListChangeRegistry callbacks, so
@@ -95,6 +96,29 @@ open class ObservableMutableList<T> : ArrayList<T>, ObservableList<T> {
         super.removeRange(fromIndex, toIndex)
         // Removed count is toIndex - fromIndex; removing 2..5 reports three items at position 2.
         callbacks.notifyRemoved(this, fromIndex, toIndex - fromIndex)
+    }
+
+    override fun removeAll(elements: Collection<T>): Boolean {
+        val result = super.removeAll(elements)
+        if (result) callbacks.notifyChanged(this)
+        return result
+    }
+
+    override fun retainAll(elements: Collection<T>): Boolean {
+        val result = super.retainAll(elements)
+        if (result) callbacks.notifyChanged(this)
+        return result
+    }
+
+    override fun removeIf(filter: Predicate<in T>): Boolean {
+        val result = super<ArrayList>.removeIf(filter)
+        if (result) callbacks.notifyChanged(this)
+        return result
+    }
+
+    override fun sort(c: Comparator<in T>?) {
+        super<ArrayList>.sort(c)
+        callbacks.notifyChanged(this)
     }
 
     fun move(fromIndex: Int, toIndex: Int) {

@@ -64,9 +64,10 @@ class NavManager(private val activity: AppCompatActivity, private val containerI
                 popFragmentInternal(index, data)
             }
             Action.SELECT_TAB -> {
-                // Without a tab id extra the top tab is reselected; an empty stack ignores the
-                // message.
-                val tabId = intent.getIntExtra(KEY_TAB_ID, stack.topKey ?: return)
+                // Without a tab id extra the top tab is reselected, or the message is ignored when
+                // the stack is empty.
+                val tabId = if (intent.hasExtra(KEY_TAB_ID)) intent.getIntExtra(KEY_TAB_ID, -1)
+                            else stack.topKey ?: return
                 selectTab(tabId)
             }
             Action.CHANGE_ROOT -> {

@@ -69,7 +69,7 @@ class NavStates : ArrayList<NavState>() {
         if (lastElement != null) {
             if (!isEmpty()) {
                 val tab = getNavStateById(lastElement)
-                fragment = tab?.pop()
+                fragment = if (tab?.isEmpty() == false) tab.pop() else null
                 val empty = tab?.isEmpty()
                 if (empty == true) {
                     this.remove(tab)

@@ -347,9 +347,9 @@ class NavView @JvmOverloads constructor(
             navIds.indices.forEach {
                 if (itemId != null && getItemId(it) == itemId) return it
             }
-            // No matching id falls back to the default result, which keeps the fragment at its old
-            // position.
-            return super.getItemPosition(obj)
+            // No matching id means the host belongs to a previous set, so it is removed from the
+            // pager.
+            return POSITION_NONE
         }
 
         override fun getCount(): Int = navIds.size

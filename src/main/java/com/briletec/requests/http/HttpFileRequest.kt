@@ -77,8 +77,12 @@ open class HttpFileRequest : HttpRequest {
         try {
             body = response.body
 
-            // An unsuccessful response yields null without touching the destination.
+            // An unsuccessful response yields null; a destination opened here is closed and a
+            // destination or cache file is removed.
             if (!response.isSuccessful) {
+                if (stream !== this.stream) stream?.close()
+                file?.delete()
+                if (isCacheEnabled) CacheManager.removeData(cacheKey)
                 return null
             }
 

@@ -25,7 +25,8 @@ internal class ImageLoaderFactoryImageCyclicProvidersAndConsumersLoaderClosure5<
             downloadableImage.drawable = errorImage ?: emptyImage
         }
         // Consumers are reused cyclically: the model index wraps around the consumer count.
-        imageConsumers().getOrNull(modelInfo.index % imageConsumers().size)?.apply {
+        val consumers = imageConsumers()
+        if (consumers.isNotEmpty()) consumers.getOrNull(modelInfo.index % consumers.size)?.apply {
             consumeImage(consumeInterceptor(downloadableImage))
         }
         // This runs whether or not a consumer was found, and it passes the same image instance the

@@ -72,10 +72,11 @@ fun View.attachBackgroundLoadingToLifecycle(imageRangeLoader: ImageRangeLoader) 
  * Stop following the window attach state and unsubscribe from region changes
  */
 fun View.detachBackgroundLoadingFromLifecycle() {
-    // The lifecycle loader tag stays set, so passing that same loader to
-    // attachBackgroundLoadingToLifecycle returns early at its first check.
+    // The lifecycle loader tag is cleared, so passing that same loader to
+    // attachBackgroundLoadingToLifecycle attaches it again.
     removeOnAttachStateChangeListener(backgroundLoadingOnAttachListener)
     backgroundLoadingOnAttachListener = null
+    attachedToLifecycleBackgroundLoading = null
     detachBackgroundLoading()
 }
 
@@ -114,12 +115,14 @@ fun RecyclerView.attachBackgroundLoading(imageRangeLoader: ImageRangeLoader) {
                 // 9 give loadRange(4..9).
                 var min: Int = this@attachBackgroundLoading.children.map { get(it)?.bindingAdapterPosition ?: -1 }
                     .map { toItemsPosition(it) }
-                    .minOf { it }
+                    .filter { it >= 0 }
+                    .minOfOrNull { it } ?: return@launchUI
                 var max = this@attachBackgroundLoading.children.map { get(it)?.bindingAdapterPosition ?: -1 }
                     .map { toItemsPosition(it) }
-                    .maxOf { it }
-                // A single child without a mapped position makes min negative, so nothing loads
-                // until the next event.
+                    .filter { it >= 0 }
+                    .maxOfOrNull { it } ?: return@launchUI
+                // Children without a mapped position are skipped; if no child has one, nothing
+                // loads until the next event.
                 if (min < 0 || max < 0) return@launchUI
                 imageRangeLoader.loadRange(min..max)
             }

@@ -203,9 +203,17 @@ class FormSerializer: Serializer() {
     private fun Any?.readElement(elementClass: KClass<*>): Any? {
         (decodeParam(this as String?))?.let { value ->
             if (TextUtils.isEmpty(value)) {
-                // An empty value becomes false for Boolean and 0 for other non-enum elements; for
-                // enums it becomes null. The 0 is an Int even when elementClass is Long or Double.
-                return if (elementClass.isElement() && !elementClass.isEnumClass()) if (elementClass == Boolean::class) false else 0 else null
+                // An empty value becomes false for Boolean, an empty string for String and a zero of
+                // the matching type for other non-enum elements; for enums it becomes null.
+                return if (elementClass.isElement() && !elementClass.isEnumClass()) when (elementClass) {
+                    Boolean::class -> false
+                    String::class -> value
+                    Long::class -> 0L
+                    Float::class -> 0f
+                    Double::class -> 0.0
+                    Short::class -> 0.toShort()
+                    else -> 0
+                } else null
             } else {
                 return when {
                     elementClass == String::class -> value

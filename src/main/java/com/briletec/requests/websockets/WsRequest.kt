@@ -88,20 +88,21 @@ open class WsRequest(
 
         logTag?.let { Log.d(it, "connecting: $url") }
 
-        webSocket = HttpHelper.client(readTimeout = readTimeout, writeTimeout = writeTimeout)
-            .newWebSocket(
-                request,
-                this::onOpen,
-                this::onTextMessage,
-                this::onClosing,
-                this::onClosed,
-                this::onFailure
-            )
-
         // Suspends until onOpen or onFailure resumes this continuation, so the result is the HTTP
         // code on success (normally CODE_CONNECT) or the failure's response code. If the socket
         // never opens or fails, this call never returns.
-        return suspendCancellableCoroutine { openContinuation = it }
+        return suspendCancellableCoroutine {
+            openContinuation = it
+            webSocket = HttpHelper.client(readTimeout = readTimeout, writeTimeout = writeTimeout)
+                .newWebSocket(
+                    request,
+                    this::onOpen,
+                    this::onTextMessage,
+                    this::onClosing,
+                    this::onClosed,
+                    this::onFailure
+                )
+        }
     }
 
     /**
@@ -141,9 +142,9 @@ open class WsRequest(
 
     private fun onClosing(code: Int, reason: String) {
         logTag?.let { Log.d(it, "onClosing : $code / $reason") }
-        // Cancelling the scope here means the onClosed callback launched afterwards in scope will
-        // not run.
-        cancel()
+        // Replies to the close frame; the scope stays active so the onClosed callback launched
+        // afterwards in scope still runs.
+        webSocket?.close(NORMAL_CLOSURE_STATUS, "goodbye")
     }
 
     private fun onClosed(code: Int, reason: String) {

@@ -8,7 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.utils.asActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.plus
 
@@ -55,18 +57,18 @@ open class BaseHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         isActive = true
 
         val lifecycleScope = itemView.context.asActivity()?.lifecycleScope?.coroutineContext
-        internalScope = MainScope()
-        // Adding the activity's lifecycle context puts that lifecycle's Job in holderScope, so the
-        // scope is also cancelled when the activity is destroyed; with no activity, only
-        // MainScope's own Job applies.
-        holderScope = if (lifecycleScope != null) internalScope!! + lifecycleScope else internalScope!!
+        internalScope = if (lifecycleScope != null) MainScope() + lifecycleScope + SupervisorJob(lifecycleScope[Job]) else MainScope()
+        // The scope's Job is a child of the activity's lifecycle Job, so the scope is also
+        // cancelled when the activity is destroyed; with no activity, only MainScope's own Job
+        // applies.
+        holderScope = internalScope!!
     }
 
     private fun deactivate() {
         if (!isActive) return
         isActive = false
 
-        // Only internalScope is cancelled here; holderScope is dropped, not cancelled.
+        // holderScope shares internalScope's Job, so cancelling internalScope also cancels it.
         internalScope?.cancel()
         internalScope = null
         holderScope = null

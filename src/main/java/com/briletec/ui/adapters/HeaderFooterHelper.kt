@@ -18,7 +18,7 @@ class HeaderFooterHelper<Header, Footer>(private val adapter: RecyclerView.Adapt
             val hasHeader = field != null
             val headerChanged = field != header
             field = header
-            notifyItem(header, 0, hasHeader, headerChanged)
+            notifyItem(header, if (hasHeader) 0 else -1, hasHeader, headerChanged)
         }
 
     override var footer: Footer? = null

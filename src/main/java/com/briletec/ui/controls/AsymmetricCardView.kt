@@ -122,7 +122,7 @@ class AsymmetricCardView : ConstraintLayout {
         set(value) {
             field = value
 
-            invalidate()
+            updatePath()
         }
 
     override fun dispatchDraw(canvas: Canvas) {

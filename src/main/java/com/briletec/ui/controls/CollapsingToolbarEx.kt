@@ -84,7 +84,7 @@ class CollapsingToolbarEx constructor(
 
     fun updateScene(indents: Indents?, withNavigationIcon: Boolean, textParamsHasChanged: Boolean) {
         throughBinding = true
-        // This is cleared again only at the end of processTVIndents. Until then, onOffsetChanged
+        // This is cleared again only in processTVIndents. Until then, onOffsetChanged
         // stops touching text size and visibility.
         stopListeningScroll = true
 
@@ -273,7 +273,9 @@ class CollapsingToolbarEx constructor(
                     val startTextSize = it.textSize
                     // Positive when the expanded label is larger than the toolbar title.
                     // changeTextSize interpolates across this gap.
-                    textSizeDifference = startTextSize - endTextSize
+                    if (textSizeDifference == 0f || progress == 0f) {
+                        textSizeDifference = startTextSize - endTextSize
+                    }
                 }
             }
         }
@@ -285,8 +287,11 @@ class CollapsingToolbarEx constructor(
         textHasChanged: Boolean
     ) {
         // Margins are reapplied only when the indents differ from the previous call or the text
-        // parameters changed. On an early return, stopListeningScroll stays true.
-        if (previousIndents == indents && !textHasChanged) return
+        // parameters changed. On an early return, stopListeningScroll is cleared as well.
+        if (previousIndents == indents && !textHasChanged) {
+            stopListeningScroll = false
+            return
+        }
         getTransition(transitionId).let { transition ->
             getCollapsingTextId(transition.startConstraintSetId)?.let { collapsingTextId ->
                 getConstraintSet(transition.startConstraintSetId).run {

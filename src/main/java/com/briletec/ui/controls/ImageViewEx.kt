@@ -53,9 +53,10 @@ open class ImageViewEx : FrameLayout {
         override fun onAnimationStart(animation: Animation) {
             mainImageView.visibility = View.VISIBLE
             defaultImageView.visibility = View.VISIBLE
-            ObjectAnimator.ofFloat(defaultImageView, "alpha", 1f, 0f)
+            fadeAnimator?.cancel()
+            fadeAnimator = ObjectAnimator.ofFloat(defaultImageView, "alpha", 1f, 0f)
                 .setDuration(animation.duration)
-                .start()
+                .also { it.start() }
         }
 
         override fun onAnimationEnd(animation: Animation) {
@@ -190,6 +191,7 @@ open class ImageViewEx : FrameLayout {
 
     private val fadeListener = FadeAnimationListener()
     private var animator: ValueAnimator? = null
+    private var fadeAnimator: ObjectAnimator? = null
     private var oldDrawable: Drawable? = null
     var progressDrawable: ProgressDrawable? = null
 
@@ -294,11 +296,10 @@ open class ImageViewEx : FrameLayout {
 
                     this@ImageViewEx.oldDrawable = null
 
-                    // The final drawable is swapped in only while attached. After detach, reset()
+                    // The final drawable is swapped in fully opaque. After detach, reset()
                     // cancels the animator, which also reaches this callback.
-                    if (ViewCompat.isAttachedToWindow(mainImageView)) {
-                        mainImageView.setImageDrawable(newDrawable)
-                    }
+                    newDrawable.alpha = 255
+                    mainImageView.setImageDrawable(newDrawable)
 
                     animator = null
                 }
@@ -308,6 +309,8 @@ open class ImageViewEx : FrameLayout {
     }
 
     private fun cancelImageAnimation() {
+        fadeAnimator?.cancel()
+        fadeAnimator = null
         mainImageView.clearAnimation()
         defaultImageView.alpha = 1f
     }

@@ -336,8 +336,7 @@ class ProgressView : FrameLayout {
         }
         dismissJob?.cancel()
         // Hides the view completely once the dismiss animation has finished
-        dismissJob = (context as? AppCompatActivity)?.lifecycleScope
-            ?.launchHere {
+        dismissJob = viewScope.launchHere {
                 // Waits exactly the animator duration instead of listening for the end, so a
                 // show() that cancels this job before the delay ends keeps the view visible.
                 delay(animator.duration)

@@ -49,6 +49,7 @@ open class EmptyDecoration(
      * a container to measure.
      */
     val view: View = if (view is ViewGroup) view else FrameLayout(view.context).apply {
+        layoutParams = ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
     }
 

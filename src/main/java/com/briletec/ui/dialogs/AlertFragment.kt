@@ -334,7 +334,10 @@ open class AlertFragment : DialogFragment() {
 					multiChoiceSelection.addAll(defaultCheckedIndices.filter { it in items.indices })
 					// defaultCheckedBooleans turns the indices into flags per item. The same
 					// example gives [true, false, true].
-					builder.setMultiChoiceItems(items, defaultCheckedBooleans) { _, id, isChecked ->
+					// After recreation the flags come from the saved selection instead.
+					val savedChecked = savedInstanceState?.getIntArray(KEY_CHECKED_INDICES)
+					val checkedFlags = savedChecked?.let { saved -> BooleanArray(items.size) { it in saved } }
+					builder.setMultiChoiceItems(items, checkedFlags ?: defaultCheckedBooleans) { _, id, isChecked ->
 						if (isChecked) {
 							multiChoiceSelection += id
 						} else {

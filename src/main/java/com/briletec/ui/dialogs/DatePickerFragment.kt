@@ -137,6 +137,7 @@ class DatePickerFragment : DialogFragment() {
             year?.let { set(Calendar.YEAR, it) }
             // A year alone widens to the whole year: December when rounding up for a maximum,
             // January for a minimum.
+            if (day == null) set(Calendar.DAY_OF_MONTH, 1)
             month?.let { set(Calendar.MONTH, it) } ?: year?.let { set(Calendar.MONTH, if (roundUp) Calendar.DECEMBER else Calendar.JANUARY) }
             // With no day given, the day is set after the month so getActualMaximum sees the
             // chosen month; e.g. year 2023 with no month and roundUp gives December 31, without

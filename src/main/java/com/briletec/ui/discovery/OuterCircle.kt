@@ -136,6 +136,7 @@ class OuterCircle(
     }
 
     fun open() {
+        animator?.removeAllListeners()
         animator?.cancel()
         val animator = ValueAnimator.ofFloat(currentFraction, 1f)
         // The duration scales with the distance still to go, so resuming from 0.5 takes 200ms; the

@@ -48,7 +48,7 @@ internal class PulseCircle(private val center: PointF, private val radius: Float
             addUpdateListener(::onRadiusUpdate)
             // Resuming from a partly grown circle shortens the appear phase, e.g. currentRadius 30
             // of radius 60 gives 100 ms instead of 200.
-            duration = (200 * (1f - currentRadius / radius)).toLong()
+            duration = (200 * (1f - currentRadius / radius)).toLong().coerceAtLeast(0L)
         }
 
         val bubbleAnimator = ValueAnimator.ofFloat(radius, extendRadius + radius, radius).apply {

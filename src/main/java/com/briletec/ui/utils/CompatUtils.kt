@@ -136,12 +136,13 @@ private val invalidateCallbacks = WeakHashMap<Drawable, Drawable.Callback>()
  */
 fun onInvalidate(drawable: Drawable, block: (Drawable) -> Unit) {
     val callback = object : Drawable.Callback {
+        private val handler = android.os.Handler(android.os.Looper.getMainLooper())
         override fun invalidateDrawable(who: Drawable) = block(who)
         override fun scheduleDrawable(who: Drawable, what: Runnable, `when`: Long) {
-            android.os.Handler(android.os.Looper.getMainLooper()).postAtTime(what, who, `when`)
+            handler.postAtTime(what, who, `when`)
         }
         override fun unscheduleDrawable(who: Drawable, what: Runnable) {
-            android.os.Handler(android.os.Looper.getMainLooper()).removeCallbacks(what, who)
+            handler.removeCallbacks(what, who)
         }
     }
     invalidateCallbacks[drawable] = callback

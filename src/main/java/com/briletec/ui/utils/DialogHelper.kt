@@ -24,7 +24,7 @@ fun Context.hasDialog(tag: String): Boolean {
     // A SingleDialog counts as present only while its request count is above 0, not merely while
     // the fragment exists.
     return dialog != null
-            && (dialog !is SingleDialog || (this as Activity).getDialogCount(tag) > 0)
+            && (dialog !is SingleDialog || (asActivity()?.getDialogCount(tag) ?: 0) > 0)
 }
 
 fun isSingleDialog(cls: KClass<out DialogFragment>) {

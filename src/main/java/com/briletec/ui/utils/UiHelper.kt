@@ -237,6 +237,7 @@ fun staticLayout(text: CharSequence, paint: TextPaint, width: Int, align: Layout
     breakStrategy?.let { builder.setBreakStrategy(it) }
     builder.setAlignment(align)
     builder.setIncludePad(includePad)
+    builder.setLineSpacing(spacingAdd, spacingMult)
     // setJustificationMode exists only from API 26; on older versions the value is ignored.
     justificationMode?.let { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) builder.setJustificationMode(it) }
     return builder.build()

@@ -420,8 +420,9 @@ fun TextView.showProgress(
     // Callbacks from an earlier showProgress are removed before the text is overwritten, so the
     // old watcher cannot capture the span text as the button text.
     removeProgressCallbacks()
-    // The real text is stored before it is replaced, so dismissProgress can restore it.
-    setTag(R.string.tag_button_text, text)
+    // The real text is stored before it is replaced, so dismissProgress can restore it. When a
+    // spinner is already shown, the text stored for it is kept.
+    if (progressDrawable == null) setTag(R.string.tag_button_text, text)
     // A one-character placeholder carries the ImageSpan; the character itself is never drawn.
     val imageStr = SpannableString("*").apply {
         setSpan(ImageSpan(span), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

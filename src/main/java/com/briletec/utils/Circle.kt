@@ -10,15 +10,15 @@ data class Circle(val center: PointF, var radius: Float)
 fun Line.cross(circle: Circle): Pair<PointF, PointF?>? {
     if (a == 0f || b == 0f) {
         if (a == 0f) {
-            val xs = solveQuadratic(1f, 0f,
-                    point1.y.pow(2) - circle.radius.pow(2)
+            val xs = solveQuadratic(1f, -2f * circle.center.x,
+                    circle.center.x.pow(2) + (point1.y - circle.center.y).pow(2) - circle.radius.pow(2)
             ) ?: return null
             xs.second ?: return PointF(xs.first, point1.y) to null
             return PointF(xs.first, point1.y) to PointF(xs.second!!, point1.y)
         } else {
 
-            val ys = solveQuadratic(1f, 0f,
-                    point1.x.pow(2) - circle.radius.pow(2)
+            val ys = solveQuadratic(1f, -2f * circle.center.y,
+                    circle.center.y.pow(2) + (point1.x - circle.center.x).pow(2) - circle.radius.pow(2)
             ) ?: return null
             ys.second ?: return PointF(point1.x, ys.first) to null
             return PointF(point1.x, ys.first) to PointF(point1.x, ys.second!!)
@@ -26,8 +26,9 @@ fun Line.cross(circle: Circle): Pair<PointF, PointF?>? {
     } else {
         val angularCoefficient = (point2.y - point1.y) / (point2.x - point1.x)
         val deltaY = point1.y - angularCoefficient * point1.x
-        val xs = solveQuadratic(1f + angularCoefficient.pow(2), 2f * angularCoefficient * deltaY,
-                deltaY.pow(2) - circle.radius.pow(2)
+        val xs = solveQuadratic(1f + angularCoefficient.pow(2),
+                2f * (angularCoefficient * (deltaY - circle.center.y) - circle.center.x),
+                circle.center.x.pow(2) + (deltaY - circle.center.y).pow(2) - circle.radius.pow(2)
         ) ?: return null
 
         xs.second ?: return PointF(xs.first, k * xs.first + deltaY) to null

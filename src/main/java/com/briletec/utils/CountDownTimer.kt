@@ -32,7 +32,7 @@ class CountDownTimer(
 
     fun pause() {
         if (timeRemain <= 0L || !isStarted) return
-        pastStepTime = System.currentTimeMillis() - lastTickTime
+        pastStepTime += System.currentTimeMillis() - lastTickTime
 
         job?.cancel()
         job = null

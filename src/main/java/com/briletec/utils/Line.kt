@@ -26,9 +26,9 @@ class Line(val point1: PointF = PointF(), val point2: PointF = PointF()) {
         get() = c / -b
 
     /**
-     * Builds points at y = c and y = k + c; k = 0 divides by zero.
+     * Builds points at y = c and y = k + c; k = 0 gives a horizontal line.
      */
-    constructor(k: Float, c: Float) : this(k.run { PointF(-c / this, c) }, k.run { PointF((1 - c) / this, this + c) })
+    constructor(k: Float, c: Float) : this(k.run { PointF(0f, c) }, k.run { PointF(1f, this + c) })
 
     operator fun get(x: Float) = k * x + ck
 

@@ -25,6 +25,7 @@ class SoundManager(
     private var leftVolume = 1f
     private var rightVolume = 1f
     private var focusRequest: AudioFocusRequest? = null
+    private var pausedByFocus = false
 
     val isPlaying: Boolean
         get() = try { player?.isPlaying ?: false } catch (e: IllegalStateException) { false }
@@ -34,8 +35,12 @@ class SoundManager(
     private val focusListener = AudioManager.OnAudioFocusChangeListener { change ->
         if (!autoPause) return@OnAudioFocusChangeListener
         when (change) {
-            AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> playPause(false)
-            AudioManager.AUDIOFOCUS_GAIN -> playPause(true)
+            AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
+                val wasPlaying = isPlaying
+                playPause(false)
+                if (wasPlaying) pausedByFocus = true
+            }
+            AudioManager.AUDIOFOCUS_GAIN -> if (pausedByFocus) playPause(true)
         }
     }
 
@@ -69,6 +74,7 @@ class SoundManager(
      * Resumes (true) or pauses (false) the current sound.
      */
     fun playPause(play: Boolean) {
+        pausedByFocus = false
         val player = player ?: return
         try {
             if (play && !player.isPlaying) {
@@ -94,6 +100,7 @@ class SoundManager(
     }
 
     private fun releasePlayer() {
+        pausedByFocus = false
         player?.let {
             try { it.stop() } catch (e: IllegalStateException) { }
             it.release()

@@ -125,11 +125,15 @@ object Utils {
         Uri.fromFile(file)
     }
 
+    @SuppressLint("NewApi")
     private fun startSafe(context: Context, intent: Intent): Boolean = try {
         if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
         true
     } catch (e: ActivityNotFoundException) {
+        e.printStackTrace()
+        false
+    } catch (e: android.os.FileUriExposedException) {
         e.printStackTrace()
         false
     }

@@ -46,6 +46,9 @@ fun String.toBase64(charsetName: String = "UTF-8"): String? = try {
 } catch (e: UnsupportedEncodingException) {
     e.printStackTrace()
     null
+} catch (e: IllegalArgumentException) {
+    e.printStackTrace()
+    null
 }
 
 val Calendar.age: Int

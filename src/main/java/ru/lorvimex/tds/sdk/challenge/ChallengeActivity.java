@@ -218,7 +218,7 @@ public abstract class ChallengeActivity extends AppCompatActivity implements Cha
             }
             // A size of 1 or less counts as unset. Otherwise sp is scaled to px, e.g. 16sp at
             // scaledDensity 2.0 becomes 32px.
-            int fontSize = 1;
+            int fontSize = -1;
             if (customization.getTextFontSize() > 1) {
                 fontSize = (int) (customization.getTextFontSize() * getResources().getDisplayMetrics().scaledDensity);
             }

@@ -46,8 +46,8 @@ public abstract class NativeChallengeActivity extends ChallengeActivity {
         // The content view must be set before applyToolbarCustomization and before any
         // findViewById, including the scrollView that captureBlurredBackground reads.
         setContentView(R.layout.challenge_native_activity);
-        // Runs before the null check below, so a missing uiCustomization throws here.
-        if (uiCustomization.getBackgroundColor() != null) {
+        // A missing uiCustomization leaves the default background.
+        if (uiCustomization != null && uiCustomization.getBackgroundColor() != null) {
             View scrollView = findViewById(R.id.scrollView);
             scrollView.setBackgroundColor(Color.parseColor(uiCustomization.getBackgroundColor()));
         }
@@ -88,7 +88,7 @@ public abstract class NativeChallengeActivity extends ChallengeActivity {
                     // Heading style is always bold. Size uses the same rule as styleText: 1 or
                     // below means unset, otherwise sp times scaledDensity.
                     int fontStyle = Typeface.BOLD;
-                    int fontSize = 1;
+                    int fontSize = -1;
                     if (labelCustomization.getHeadingTextFontSize() > 1) {
                         fontSize = (int) (labelCustomization.getHeadingTextFontSize() * getResources().getDisplayMetrics().scaledDensity);
                     }

@@ -1,6 +1,7 @@
 package ru.lorvimex.tds.sdk.model;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
@@ -25,6 +26,7 @@ public class ChallengeRequest {
 	/**
 	 * Class-level NON_EMPTY drops null fields, so unset flags never reach the JSON.
 	 */
+	@JsonProperty("whitelistingDataEntry")
 	public WhitelistFlag whilelistingDataEntry;
 
 	public String challengeDataEntry;

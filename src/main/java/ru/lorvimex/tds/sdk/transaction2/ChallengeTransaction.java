@@ -222,9 +222,11 @@ public final class ChallengeTransaction implements Transaction, ChallengeDataCal
 
         // A dialog is created and shown on the UI thread only when the host app supplied none, or
         // the one it supplied is already dismissed.
-        if (progressDialog == null || progressDialog.dismissed) {
+        if (activity != null && (progressDialog == null || progressDialog.dismissed)) {
             activity.runOnUiThread(() -> {
-                ensureNotClosed();
+                if (closed.get()) {
+                    return;
+                }
 
                 if (activity == null) {
                     throw new InvalidInputException("Activity cannot be null");
@@ -377,9 +379,9 @@ public final class ChallengeTransaction implements Transaction, ChallengeDataCal
         // The counter is zero-padded to three digits, for example 0 -> "000" and 12 -> "012".
         message.sdkCounterStoA = String.format("%03d", sdkCounter);
 
-        // On a later non-OOB round, empty user input is sent as challengeNoEntry=Y. This takes
-        // priority over the resend flag and over any data entry field.
-        if ((htmlUiContent == null || htmlUiContent.isEmpty()) && !firstChallengeRequest && this.uiType != UiType.OOB) {
+        // On a later non-OOB round, empty user input is sent as challengeNoEntry=Y unless a resend
+        // is requested. This takes priority over any data entry field.
+        if ((htmlUiContent == null || htmlUiContent.isEmpty()) && !firstChallengeRequest && this.uiType != UiType.OOB && resendFlag != ResendFlag.YES) {
             message.challengeNoEntry = Response.YES.jsonValue;
         } else if (resendFlag == ResendFlag.YES) {
             message.resendChallenge = resendFlag;

@@ -43,6 +43,7 @@ class StartTest {
 
     @Test
     fun offlineStartWithWaitingResultsOpensTheAppAndKeepsThem() {
+        Settings.showOnboard = false
         driver.launch()
         assertTrue(driver.runUntil { it is MainActivity })
         val waiting = CategoryProgress(1, 1, 3, 3, 0)

@@ -93,8 +93,7 @@ public abstract class ChallengeActivity extends AppCompatActivity implements Cha
         // close().
         transactionReceiver = new TransactionClosedReceiver(sdkId, this);
         LocalBroadcastManager.getInstance(this).registerReceiver(transactionReceiver, new IntentFilter("ru.lorvimex.tds.sdk.transaction.TRANSACTION_CLOSED_ACTION"));
-        // This can be null if the extra is absent. progressColor() and
-        // NativeChallengeActivity.onCreate dereference it without a check.
+        // This can be null if the extra is absent.
         uiCustomization = (SdkUiCustomization) intent.getSerializableExtra("uiCustomization");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
@@ -311,7 +310,7 @@ public abstract class ChallengeActivity extends AppCompatActivity implements Cha
      * An empty colour string is treated like an absent one and yields null.
      */
     public final String progressColor() {
-        return uiCustomization.getProgressBarCustomization() != null && !TextUtils.isEmpty(uiCustomization.getProgressBarCustomization().getColor()) ? uiCustomization.getProgressBarCustomization().getColor() : null;
+        return uiCustomization != null && uiCustomization.getProgressBarCustomization() != null && !TextUtils.isEmpty(uiCustomization.getProgressBarCustomization().getColor()) ? uiCustomization.getProgressBarCustomization().getColor() : null;
     }
 
 

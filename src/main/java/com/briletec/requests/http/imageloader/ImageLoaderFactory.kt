@@ -177,12 +177,11 @@ object ImageLoaderFactory {
                 imageOptions = { imageProviders()[it % imageProviders().size].provideImage() },
                 onImageOutOfRange = { modelInfo, _, actualRange ->
                     val size = imageConsumers().size
-                    if (!actualRange.map {
+                    if (size > 0 && !actualRange.map {
                                 // Slots are compared modulo the consumer count, so a consumer is
                                 // reset only when no index still in range maps to it. For example,
                                 // with 3 consumers and range 4..6, index 1 shares slot 1 with
-                                // index 4 and is not cleared. If imageConsumers() is empty, size
-                                // is 0 and the modulo throws ArithmeticException.
+                                // index 4 and is not cleared. With no consumers nothing is reset.
                                 it % size
                             }.toSet().contains(modelInfo.index % size)) {
                         // Every call to imageConsumers() re-reads the list, so the slot comes from

@@ -7,7 +7,9 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Parcel
 import android.util.Base64
+import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatImageView
 import com.briletec.artquiz.core.domain.models.HintType
 import com.briletec.artquiz.model.ApiResult
@@ -26,8 +28,10 @@ import com.briletec.requests.serializers.FormSerializer
 import com.briletec.requests.serializers.JsonSerializer
 import com.briletec.requests.serializers.Serializer
 import com.briletec.requests.ui.setImage
+import com.briletec.ui.controls.ProgressView
 import java.io.StringReader
 import java.net.HttpCookie
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,6 +97,17 @@ class LibrariesTest {
         // The circle keeps the middle and clears the corners.
         assertEquals(0, Color.alpha(shown.getPixel(0, 0)))
         assertEquals(loaded.bitmap.getPixel(32, 32), shown.getPixel(shown.width / 2, shown.height / 2))
+    }
+
+    @Test
+    fun progressInADialogsContextIsHiddenAfterDismiss() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val progress = ProgressView(ContextThemeWrapper(activity, activity.theme))
+        activity.setContentView(progress)
+        progress.show(false)
+        progress.dismiss()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.GONE, progress.visibility)
     }
 
     @Test

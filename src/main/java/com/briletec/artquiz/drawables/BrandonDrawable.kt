@@ -112,6 +112,7 @@ class BrandonDrawable : Drawable(), Animatable {
     override fun isRunning(): Boolean = job != null && job!!.isActive
 
     override fun start() {
+        if (isRunning) return
         // Start animations
         job = GlobalScope.launchHere {
             // Loops forever; each delay equals the phase duration, so the next phase cancels the

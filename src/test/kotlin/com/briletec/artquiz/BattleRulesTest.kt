@@ -47,6 +47,8 @@ import com.briletec.artquiz.battles.domain.usecases.onevsone.state.UpdateOneVsOn
 import com.briletec.artquiz.battles.domain.usecases.onevsone.state.UpdateOneVsOneStateFromQuestionUseCase
 import com.briletec.artquiz.battles.domain.usecases.onevsone.state.UpdateOneVsOneStateHintIconsUseCase
 import com.briletec.artquiz.battles.domain.usecases.onevsone.state.UpdateOneVsOneStatePaintingUseCase
+import com.briletec.artquiz.battles.presentation.ui.ObservableMutableField2
+import com.briletec.artquiz.battles.presentation.ui.observeWithLock
 import com.briletec.artquiz.core.data.repositories.FilesRepositoryImpl
 import com.briletec.artquiz.core.data.repositories.ImagesRepositoryImpl
 import com.briletec.artquiz.core.data.repositories.ResourcesRepositoryImpl
@@ -74,6 +76,7 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -161,6 +164,20 @@ class BattleRulesTest {
         onMain { hub.endGame.emit(arrayOf(EndGameModel(RIVAL, UserGameState.WON))) }
         assertNull(state.endGame)
         updates.cancel()
+    }
+
+    @Test
+    fun favouriteObserverStopsWithItsScope() {
+        val favourite = ObservableMutableField2<Boolean?>(false)
+        var seen = 0
+        val scope = MainScope()
+        favourite.observeWithLock(scope) { seen++ }
+        idle(0)
+        favourite.set(true)
+        scope.cancel()
+        idle(0)
+        favourite.set(false)
+        assertEquals(1, seen)
     }
 
     // ---- bonus points ---------------------------------------------------------------------

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.values
 import androidx.core.view.updateLayoutParams
 import com.google.ar.core.ArCoreApk
-import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationException
+import com.google.ar.core.exceptions.UnavailableException
 import com.briletec.artquiz.R
 import com.briletec.artquiz.adapters.PictureDescrsAdapter
 import com.briletec.artquiz.ads.AdsController
@@ -332,7 +332,7 @@ class DailyPictureActivity :
                                 "id" to presenter.model.id),
                         Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
-        } catch (e: UnavailableUserDeclinedInstallationException) {
+        } catch (e: UnavailableException) {
 
             showError(string(R.string.ar_core_install_error))
         }

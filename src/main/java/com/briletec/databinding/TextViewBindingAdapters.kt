@@ -53,11 +53,11 @@ fun setDrawableTop(textView: TextView, @DrawableRes resource: Int) {
 @BindingAdapter("bind:drawableEndCompat")
 fun setDrawableEnd(textView: TextView, @DrawableRes resource: Int) {
     val drawable = if (resource > 0) textView.context.cDrawableOrNull(resource) else null
-    textView.setCompoundDrawablesWithIntrinsicBounds(
-        textView.compoundDrawables[0],
-        textView.compoundDrawables[1],
+    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        textView.compoundDrawablesRelative[0],
+        textView.compoundDrawablesRelative[1],
         drawable,
-        textView.compoundDrawables[3]
+        textView.compoundDrawablesRelative[3]
     )
 }
 

@@ -492,6 +492,8 @@ class KandinskyDrawable : Drawable(), Animatable, Initializable {
             like.reset()
         }
         invalidateJob?.cancel()
+        lastDrawTime = Long.MAX_VALUE
+        lastGravityEvent = null
     }
 
     override fun isRunning(): Boolean {

@@ -98,14 +98,14 @@ class EnergyPresenter(val mode: EnergyDialog.Mode) : AppPresenter<EnergyView>() 
   //Show Buy confirmation
   fun showBuyConfirmation(type: BuyType) {
     // Both balance and the price for the chosen type must be known; otherwise the tap is ignored.
-    val fFivheCoins = coins ?: return
+    val fCoins = coins ?: return
     val fPrice = when(type) {
       BuyType.SECTORS -> config?.fillEnergyPrice
       BuyType.GOLD -> config?.goldStatusPrice
     } ?: return
     // Equal price and balance counts as affordable; only a strictly larger price sends the user to
     // buy more.
-    if (fPrice > fFivheCoins) {
+    if (fPrice > fCoins) {
       viewState.showBuyFaberge()
     } else {
       viewState.showBuyConfirmation(type, fPrice)

@@ -86,7 +86,7 @@ class ExtinctionView @JvmOverloads constructor(
 			spikeEnd.set(current.x + normal.x, current.y + normal.y)
 
 			// Zigzag edge whose amplitude peaks mid-animation and fades towards the spike ends
-			for (i in 0 until 50) {
+			for (i in 0 until SPIKE_COUNT) {
 				// The divisor must match the loop count so that t runs exactly from 0 at i = 0 to
 				// 1 at i = 49.
 				val t = i.toFloat() / (SPIKE_COUNT - 1).toFloat()

@@ -201,7 +201,7 @@ abstract class Request(open val action: String) {
             if (cachingMode == Cache.CACHE_ONLY) {
                 // CACHE_ONLY never reaches the network: a cache miss or a parse failure both yield
                 // code -1.
-                val cr = fromCache<T>() ?: ResponseInfo(-1)
+                val cr = fromCache<T>() ?: ResponseInfo(Response.NO_CACHE_AVAILABLE)
                 return cr
             }
             // STATIC returns a cached result without calling beforeExecute or execute; on a miss
@@ -214,9 +214,9 @@ abstract class Request(open val action: String) {
 
             // Before execution callback. If denied, return an error response.
             val response: ResponseInfo<T> = if (!beforeExecute())
-                ResponseInfo<T>(1)
+                ResponseInfo<T>(Response.ERROR)
             else // 2. Perform the request and handle possible errors
-                safeExecute() ?: ResponseInfo(100)
+                safeExecute() ?: ResponseInfo(Response.CONNECTION_ERROR)
 
             // 3. Cache the response if caching is enabled and the response is successful
             if (isCacheEnabled && response.isSuccess)
@@ -225,7 +225,7 @@ abstract class Request(open val action: String) {
                 toCache(response.contentType)
 
             // 4. Если запрос не удался и мы НЕ отменены, пробуем вернуть кэш
-            if (!response.isSuccess && response.code != 101 && !silentError) {
+            if (!response.isSuccess && response.code != Response.CANCEL_ERROR && !silentError) {
                 // Если режим Offline, пытаемся вернуть кэш
                 if (actualCachingMode == Cache.OFFLINE) {
                     // Если кэш успешно получен, возвращаем его, иначе возвращаем ошибку запроса
@@ -241,7 +241,7 @@ abstract class Request(open val action: String) {
         } catch (e: Throwable) {
             // В случае ошибки возвращаем общую ошибку
             e.printStackTrace()
-            return ResponseInfo(1)
+            return ResponseInfo(Response.ERROR)
         }
         finally { // 5. Сброс toCacheData
             // Runs on every exit path so data captured by one execution cannot be written to the
@@ -256,9 +256,9 @@ abstract class Request(open val action: String) {
             execute()
         } catch (e: InterruptedException) {
             // 101 marks cancellation; call() relies on it to skip the offline cache fallback.
-            ResponseInfo<T>(101)
+            ResponseInfo<T>(Response.CANCEL_ERROR)
         } catch (e: CancellationException) {
-            ResponseInfo<T>(101)
+            ResponseInfo<T>(Response.CANCEL_ERROR)
         } catch (e: Throwable) {
             e.printStackTrace()
             // Null here becomes code 100 in call(); other failures thrown from call() itself
@@ -318,7 +318,7 @@ abstract class Request(open val action: String) {
         val ct = targetCacheSource?.contentTypeOf(cacheKey)
 
         // The code passed to parseResponse marks a cache read as opposed to a live response.
-        return parseResponse<T>(87435, cached, ct)
+        return parseResponse<T>(Response.CODE_CACHE, cached, ct)
     }
 
     // Cache the processed response, if caching is enabled

@@ -201,8 +201,7 @@ abstract class Request(open val action: String) {
             if (cachingMode == Cache.CACHE_ONLY) {
                 // CACHE_ONLY never reaches the network: a cache miss or a parse failure both yield
                 // code -1.
-                val cr = fromCache<T>() ?: ResponseInfo(Response.NO_CACHE_AVAILABLE)
-                return cr
+                return fromCache<T>() ?: ResponseInfo(Response.NO_CACHE_AVAILABLE)
             }
             // STATIC returns a cached result without calling beforeExecute or execute; on a miss
             // or a parse failure it falls through to a normal request.

@@ -121,8 +121,7 @@ fun String.toDateOrNull(formatter: SimpleDateFormat = Utils.DATE_FORMAT): Calend
     if (this.isEmpty()) return null
     try {
         val date = formatter.parse(this) ?: return null
-        val calendar = Calendar.getInstance().also { it.time = date }
-        return calendar
+        return Calendar.getInstance().also { it.time = date }
     } catch (e: ParseException) {
     }
     return null

@@ -11,6 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import com.briletec.requests.Request
+import com.briletec.requests.Response
 import com.briletec.requests.ResponseInfo
 import com.briletec.requests.callbacks.RequestCallback
 import com.briletec.requests.data.Cache
@@ -176,8 +177,8 @@ class ImageLoader2(val imageView: AppCompatImageView) {
             else -> call()
         }
         // 87435 marks a response served from the file cache
-        val needAnim = response.code != 87435 && (animMode and ANIM_AFTER_LOAD) > 0 ||
-                response.code == 87435 && (animMode and ANIM_AFTER_FILE) > 0
+        val needAnim = response.code != Response.CODE_CACHE && (animMode and ANIM_AFTER_LOAD) > 0 ||
+                response.code == Response.CODE_CACHE && (animMode and ANIM_AFTER_FILE) > 0
         // A 304 response keeps whatever is shown instead of the error holder, as the data may be
         // empty.
         processResult(response.data as Bitmap?, needAnim, useErrorHolder && response.code != 304)

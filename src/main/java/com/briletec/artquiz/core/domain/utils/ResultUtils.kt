@@ -1,6 +1,7 @@
 package com.briletec.artquiz.core.domain.utils
 
 import com.briletec.artquiz.model.ApiResult
+import com.briletec.requests.Response
 import com.briletec.requests.ResponseInfo
 
 fun <T, R> ResponseInfo<T>.map(transform: (T) -> R?): ResponseInfo<R> = ResponseInfo(code, data?.let(transform), contentType, headers)
@@ -16,14 +17,14 @@ fun <T, R> ResponseInfo<ApiResult<T>>.mapResult(transform: (T) -> R): ResponseIn
 
 fun <T : Any> CacheResponseInfo(data: T): ResponseInfo<ApiResult<T>> {
     return ResponseInfo(
-        87435,
+        Response.CODE_CACHE,
         ApiResult(data = data)
     )
 }
 
 fun <T> SuccessResponseInfo(data: T? = null): ResponseInfo<ApiResult<T>> {
     return ResponseInfo(
-        87435,
+        Response.CODE_CACHE,
         ApiResult(data = data)
     )
 }

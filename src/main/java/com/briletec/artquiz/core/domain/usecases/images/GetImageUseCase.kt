@@ -1,6 +1,7 @@
 package com.briletec.artquiz.core.domain.usecases.images
 
 import android.graphics.Bitmap
+import com.briletec.requests.Response
 import com.briletec.requests.ResponseInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -20,10 +21,10 @@ class GetImageUseCase @Inject constructor(
     operator fun invoke(url: String): Flow<ResponseInfo<Bitmap>?> =
         channelFlow {
             getMemoryImageUseCase(url).firstOrNull()?.let {
-                send(ResponseInfo(87435, it))
+                send(ResponseInfo(Response.CODE_CACHE, it))
             }
             getLocalImageUseCase(url).firstOrNull()?.let {
-                send(ResponseInfo(87435, it))
+                send(ResponseInfo(Response.CODE_CACHE, it))
             }
             send(getRemoteImageUseCase(url).firstOrNull())
         }

@@ -5,6 +5,7 @@ import com.briletec.artquiz.model.Category
 import com.briletec.artquiz.model.CategoryProgress
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.server.UserService
+import com.briletec.requests.Response
 import com.briletec.utils.ReflectionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -70,7 +71,7 @@ object Categories {
         }
 
         // З інтервалом 5 секунд пробуємо зберегти прогрес категорії
-        while (code == 100 && onRetrying()) {
+        while (code == Response.CONNECTION_ERROR && onRetrying()) {
             // Each retry waits 5 seconds and continues only while onRetrying returns true, so the
             // caller decides when to stop.
             delay(5000)
@@ -88,7 +89,7 @@ object Categories {
 
         // Any code other than 100 drops the entry, so a server rejection is treated like success
         // and the progress is not retried later. Code 100 keeps it queued.
-        if (code != 100) {
+        if (code != Response.CONNECTION_ERROR) {
             // Видаляємо з списку відкладеного збереження прогрес категорії
             Settings.deferredSingleGameProgress.remove(progress)
             Settings.save()

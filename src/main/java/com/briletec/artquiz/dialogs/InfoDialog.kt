@@ -56,8 +56,8 @@ class InfoDialog: BaseDialog(), InfoView {
 
     private val pushPermissionLauncher: ActivityResultLauncher<PermissionIn> = registerForActivityResult(pushContract) {
         when (it.state) {
-            PermissionState.GRANTED -> setFragmentResult(requestKey ?: "com.briletec.dialogs.AlertFragment.REQ_ALERT", AlertResult(-1, tag.toString()).toBundle(args))
-            PermissionState.NOTHING -> setFragmentResult(requestKey ?: "com.briletec.dialogs.AlertFragment.REQ_ALERT", AlertResult(-2, tag.toString()).toBundle(args))
+            PermissionState.GRANTED -> setFragmentResult(requestKey ?: "com.briletec.dialogs.AlertFragment.REQ_ALERT", AlertResult(DialogInterface.BUTTON_POSITIVE, tag.toString()).toBundle(args))
+            PermissionState.NOTHING -> setFragmentResult(requestKey ?: "com.briletec.dialogs.AlertFragment.REQ_ALERT", AlertResult(DialogInterface.BUTTON_NEGATIVE, tag.toString()).toBundle(args))
             else -> {}
         }
         // SHOW_DENIED_MESSAGE keeps the dialog open and posts no result; GRANTED and NOTHING post
@@ -144,20 +144,20 @@ class InfoDialog: BaseDialog(), InfoView {
         // posted from the launcher callback instead of here.
         type == DialogType.ENABLE_PUSH && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->  pushPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", true)
         else -> {
-            setFragmentResult(requestKey ?: "com.briletec.dialogs.AlertFragment.REQ_ALERT", AlertResult(-1, tag.toString()).toBundle(args))
+            setFragmentResult(requestKey ?: "com.briletec.dialogs.AlertFragment.REQ_ALERT", AlertResult(DialogInterface.BUTTON_POSITIVE, tag.toString()).toBundle(args))
             dismissAllowingStateLoss()
         }
     }
 
     private fun onCancelClick() {
-        setFragmentResult(requestKey ?: "com.briletec.dialogs.AlertFragment.REQ_ALERT", AlertResult(-2, tag.toString()).toBundle(args))
+        setFragmentResult(requestKey ?: "com.briletec.dialogs.AlertFragment.REQ_ALERT", AlertResult(DialogInterface.BUTTON_NEGATIVE, tag.toString()).toBundle(args))
         dismissAllowingStateLoss()
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Back press or outside tap posts -3, distinct from the cancel button's -2.
-        setFragmentResult(requestKey ?: "com.briletec.dialogs.AlertFragment.REQ_ALERT", AlertResult(-3, tag.toString()).toBundle(args))
+        setFragmentResult(requestKey ?: "com.briletec.dialogs.AlertFragment.REQ_ALERT", AlertResult(DialogInterface.BUTTON_NEUTRAL, tag.toString()).toBundle(args))
     }
 
     override fun init() {

@@ -1,5 +1,6 @@
 package com.briletec.artquiz.screens
 
+import android.content.DialogInterface
 import android.os.Bundle
 import com.briletec.artquiz.R
 import com.briletec.artquiz.adapters.SmallTimesAdapter
@@ -54,11 +55,11 @@ class DailyPictureSettingsActivity : ToolbarActivity<ActivityDailyPictureSetting
 
     private fun onAlertResult(result: AlertResult) {
         // -1 is the positive-button id; any other answer leaves notifications on.
-        if (result.tag == TAG_DISABLE && result.id == -1) {
+        if (result.tag == TAG_DISABLE && result.id == DialogInterface.BUTTON_POSITIVE) {
             presenter.changeNotifsEnabled(false)
         } else if (result.tag == "com.briletec.artquiz.views.ENABLE_PUSH") {
             when (result.id) {
-                -1 -> {
+                DialogInterface.BUTTON_POSITIVE -> {
                     // A time extra means the request started from the time list; without one it
                     // started from the switch.
                     val time = result.extras?.getIntOrNull("time")

@@ -1,5 +1,6 @@
 package com.briletec.artquiz.screens
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.Animatable
 import android.net.Uri
@@ -144,7 +145,7 @@ class SuggestActivity : ToolbarActivity<ActivitySuggestBinding>(R.layout.activit
             // The screen closes whatever button was pressed. An id of -1 also opens the list of
             // suggested questions.
             finishAfterTransition()
-            if (result.id == -1) {
+            if (result.id == DialogInterface.BUTTON_POSITIVE) {
                 showActivity(SuggestedQuestionsActivity::class, null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
         }

@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
 import com.briletec.artquiz.R
 import com.briletec.artquiz.ads.AdsController
 import com.briletec.artquiz.ads.AdsProvider
@@ -319,7 +320,7 @@ class MainActivity : ToolbarActivity<ActivityMainBinding>(R.layout.activity_main
     override fun showUpdateFlow(info: AppUpdateInfo) {
         // Request code 7 identifies the update flow result; 0 is the update type passed to the
         // update manager.
-        presenter.updateManager.startUpdateFlowForResult(info, 0, this, 7)
+        presenter.updateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, this, UiConstants.REQ_UPDATE)
     }
 
     /**

@@ -46,9 +46,9 @@ fun View.showHelp(
         text
     )
     help.onDismiss = onDismiss
-    // -1, -1 means match parent both ways, so the view covers the window and catches the dismiss
+    // Matching the parent both ways, the view covers the window and catches the dismiss
     // tap.
-    dglRoot.addView(help, -1, -1)
+    dglRoot.addView(help, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 }
 
 fun View.dismissHelp() {

@@ -1,6 +1,7 @@
 package com.briletec.artquiz.server
 
 import android.graphics.Bitmap
+import com.briletec.requests.Response
 import com.briletec.requests.ResponseInfo
 import com.briletec.requests.http.HttpImageRequest
 import com.briletec.utils.CacheManager
@@ -22,7 +23,7 @@ class HttpImageRequest2 : HttpImageRequest {
         // A hit in the shared bitmap cache returns at once with code 0 and skips the network.
         val cachedBitmap = (CacheManager.bitmapCache[cacheKey]?.data as? Bitmap)
         if (cachedBitmap != null) {
-            return ResponseInfo(0, cachedBitmap as T)
+            return ResponseInfo(Response.SUCCESS, cachedBitmap as T)
         }
         val result = super.execute<T>()
         (result?.data as? Bitmap)?.let {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.airbnb.lottie.LottieCompositionFactory
 import com.briletec.artquiz.drawables.LottieDrawable2
 import com.briletec.artquiz.model.Lottie
+import com.briletec.requests.Response
 import com.briletec.requests.ResponseInfo
 import com.briletec.requests.http.HttpFileRequest
 import com.briletec.requests.http.HttpImageRequest
@@ -57,7 +58,7 @@ class HttpLottieRequest : HttpImageRequest {
                 val fileName = fileName(imageUrl)
                 // An image URL ending in "/" or null gives no file name, so the whole load fails
                 // with code 1.
-                if (fileName.isNullOrEmpty()) return ResponseInfo(1, null, "lottie", contentInfo.headers)
+                if (fileName.isNullOrEmpty()) return ResponseInfo(Response.ERROR, null, "lottie", contentInfo.headers)
 
                 val externalFile = File(mainFolder, fileName)
                 // Images already in the main folder are not downloaded again.
@@ -69,12 +70,12 @@ class HttpLottieRequest : HttpImageRequest {
                 if (cacheFile.exists()) cacheFile.delete()
                 // Any failed file creation or download aborts with code 1; partly filled temp
                 // folders are cleaned up on the next call.
-                if (!cacheFile.createNewFile()) return ResponseInfo(1, null, "lottie", contentInfo.headers)
+                if (!cacheFile.createNewFile()) return ResponseInfo(Response.ERROR, null, "lottie", contentInfo.headers)
 
                 val fileRequest = HttpFileRequest(imageUrl)
                 fileRequest.file = cacheFile
                 val callInfo = fileRequest.call<Any>()
-                if (!callInfo.isSuccess) return ResponseInfo(1, null, "lottie", contentInfo.headers)
+                if (!callInfo.isSuccess) return ResponseInfo(Response.ERROR, null, "lottie", contentInfo.headers)
             }
 
             // If every image already existed, the temp folder was never created and the rename
@@ -90,7 +91,7 @@ class HttpLottieRequest : HttpImageRequest {
         drawable.setComposition(LottieCompositionFactory.fromJsonStringSync(jsonString, null).value)
         drawable.enableMergePathsForKitKatAndAbove(true)
 
-        if (cacheFolder == null) return ResponseInfo(0, drawable, "lottie", contentInfo.headers)
+        if (cacheFolder == null) return ResponseInfo(Response.SUCCESS, drawable, "lottie", contentInfo.headers)
 
         val assets = LinkedHashMap<String, Bitmap>()
         // Every file in the folder becomes an asset keyed by its name, so file names must match
@@ -108,7 +109,7 @@ class HttpLottieRequest : HttpImageRequest {
             }
 
             // One undecodable image fails the whole animation rather than showing it with a gap.
-            if (bitmap == null) return ResponseInfo(1, null, "lottie", contentInfo.headers)
+            if (bitmap == null) return ResponseInfo(Response.ERROR, null, "lottie", contentInfo.headers)
             assets[file.name] = bitmap
 
             CacheManager.bitmapCache.set(imageRequest.cacheKey, bitmap)
@@ -116,7 +117,7 @@ class HttpLottieRequest : HttpImageRequest {
 
         // Assets not found in the map return null to Lottie.
         drawable.setImageAssetDelegate { asset  -> assets[asset.fileName] }
-        return ResponseInfo(0, drawable, "lottie", contentInfo.headers)
+        return ResponseInfo(Response.SUCCESS, drawable, "lottie", contentInfo.headers)
     }
 
     @Suppress("SameParameterValue")

@@ -9,6 +9,7 @@ import com.briletec.artquiz.core.domain.usecases.images.GetLocalLottieUseCase
 import com.briletec.artquiz.core.domain.usecases.images.GetRemoteImageUseCase
 import com.briletec.artquiz.core.domain.usecases.images.GetRemoteLottieUseCase
 import com.briletec.artquiz.drawables.LottieDrawable2
+import com.briletec.requests.Response
 import com.briletec.requests.ResponseInfo
 import com.briletec.ui.utils.asDrawable
 
@@ -35,7 +36,7 @@ class GetAvatarUseCase @Inject constructor(
         // 1. если нет и аватара - возвращаем плейсхолдер
         if (avatar == null) {
             // A null avatar yields exactly one placeholder emission.
-            send(ResponseInfo(0, getAvatarPlaceHolderUseCase()))
+            send(ResponseInfo(Response.SUCCESS, getAvatarPlaceHolderUseCase()))
             return@channelFlow
         }
 
@@ -45,7 +46,7 @@ class GetAvatarUseCase @Inject constructor(
 
         // 2.1 если лоттилка найдена - анимация важнее картинки, возвращаем ее и заканчиваем
         if (lottieDrawable != null) {
-            send(ResponseInfo(0, lottieDrawable))
+            send(ResponseInfo(Response.SUCCESS, lottieDrawable))
             return@channelFlow
         }
 
@@ -66,7 +67,7 @@ class GetAvatarUseCase @Inject constructor(
         lottieDrawable = avatar.lottie?.let { getRemoteLottieUseCase(it).first().data }
         // A downloaded lottie replaces whatever was sent above, and no image lookup follows it.
         if (lottieDrawable != null) {
-            send(ResponseInfo(0, lottieDrawable))
+            send(ResponseInfo(Response.SUCCESS, lottieDrawable))
             // 5. если нашли и вернули лоттилку закончить сессию
         } else {
             // 6. если не нашли лоттилки, а картинка была в кэше - она уже возвращена, закончить сессию
@@ -75,7 +76,7 @@ class GetAvatarUseCase @Inject constructor(
                 bitmapDrawable =
                     avatar.image?.let { getLocalImageUseCase(it).first() }?.asDrawable()
                         ?.also {
-                            send(ResponseInfo(0, it))
+                            send(ResponseInfo(Response.SUCCESS, it))
                         }
                 // Disk is tried before the network; status 0 is used on every emission and remote
                 // failures produce no extra emission, leaving the earlier placeholder in place.
@@ -84,7 +85,7 @@ class GetAvatarUseCase @Inject constructor(
                     bitmapDrawable =
                         avatar.image?.let { getRemoteImageUseCase(it) }?.first()?.data?.asDrawable()
                             ?.also {
-                                send(ResponseInfo(0, it))
+                                send(ResponseInfo(Response.SUCCESS, it))
                             }
                 }
             }

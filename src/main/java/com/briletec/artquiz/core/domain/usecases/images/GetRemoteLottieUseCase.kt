@@ -7,6 +7,7 @@ import com.briletec.artquiz.core.domain.utils.LottieUtils
 import com.briletec.artquiz.core.domain.utils.fileName
 import com.briletec.artquiz.core.domain.utils.map
 import com.briletec.artquiz.drawables.LottieDrawable2
+import com.briletec.requests.Response
 import com.briletec.requests.ResponseInfo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +24,7 @@ class GetRemoteLottieUseCase @Inject constructor(
     operator fun invoke(lottie: Lottie): Flow<ResponseInfo<LottieDrawable2>> = flow {
         val file = lottie.file
         if (file == null) {
-            emit(ResponseInfo(1, null))
+            emit(ResponseInfo(Response.ERROR, null))
             return@flow
         }
 
@@ -50,15 +51,15 @@ class GetRemoteLottieUseCase @Inject constructor(
         // Map keys come from fileName(), so two image URLs with the same file name collapse into
         // one entry, the later bitmap winning; a null name or bitmap fails the whole load.
         if (images.any { it.key == null || it.value == null }) {
-            emit(ResponseInfo(1, null))
+            emit(ResponseInfo(Response.ERROR, null))
             return@flow
         }
 
         val data = json.data
         if (data != null) {
-            emit(ResponseInfo(0, LottieUtils.from(data, images)))
+            emit(ResponseInfo(Response.SUCCESS, LottieUtils.from(data, images)))
         } else {
-            emit(ResponseInfo(1, null))
+            emit(ResponseInfo(Response.ERROR, null))
         }
     }
 }

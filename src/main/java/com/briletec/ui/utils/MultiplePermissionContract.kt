@@ -87,9 +87,8 @@ class MultiplePermissionContract(
             val state = when {
                 isGranted -> PermissionState.GRANTED
                 // Reports the denied message only when rationale had been shown for this
-                // permission at some point, was active before the request, and is no longer active
-                // after it. That is the case where further requests will not show the system
-                // dialog.
+                // permission at some point but was active neither before the request nor after
+                // it. That is the case where further requests will not show the system dialog.
                 store.wasShouldShowRational.get(permission)
                         && preIsNeedShowRational == false
                         && !isNeedShowRationale ->

@@ -228,10 +228,6 @@ public final class ChallengeTransaction implements Transaction, ChallengeDataCal
                     return;
                 }
 
-                if (activity == null) {
-                    throw new InvalidInputException("Activity cannot be null");
-                }
-
                 String color = null;
                 if (uiCustomization != null && uiCustomization.getProgressBarCustomization() != null && uiCustomization.getProgressBarCustomization().getColor() != null) {
                     color = uiCustomization.getProgressBarCustomization().getColor();

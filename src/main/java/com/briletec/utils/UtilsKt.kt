@@ -20,7 +20,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 import java.io.ByteArrayOutputStream
-import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -43,9 +42,6 @@ fun String.toBase64(charsetName: String = "UTF-8"): String? = try {
     val charset = Charset.forName(charsetName)
     val bytes = toByteArray(charset)
     Base64.encodeToString(bytes, android.util.Base64.DEFAULT)
-} catch (e: UnsupportedEncodingException) {
-    e.printStackTrace()
-    null
 } catch (e: IllegalArgumentException) {
     e.printStackTrace()
     null

@@ -2,6 +2,7 @@ package com.briletec.artquiz.core.data.repositories
 
 import android.graphics.Bitmap
 
+import com.briletec.artquiz.core.data.di.ImageMemory
 import com.briletec.artquiz.core.domain.repositories.ImagesRepository
 import com.briletec.mvp.BaseRepository
 import com.briletec.requests.ResponseInfo
@@ -19,7 +20,7 @@ import kotlinx.coroutines.withContext
  * suspending local methods run on Dispatchers.IO.
  */
 class ImagesRepositoryImpl @Inject constructor(
-    private val imageMemoryCache: CacheSource,
+    @ImageMemory private val imageMemoryCache: CacheSource,
     private val cacheSource: CacheSource
 ) : BaseRepository(), ImagesRepository {
 

@@ -85,18 +85,18 @@ abstract class ObservableAdapter<Model: Any>(val cleaner: ObserversCleaner, val 
         notifyDataSetChanged()
         lastObserver = object : ObservableList.OnListChangedCallback<ObservableList<Model>>() {
             override fun onChanged(sender: ObservableList<Model>) = notifyDataSetChanged()
-            override fun onItemRangeChanged(sender: ObservableList<Model>, positionStart: Int, itemCount: Int) = notifyItemRangeChanged(positionStart, itemCount)
-            override fun onItemRangeInserted(sender: ObservableList<Model>, positionStart: Int, itemCount: Int) = notifyItemRangeInserted(positionStart, itemCount)
+            override fun onItemRangeChanged(sender: ObservableList<Model>, positionStart: Int, itemCount: Int) = notifyItemRangeChanged(toAdapterPosition(positionStart), itemCount)
+            override fun onItemRangeInserted(sender: ObservableList<Model>, positionStart: Int, itemCount: Int) = notifyItemRangeInserted(toAdapterPosition(positionStart), itemCount)
             override fun onItemRangeMoved(sender: ObservableList<Model>, fromPosition: Int, toPosition: Int, itemCount: Int) {
                 // For a forward move each step moves the item now at fromPosition, since the
                 // following items shift down into that slot.
                 if (fromPosition < toPosition) repeat(itemCount) {
-                    notifyItemMoved(fromPosition, toPosition)
+                    notifyItemMoved(toAdapterPosition(fromPosition), toAdapterPosition(toPosition))
                 } else repeat(itemCount) {
-                    notifyItemMoved(fromPosition + it, toPosition + it)
+                    notifyItemMoved(toAdapterPosition(fromPosition + it), toAdapterPosition(toPosition + it))
                 }
             }
-            override fun onItemRangeRemoved(sender: ObservableList<Model>, positionStart: Int, itemCount: Int) = notifyItemRangeRemoved(positionStart, itemCount)
+            override fun onItemRangeRemoved(sender: ObservableList<Model>, positionStart: Int, itemCount: Int) = notifyItemRangeRemoved(toAdapterPosition(positionStart), itemCount)
         }.also { lastList = list; list.addOnListChangedCallback(it) }
     }
 }

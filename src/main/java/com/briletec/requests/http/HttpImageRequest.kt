@@ -111,8 +111,11 @@ open class HttpImageRequest : HttpRequest {
         }
         bitmap = bitmap.rotateBitmap()
         // Only exact mode scales after decoding; sampling alone can leave the bitmap up to twice
-        // the requested size.
-        val scale = if (bitmap != null && isScaled && exact) getScaleFactor(bitmap.width, bitmap.height) else 1f
+        // the requested size. getScaleFactor measures the unrotated image, so a bitmap already
+        // turned by 90 or 270 degrees gives its sides swapped.
+        val scale = if (bitmap != null && isScaled && exact) {
+            if (needSwapSizes()) getScaleFactor(bitmap.height, bitmap.width) else getScaleFactor(bitmap.width, bitmap.height)
+        } else 1f
         bitmap = when {
             scale > 1f -> bitmap?.let {
                 // Scaling happens after rotation, so the result fits the requested box in display

@@ -172,25 +172,25 @@ public final class ThreeDS2Service implements com.emvco3ds.sdk.spec.ThreeDS2Serv
             throw new SDKAlreadyInitializedException("Already initialized");
         }
 
-        // Built from the raw string; a null locale throws here, after the flag is already set and
-        // outside the reset block below.
-        this.locale = new Locale(locale);
-
-        // Empty strings read as null, null for primitives fails, duplicate keys fail, unknown
-        // properties are ignored, and null fields are left out of output.
-        this.objectMapper = new ObjectMapper();
-        this.objectMapper.configure(DeserializationFeature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
-        this.objectMapper.configure(DeserializationFeature.FAIL_ON_NULL_FOR_PRIMITIVES, true);
-        this.objectMapper.configure(DeserializationFeature.FAIL_ON_READING_DUP_TREE_KEY, true);
-        this.objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-        this.objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
-
-        this.context = context;
-        this.uiCustomization = uiCustomization;
-        // Must be set before collectDeviceData, which reads sdkAppId from it.
-        this.configParameters = configParameters;
-
         try {
+            // Built from the raw string; a null locale throws here, inside the reset block, so
+            // the SDK can be initialised again.
+            this.locale = new Locale(locale);
+
+            // Empty strings read as null, null for primitives fails, duplicate keys fail, unknown
+            // properties are ignored, and null fields are left out of output.
+            this.objectMapper = new ObjectMapper();
+            this.objectMapper.configure(DeserializationFeature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
+            this.objectMapper.configure(DeserializationFeature.FAIL_ON_NULL_FOR_PRIMITIVES, true);
+            this.objectMapper.configure(DeserializationFeature.FAIL_ON_READING_DUP_TREE_KEY, true);
+            this.objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+            this.objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
+
+            this.context = context;
+            this.uiCustomization = uiCustomization;
+            // Must be set before collectDeviceData, which reads sdkAppId from it.
+            this.configParameters = configParameters;
+
             this.warningHolder = new WarningHolder();
             this.warningHolder.init(context);
 

@@ -9,15 +9,15 @@ val OX = PointF(1f, 0f)
 
 val OY = PointF(0f, 1f)
 
-// Unit vector perpendicular to this one, with both components non-negative
+// Unit vector perpendicular to this one, with a non-negative x component
 fun PointF.ortho(): PointF {
     // NaN when both components are 0, since this divides by zero.
     val xDivHypSqr = x.pow(2) / (x.pow(2) + y.pow(2))
-    // Components are magnitudes only: (3, 4) gives (0.8, 0.6), while the true perpendiculars are
-    // (0.8, -0.6) and (-0.8, 0.6).
+    // The magnitudes are (|y|, |x|) over the length; when x and y share a sign the second one is
+    // negated: (3, 4) gives (0.8, -0.6), (3, -4) gives (0.8, 0.6).
     return PointF(
             sqrt(1f - xDivHypSqr),
-            sqrt(xDivHypSqr)
+            if (x * y > 0f) -sqrt(xDivHypSqr) else sqrt(xDivHypSqr)
     )
 }
 

@@ -165,9 +165,11 @@ class SplashPresenter : AppPresenter<SplashView>() {
                 if(++attempts == 2) showConnectionProblemsMessage()
                 if(!converted) delay(5000)
             }
-            // Removed and saved one category at a time, so a restart resumes with only the
-            // categories not yet converted.
+            // Removed and saved one category at a time, with the answers sent for it, so a restart
+            // resumes with only the categories and answers not yet converted.
             progress.categoryLvl.remove(category)
+            progress.answers.correctAnswers -= (correctAnswers * share).toInt()
+            progress.answers.allAnswers -= (correctAnswers * share).toInt() + (incorrectAnswers * share).toInt()
             Settings.save()
         }
         Settings.progress = null

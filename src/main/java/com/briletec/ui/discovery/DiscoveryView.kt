@@ -405,6 +405,7 @@ class DiscoveryView(
         // Removal happens before the callbacks, so they see the view already detached.
         val decorView = activity.window.decorView as ViewGroup
         decorView.removeView(this@DiscoveryView)
+        pulseCircle.stop()
 
         // Exactly one of the target or cancel callbacks fires, and dismissal always follows it.
         if (targetClick) onTargetClick?.invoke(this) else onCancel?.invoke(this)

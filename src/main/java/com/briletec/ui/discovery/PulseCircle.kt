@@ -67,6 +67,11 @@ internal class PulseCircle(private val center: PointF, private val radius: Float
         }
     }
 
+    /** Ends the endless pulse, once the view that shows it is removed. */
+    fun stop() {
+        animator?.cancel()
+    }
+
     fun draw(canvas: Canvas) {
         val count = canvas.save()
 

@@ -40,6 +40,7 @@ import com.briletec.utils.dp
 import com.briletec.utils.launchUI
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import java.io.Serializable
@@ -203,6 +204,7 @@ class InfoDialog: BaseDialog(), InfoView {
             val leftConfetti = ConfettiGravityController(requireContext(), ConfettiDrawable(PointF(-5f, top), 40f, 30f))
             val rightConfetti = ConfettiGravityController(requireContext(), ConfettiDrawable(PointF(105f, top), -40f, -30f))
             getActivity()?.window?.decorView?.foreground = LayerDrawable(arrayOf<Drawable>(leftConfetti.confetti, rightConfetti.confetti))
+            coroutineContext.job.invokeOnCompletion { leftConfetti.release(); rightConfetti.release() }
             var i = 0
             // Loops until the job is cancelled by onStop or a later startConfetti call; each cycle
             // lasts 6000 ms, so the first hapticCount cycles get 10 ticks 5 ms apart and a 5950 ms

@@ -16,10 +16,10 @@ import kotlin.math.sign
 
 /**
  * Registers with the accelerometer as soon as it is constructed, with callbacks on the main
- * looper. Devices without an accelerometer just get no gravity updates.
+ * looper, until [release]. Devices without an accelerometer just get no gravity updates.
  */
 class ConfettiGravityController(
-    context: Context,
+    private val context: Context,
     val confetti: ConfettiDrawable,
 ) : SensorEventListener {
 
@@ -80,6 +80,8 @@ class ConfettiGravityController(
         }
         accelerateAnim?.start()
     }
+
+    fun release() = (context.getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(this)
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
     }

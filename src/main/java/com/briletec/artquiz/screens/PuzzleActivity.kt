@@ -71,6 +71,7 @@ import com.briletec.utils.launchHere
 import com.briletec.utils.launchUI
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
 import moxy.ktx.MoxyKtxDelegate
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
@@ -498,6 +499,7 @@ class PuzzleActivity : ToolbarActivity<ActivityPuzzleBinding>(R.layout.activity_
             binding.vForeground.background = LayerDrawable(
                 arrayOf(gravityController1.confetti, gravityController2.confetti)
             )
+            coroutineContext.job.invokeOnCompletion { gravityController1.release(); gravityController2.release() }
 
             var round = 0
             // Each round lasts 6000 ms in total, with tick time taken out of the wait: 10 ticks ×

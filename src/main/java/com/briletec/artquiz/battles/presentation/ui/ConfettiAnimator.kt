@@ -13,6 +13,7 @@ import com.briletec.utils.onStart
 import com.briletec.utils.onStop
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
 
 /**
  * Plays endless confetti bursts on the frame background, paused on stop and resumed on start.
@@ -44,6 +45,7 @@ class ConfettiAnimator(
             val result1 = ConfettiGravityController(activity, ConfettiDrawable(PointF(-5f, 10f), 40f, 30f))
             val result2 = ConfettiGravityController(activity, ConfettiDrawable(PointF(105f, 10f), -40f, -30f))
             frame.background = LayerDrawable(arrayOf(result1.confetti, result2.confetti))
+            coroutineContext.job.invokeOnCompletion { result1.release(); result2.release() }
             var burstCount = 0
             while (true) {
                 // Gravity is reset before each burst so the new confetti starts without leftover

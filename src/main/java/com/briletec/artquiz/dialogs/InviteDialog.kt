@@ -29,7 +29,7 @@ class InviteDialog : BaseDialog(), InviteView {
 
     override fun onCreateDialog(inState: Bundle?): Dialog {
         val model = arguments?.getSerializable("model") as? InviteModel
-        val dialog = Dialog(requireContext(), 2132083048)
+        val dialog = Dialog(requireContext(), com.briletec.ui.R.style.Dialog_NoShadow)
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_invite, null, false)
         binding.model = model

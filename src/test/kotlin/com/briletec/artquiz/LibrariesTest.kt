@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.briletec.artquiz.core.domain.models.HintType
 import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.Category
@@ -18,6 +19,8 @@ import com.briletec.artquiz.model.DeviceModel
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.server.AuthService
 import com.briletec.artquiz.server.DataService
+import com.briletec.databinding.adapterlayout.AdapterHF
+import com.briletec.databinding.observable.ObserversCleaner
 import com.briletec.imagetransformations.core.CropCircleTransformation
 import com.briletec.requests.data.Cache
 import com.briletec.requests.http.ChangeDomainCookiesPersistor
@@ -108,6 +111,20 @@ class LibrariesTest {
         progress.dismiss()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(View.GONE, progress.visibility)
+    }
+
+    @Test
+    fun headerAdapterNotifiesListChangesBelowItsHeader() {
+        val adapter = ObserversCleaner().AdapterHF {}
+        adapter.header = "header"
+        val changes = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { changes += "inserted at $positionStart" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { changes += "removed at $positionStart" }
+        })
+        adapter.items.add("first")
+        adapter.items.removeAt(0)
+        assertEquals(listOf("inserted at 1", "removed at 1"), changes)
     }
 
     @Test

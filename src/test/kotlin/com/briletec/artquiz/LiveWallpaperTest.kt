@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PointF
 import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
@@ -26,6 +27,8 @@ import android.service.wallpaper.WallpaperService
 import android.view.Display
 import android.view.WindowManager
 import com.android.internal.view.BaseSurfaceHolder
+import com.briletec.artquiz.graphics.Circle
+import com.briletec.artquiz.graphics.cross
 import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.Settings
 import com.briletec.artquiz.model.result
@@ -33,6 +36,7 @@ import com.briletec.artquiz.model.wallpapers.WallpaperModel
 import com.briletec.artquiz.model.wallpapers.WallpaperType
 import com.briletec.artquiz.server.UserService
 import com.briletec.artquiz.services.LiveArtWallpaper
+import com.briletec.utils.minus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -179,6 +183,18 @@ class LiveWallpaperTest {
             assertTrue("$type", drawn)
             engine.onVisibilityChanged(false)
             engine.onDestroy()
+        }
+    }
+
+    /** The several-circles wallpaper bridges circles at the points where they cross. */
+    @Test
+    fun crossingCirclesMeetAtPointsOnBoth() {
+        val first = Circle(PointF(0f, 0f), 5f)
+        val second = Circle(PointF(6f, 6f), 5f)
+        val (one, other) = (first cross second)!!
+        for (point in listOf(one, other!!)) {
+            assertEquals(5f, (point - first.center).length(), 0.01f)
+            assertEquals(5f, (point - second.center).length(), 0.01f)
         }
     }
 

@@ -1,8 +1,11 @@
 package com.briletec.artquiz
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.PointF
 import android.graphics.RectF
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +21,7 @@ import com.briletec.artquiz.dialogs.BuyPuzzleDialog
 import com.briletec.artquiz.dialogs.FabergesDialog
 import com.briletec.artquiz.dialogs.MusicSettingsDialog
 import com.briletec.artquiz.fragments.PuzzleHistoryListFragment
+import com.briletec.artquiz.graphics.ConfettiGravityController
 import com.briletec.artquiz.model.ApiResult
 import com.briletec.artquiz.model.MainTab
 import com.briletec.artquiz.model.Settings
@@ -53,6 +57,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -60,6 +65,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.TimeUnit
 
@@ -108,13 +114,21 @@ class PuzzleTest {
 
     @Test
     fun completedPuzzleShowsTheCompletedLevelAndTheServerKeepsTheProgress() {
+        // A device with an accelerometer: the victory's confetti follows its tilt.
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        fun confettiListeners() = sensors.listeners.filterIsInstance<ConfettiGravityController>()
         val puzzle = openPuzzle(101, 11)
         for (piece in puzzle.listPieces()) puzzle.drag(piece.id, puzzle.cellOf(piece))
         assertTrue(driver.run { puzzle.binding.cardWin.visibility == View.VISIBLE })
+        assertTrue(driver.run { confettiListeners().size == 2 })
         assertTrue(driver.run { "api/puzzle/levelprogress" in driver.server.calls() })
         puzzle.binding.btnComplete.tap()
         assertTrue(driver.run { it is PuzzleCompletedLevelActivity })
         assertTrue(driver.run { "The boats ride under the wave." in driver.visibleTexts() })
+        // The puzzle screen is gone, and its confetti no longer listens to the accelerometer.
+        assertTrue(puzzle.isDestroyed)
+        assertEquals(emptyList<ConfettiGravityController>(), confettiListeners())
 
         val story = runBlocking { PuzzleService.details(101).call<ApiResult<PuzzleStoryDetailsModel>>().data?.getData() }!!
         assertEquals(listOf(PuzzleLevelModelStatus.COMPLETED, PuzzleLevelModelStatus.AVAILABLE), story.puzzleLevels.map { it.status })

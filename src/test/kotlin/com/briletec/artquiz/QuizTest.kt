@@ -1,7 +1,11 @@
 package com.briletec.artquiz
 
+import android.animation.AnimationHandler
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -31,11 +35,13 @@ import com.briletec.artquiz.screens.SplashActivity
 import com.briletec.artquiz.server.DataService
 import com.briletec.artquiz.server.UserService
 import com.briletec.artquiz.utils.CategoryDownloader
+import com.briletec.ui.discovery.DiscoveryView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -45,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -198,6 +205,31 @@ class QuizTest {
         assertFalse(preview.isFinishing)
         assertEquals(60, coins())
         assertTrue(runBlocking { details(3) }.levels.none { it.active })
+    }
+
+    @Test
+    fun theDownloadHintStopsPulsingOnceATapDismissesIt() {
+        // Frames come as the clock moves on, so the hint's animations take their time.
+        ShadowChoreographer.setPaused(true)
+        fun frames(millis: Int) = repeat(millis / 50) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        val main = startToCategories()
+        categoryButton(main, "Old Masters").performClick()
+        // A second on the levels screen and the hint points at the download button: caught as it opens.
+        val decor = main.window.decorView as ViewGroup
+        var hint: DiscoveryView? = null
+        assertTrue(driver.runUntil { hint = driver.views(decor).filterIsInstance<DiscoveryView>().firstOrNull(); hint != null })
+        assertTrue(AnimationHandler.getAnimationCount() > 0)
+        // Open (400 ms), a tap far from its circle closes it (400 ms more) and removes it.
+        frames(600)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            main.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5f, decor.height - 5f, 0))
+        frames(600)
+        assertNull(hint!!.parent)
+        // Its last wave fades out, then nothing on the screen animates. (Robolectric plays an endless
+        // animation twice: a pulse left running would still run here, until 2.6 s after the hint opened.)
+        frames(600)
+        assertEquals("animations still running", 0, AnimationHandler.getAnimationCount())
     }
 
     // ---- driving ------------------------------------------------------------------------------
